@@ -1,0 +1,160 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welravan.allformathdvideoplayer.wp.StoryActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One Handler.Callback whose behaviour and target type are picked by action. Every action except 3
+ * reacts only to what == 1, sets what to 0 before acting, and returns false so the Handler's own
+ * handleMessage still runs.
+ */
+public final class ActionMessageHandler implements Handler.Callback {
+    public final int action;
+    public final Object target;
+
+    public ActionMessageHandler(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.os.Handler.Callback
+    public final boolean handleMessage(Message message) {
+        switch (this.action) {
+            case 0:
+                if (message.what == 1) {
+                    message.what = 0;
+                    AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) this.target;
+                    ArrayList arrayList = albumDetailFragment.songs;
+                    // removeIndex must be a valid index into songs. -1 means there is nothing to
+                    // remove.
+                    if (arrayList != null && arrayList.size() > 0 && AppContext.removeIndex != -1) {
+                        albumDetailFragment.songs.remove(AppContext.removeIndex);
+                        albumDetailFragment.adapter.notifyDataSetChanged();
+                    }
+                }
+                return false;
+            case 1:
+                if (message.what == 1) {
+                    message.what = 0;
+                    ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this.target;
+                    ArrayList arrayList2 = artistDetailFragment.songs;
+                    if (arrayList2 != null && arrayList2.size() > 0 && AppContext.removeIndex != -1) {
+                        artistDetailFragment.songs.remove(AppContext.removeIndex);
+                        artistDetailFragment.adapter.notifyDataSetChanged();
+                    }
+                }
+                return false;
+            case 2:
+                if (message.what == 1) {
+                    message.what = 0;
+                    FolderActivity.emptyView.setVisibility(8);
+                    FolderActivity.contentView.setVisibility(0);
+                    FolderActivity folderActivity = (FolderActivity) this.target;
+                    folderActivity.updateHeader(folderActivity);
+                    FolderActivity.searchEditText.clearFocus();
+                    FolderActivity.searchEditText.setText("");
+                    // mediaList and mediaNames are parallel, so the same index is removed from
+                    // both.
+                    for (int i = 0; i < FolderActivity.mediaList.size(); i++) {
+                        if (((MediaRecord) FolderActivity.mediaList.get(i)).path.equals(AppContext.filePath)) {
+                            FolderActivity.mediaList.remove(i);
+                            folderActivity.mediaNames.remove(i);
+                        }
+                    }
+                    ArrayList arrayList3 = FolderActivity.mediaList;
+                    // A new adapter is built and attached only for a non-empty list.
+                    if (arrayList3 != null && !arrayList3.isEmpty()) {
+                        VideoListAdapter videoListAdapter = new VideoListAdapter((Activity) folderActivity, FolderActivity.mediaList);
+                        folderActivity.adapter = videoListAdapter;
+                        folderActivity.recyclerView.setAdapter(videoListAdapter);
+                    }
+                }
+                return false;
+            case 3:
+                // Action 3 returns true only for what == 1. For what == 2 the payload goes to the
+                // listener and false is returned. Other values do nothing. This action never
+                // clears what.
+                boolean z = true;
+                int i2 = message.what;
+                ActionHost actionHost = (ActionHost) this.target;
+                if (i2 == 1) {
+                    actionHost.handleStarted((ActionPayload) message.obj);
+                } else {
+                    if (i2 == 2) {
+                        actionHost.listener.onResult((ActionPayload) message.obj);
+                    }
+                    z = false;
+                }
+                return z;
+            case 4:
+                if (message.what == 1) {
+                    message.what = 0;
+                    LottieAnimationView lottieAnimationView = ((SplashActivity) this.target).animationView;
+                    lottieAnimationView.autoPlay = false;
+                    // Recording PLAY_OPTION as a user action keeps restored instance state from
+                    // restarting playback. After that, queued tasks are dropped and the animator
+                    // is cancelled.
+                    lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                    LottieDrawable lottieDrawable = lottieAnimationView.lottieDrawable;
+                    lottieDrawable.pendingTasks.clear();
+                    lottieDrawable.animator.cancel();
+                    // The drawable state is reset to NONE only while the drawable is not visible.
+                    if (!lottieDrawable.isVisible()) {
+                        lottieDrawable.state = DrawableState.NONE;
+                    }
+                }
+                return false;
+            case 5:
+                if (message.what == 1) {
+                    message.what = 0;
+                    int i3 = AppContext.adStartCount;
+                    StoryActivity storyActivity = (StoryActivity) this.target;
+                    // Ads stay hidden while all three counters are at most 1. Past that, they show
+                    // only when adsVisibility is exactly "yes", which must not be null.
+                    if (i3 <= 1 && AppContext.adEndCount <= 1 && AppContext.adBannerCount <= 1) {
+                        storyActivity.adsLayout.setVisibility(8);
+                    } else if (AppContext.adsVisibility.equals("yes")) {
+                        storyActivity.adsLayout.setVisibility(0);
+                    } else {
+                        storyActivity.adsLayout.setVisibility(8);
+                    }
+                }
+                return false;
+            default:
+                if (message.what == 1) {
+                    message.what = 0;
+                    if (AppContext.needsRefresh) {
+                        // The flag is cleared first, so repeated messages refresh only once until
+                        // it is set again.
+                        AppContext.needsRefresh = false;
+                        MainActivity.headerSearchLayout.setVisibility(8);
+                        MainActivity.headerLayout.setVisibility(0);
+                        VideoListFragment videoListFragment = (VideoListFragment) this.target;
+                        VideoListFragment.hideKeyboard(videoListFragment.rootView, AppContext.mainActivity);
+                        MainActivity.searchEditText.clearFocus();
+                        MainActivity.searchEditText.setText("");
+                        if (videoListFragment.hasStoragePermission()) {
+                            // The progress dialog appears when filteredList is null or empty and
+                            // the activity is present and not finishing. loadVideos runs whenever
+                            // storage permission is held.
+                            if (AppContext.filteredList != null && AppContext.filteredList.isEmpty()) {
+                                if (videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
+                                    videoListFragment.progressDialog.show();
+                                }
+                            } else if (AppContext.filteredList == null && videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
+                                videoListFragment.progressDialog.show();
+                            }
+                            videoListFragment.loadVideos();
+                        }
+                    }
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.welravan.allformathdvideoplayer;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+
+/**
+ * Holds an AnalyticsCollector and a case index, and get() passes the collector to one of two
+ * ExoPlayer.Builder calls.
+ */
+public final class AnalyticsCollectorSupplier implements ValueProvider {
+    public final int caseIndex;
+    public final AnalyticsCollector analyticsCollector;
+
+    public AnalyticsCollectorSupplier(AnalyticsCollector analyticsCollector, int i) {
+        this.caseIndex = i;
+        this.analyticsCollector = analyticsCollector;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.caseIndex;
+        AnalyticsCollector analyticsCollector = this.analyticsCollector;
+        switch (i) {
+            case 0:
+                return ExoPlayer.Builder.OooOo0o(analyticsCollector);
+            default:
+                // Every index other than 0 lands here, not only 1.
+                return ExoPlayer.Builder.OooOO0O(analyticsCollector);
+        }
+    }
+}

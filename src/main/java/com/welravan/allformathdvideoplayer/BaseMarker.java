@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Empty abstract type with no members; subclasses inherit nothing from it.
+ */
+public abstract class BaseMarker {
+}

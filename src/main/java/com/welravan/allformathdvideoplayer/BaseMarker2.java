@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Empty abstract base with no members; it cannot be instantiated.
+ */
+public abstract class BaseMarker2 {
+}

@@ -1,0 +1,20 @@
+package com.welravan.allformathdvideoplayer;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+public interface BufferSink extends Closeable, Flushable {
+    /**
+     * Redeclared without IOException, so callers need not catch on close; flush still may throw.
+     */
+    @Override
+    void close();
+
+    @Override
+    void flush() throws IOException;
+
+    SinkTimeout timeout();
+
+    void write(Buffer2 buffer, long j);
+}

@@ -1,0 +1,30 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+public final class CheckedItemClickListener implements AdapterView.OnItemClickListener {
+    public final DialogParams owner;
+    public final AlertController$RecycleListView listView;
+    public final DialogHolder dialog;
+
+    public CheckedItemClickListener(DialogParams dialogParams, AlertController$RecycleListView alertController$RecycleListView, DialogHolder alertParams) {
+        this.owner = dialogParams;
+        this.listView = alertController$RecycleListView;
+        this.dialog = alertParams;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        boolean[] zArr = this.owner.checkedItems;
+        AlertController$RecycleListView alertController$RecycleListView = this.listView;
+        if (zArr != null) {
+            // The array is updated before the listener runs, so a listener reading checkedItems
+            // sees the new state. The position must lie within the array.
+            zArr[i] = alertController$RecycleListView.isItemChecked(i);
+        }
+        this.owner.multiChoiceListener.onClick(this.dialog.dialog, i, alertController$RecycleListView.isItemChecked(i));
+    }
+}

@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Joins FlowStep and FlowCollector into one type and adds no members.
+ */
+public interface CombinedListener extends FlowStep, FlowCollector {
+}

@@ -1,0 +1,53 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.DialogInterface;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+
+public final class DialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public final int type;
+  public final Object owner;
+  public final Object target;
+  
+  public DialogClickListener(int type, Object owner, Object target)
+  {
+    this.type = type;
+    this.owner = owner;
+    this.target = target;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    Object targetObject = this.target;
+    Object ownerObject = this.owner;
+    switch (this.type)
+    {
+    case 0: 
+      {
+        NewPvideoActivity activity = (NewPvideoActivity)ownerObject;
+        DefaultTrackSelector selector = (DefaultTrackSelector)targetObject;
+        selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+        dialog.dismiss();
+        activity.pendingCode = -1;
+        return;
+      }
+    case 1: 
+      {
+        PvideoActivity activity = (PvideoActivity)ownerObject;
+        DefaultTrackSelector selector = (DefaultTrackSelector)targetObject;
+        selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+        dialog.dismiss();
+        activity.seekOffset = -1;
+        return;
+      }
+    default: 
+      TrackSelectionDialogBuilder.OooO0O0((TrackSelectionDialogBuilder)ownerObject, (TrackSelectionView)targetObject, dialog, which);
+      return;
+    }
+  }
+}

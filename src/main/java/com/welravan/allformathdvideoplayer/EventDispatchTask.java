@@ -1,0 +1,48 @@
+package com.welravan.allformathdvideoplayer;
+
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+/**
+ * Runnable that forwards one event to the dispatcher. Which static helper runs is fixed by the
+ * constructor that built it.
+ */
+public final class EventDispatchTask implements Runnable {
+
+    public final int mode;
+    public final VideoRendererEventListener.EventDispatcher dispatcher;
+    public final int count;
+    public final long timestampUs;
+
+    /**
+     * Taking (int, long) sets mode 0. The other overload takes (long, int) and sets mode 1, so
+     * swapping argument types selects the other event.
+     */
+    public EventDispatchTask(VideoRendererEventListener.EventDispatcher eventDispatcher, int i, long j) {
+        this.mode = 0;
+        this.dispatcher = eventDispatcher;
+        this.count = i;
+        this.timestampUs = j;
+    }
+
+    public EventDispatchTask(VideoRendererEventListener.EventDispatcher eventDispatcher, long j, int i) {
+        this.mode = 1;
+        this.dispatcher = eventDispatcher;
+        this.timestampUs = j;
+        this.count = i;
+    }
+
+    @Override
+    public final void run() {
+        // Any mode other than 0 takes the second helper.
+        switch (this.mode) {
+            case 0:
+                VideoRendererEventListener.EventDispatcher.OooO00o(this.dispatcher, this.count, this.timestampUs);
+                return;
+            default:
+                VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
+                long j = this.timestampUs;
+                VideoRendererEventListener.EventDispatcher.OooO0o0(eventDispatcher, this.count, j);
+                return;
+        }
+    }
+}

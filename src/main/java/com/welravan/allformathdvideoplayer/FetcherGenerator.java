@@ -1,0 +1,10 @@
+package com.welravan.allformathdvideoplayer;
+
+public interface FetcherGenerator {
+    FlowStep getData();
+
+    /**
+     * Takes a continuation and returns Object, in the style of a suspend function.
+     */
+    Object startNext(BiFunction biFunction, ContinuationImpl continuationImpl);
+}

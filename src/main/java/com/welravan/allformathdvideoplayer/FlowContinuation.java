@@ -1,0 +1,21 @@
+package com.welravan.allformathdvideoplayer;
+
+public final class FlowContinuation extends ContinuationFrame {
+    public ErrorHolder errorHolder;
+    public Object result;
+    public int label;
+
+    public FlowContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Stores the result and sets label's sign bit, then re-enters fetchEntries with this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return FontFileCache.fetchEntries(null, null, this);
+    }
+}

@@ -1,0 +1,289 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Click handler shared by several adapters. Mode 0 is a video row, mode 1 saves a status image,
+ * and any other mode copies a status video.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final Object extra;
+
+    public final Object item;
+
+    public final RecyclerView.Adapter owner;
+
+    public final int position;
+
+    /**
+     * Generic constructor. The mode comes from the last argument, extra is a string that the save
+     * branches parse as a Uri, and item is the row holder.
+     */
+    public ItemClickListener(RecyclerView.Adapter adapter, int i, String str, RecyclerView.ViewHolder holder, int i2) {
+        this.mode = i2;
+        this.owner = adapter;
+        this.position = i;
+        this.extra = str;
+        this.item = holder;
+    }
+
+    /**
+     * Video-row constructor. Here extra holds the holder and item holds the record.
+     */
+    public ItemClickListener(VideoListAdapter videoListAdapter, VideoViewHolder videoViewHolder, MediaRecord mediaRecord, int i) {
+        this.mode = 0;
+        this.owner = videoListAdapter;
+        this.extra = videoViewHolder;
+        this.item = mediaRecord;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                int i = position;
+                MediaRecord item = (MediaRecord) this.item;
+                VideoListAdapter vadpater = (VideoListAdapter) this.owner;
+                VideoViewHolder holder = (VideoViewHolder) this.extra;
+                // A visible select icon means selection mode is on, so the click toggles selection
+                // instead of playing. This relies on the selection lists being non-null; the long
+                // press that enters selection mode creates them if they are null.
+                if (holder.selectIcon.getVisibility() == View.VISIBLE) {
+                    String path = item.path;
+                    if (AppContext.selectedPaths.contains(path)) {
+                        AppContext.selectedItems.remove(item);
+                        AppContext.selectedPaths.remove(item.path);
+                        // Once any item is removed the list is no longer fully selected, so
+                        // selectAll is cleared and the button icon is reset.
+                        AppContext.selectAll = false;
+                        MainActivity.addPlaylistButton.setImageResource(R.drawable.ic_select_all);
+                        holder.selectIcon.setImageResource(R.drawable.ic_unselected_item);
+                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+
+                        // When the last item is deselected, selection mode ends: the normal header
+                        // returns and the rows are redrawn.
+                        if (AppContext.selectedPaths.size() == 0) {
+                            MainActivity.headerLayout.setVisibility(View.VISIBLE);
+                            MainActivity.header2Layout.setVisibility(View.GONE);
+                            vadpater.notifyDataSetChanged();
+                        }
+                    } else {
+                        AppContext.selectedPaths.add(item.path);
+                        AppContext.selectedItems.add(item);
+                        holder.selectIcon.setImageResource(R.drawable.ic_selected_item);
+                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+                    }
+                } else {
+
+                    // Every played path is appended, so duplicates are kept, and a null or empty
+                    // list is replaced with a fresh one. commit() writes the JSON synchronously
+                    // before playback starts.
+                    if (AppContext.myList != null && AppContext.myList.size() > 0) {
+                        AppContext.myList.add(item.path);
+                    } else {
+                        AppContext.myList = new ArrayList<>();
+                        AppContext.myList.add(item.path);
+                    }
+                    SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences((FragmentActivity) vadpater.host).edit();
+                    edit.putString("mylist", new Gson().toJson(AppContext.myList));
+                    edit.commit();
+
+                    // Nothing plays when the adapter's list is empty. The whole list becomes the
+                    // queue, and the row at this bound position becomes the current item.
+                    ArrayList list = vadpater.videos;
+                    if (list.size() > 0) {
+
+                        ServiceController serviceController = ServiceController.INSTANCE;
+                        serviceController.pendingItems = list;
+                        serviceController.sessionHolder = (MediaRecord) vadpater.videos.get(i);
+                        // If the controller reports that it is playing, overlay permission is
+                        // requested instead of starting playback.
+                        if (!serviceController.isPlaying()) {
+                            // With no service, the click does nothing further.
+                            if (serviceController.service != null) {
+                                PreferenceStore.getInstance((FragmentActivity) vadpater.host).getClass();
+                                PreferenceStore.setPlaying(false);
+                                serviceController.service.stopPlayer();
+                                // The current player is stopped before startPlayback is called.
+                                serviceController.service.startPlayback(false);
+
+                                // shouldFinish closes the recorded current activity. A failure
+                                // there is only logged and does not stop the launch.
+                                if (AppContext.shouldFinish) {
+                                    Activity activity = AppContext.currentActivity;
+                                    if (activity != null) {
+                                        try {
+                                            activity.finish();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
+                                // An open search is closed before leaving: the header is restored,
+                                // the keyboard hidden, the query cleared and the list redrawn.
+                                if (MainActivity.headerSearchLayout.getVisibility() == View.VISIBLE) {
+                                    MainActivity.headerSearchLayout.setVisibility(View.GONE);
+                                    MainActivity.headerLayout.setVisibility(View.VISIBLE);
+                                    VideoListAdapter.hideKeyboardFromFragment(view, (FragmentActivity) vadpater.host);
+                                    MainActivity.searchEditText.clearFocus();
+                                    MainActivity.searchEditText.setText("");
+                                    vadpater.notifyDataSetChanged();
+                                }
+                                Intent intent = new Intent((FragmentActivity) vadpater.host, PvideoActivity.class);
+                                // The player screen receives the same index that was used to pick
+                                // sessionHolder.
+                                intent.putExtra("position", i);
+                                ((FragmentActivity) vadpater.host).startActivity(intent);
+                                VideoService service = ServiceController.INSTANCE.service;
+                                if (service != null) {
+                                    service.releasePopup();
+                                }
+                            }
+                        } else {
+                            FragmentActivity host = (FragmentActivity) vadpater.host;
+                            ((PermissionActivity) host).requestOverlayPermission(host);
+                        }
+                    }
+                }
+
+                break;
+            }
+            case 1: {
+                // The source folder is a fixed path under the external storage root.
+                String str = String.valueOf(Environment.getExternalStorageDirectory());
+                final File file = new File(str + "/Whatsapp/Media/.Statuses/");
+                StatusImageAdapter adapter = (StatusImageAdapter) this.owner;
+                adapter.storageDir = file;
+
+                final File file2 = AppContext.downloadFolder;
+                // The download folder is created on demand.
+                if (!file2.exists()) {
+                    file2.mkdirs();
+                }
+                adapter.downloadDir = file2;
+
+                adapter.fileName = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                File file3 = new File(adapter.downloadDir, adapter.fileName);
+                adapter.targetFile = file3;
+                // A file with the same name in the download folder counts as already downloaded,
+                // so nothing is copied and only a toast is shown.
+                if (file3.exists()) {
+                    Context context = adapter.activity;
+                    Toast.makeText(context, context.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
+                } else {
+                    // From API 30 the image is saved from the content Uri in extra by
+                    // ImageSaveTask. Earlier versions copy directly from the statuses folder.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        String name = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                        new ImageSaveTask(adapter.activity, Uri.parse((String) this.extra), name, new TypedWrapper(this, 10)).execute(new String[0]);
+                        adapter.downloadDir = file2;
+                        adapter.fileName = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                        adapter.targetFile = new File(adapter.downloadDir, adapter.fileName);
+                        adapter.targetFile.getAbsolutePath();
+                        if (adapter.targetFile.exists()) {
+                            ((ImageViewHolder) this.item).downloadLayout.setVisibility(View.GONE);
+                        } else {
+                            ((ImageViewHolder) this.item).downloadLayout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        try {
+                            adapter.copyImage(adapter.storageDir, adapter.downloadDir, (MediaItem2) StatusImageAdapter.images.get(this.position), (ImageViewHolder) this.item);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                // This runs in every case, including when the file already existed.
+                MediaScannerConnection.scanFile(adapter.activity, new String[]{adapter.targetFile.getAbsolutePath()}, null, new MediaScanListener(1));
+                break;
+            }
+            default: {
+
+                // Same flow as mode 1, for videos, through StatusCopier.
+                StatusCopier video = (StatusCopier) this.owner;
+                MediaItem2 medaiitme = (MediaItem2) video.statusItems.get(position);
+                // fileNames is static and shared, so it is cleared to hold only this item's name.
+                // The name is the part after the last '/', e.g. "a/b/c.mp4" gives "c.mp4".
+                StatusCopier.fileNames.clear();
+                StatusCopier.fileNames.add(medaiitme.path.substring(medaiitme.path.lastIndexOf("/") + 1));
+
+                String str2 = String.valueOf(Environment.getExternalStorageDirectory());
+                video.statusDir = new File(str2 + "/Whatsapp/Media/.Statuses/");
+
+                final File file4 = AppContext.downloadFolder;
+                if (!file4.exists()) {
+                    file4.mkdirs();
+                }
+                video.targetDir = new File(file4.getAbsolutePath());
+                video.targetFile = new File(video.targetDir, ((MediaItem2) video.statusItems.get(position)).fileName);
+                if (video.targetFile.exists()) {
+                    Context context = video.context;
+                    Toast.makeText(context, context.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
+                } else {
+                    // On API 30 and above, whether the file is present afterwards decides the
+                    // icon: present hides it at alpha 128, absent shows the download icon at alpha
+                    // 255.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        AppContext.saveMediaToStorage(Uri.parse((String) this.extra), ((MediaItem2) video.statusItems.get(this.position)).fileName, video.context);
+                        video.targetFile = new File(video.targetDir, ((MediaItem2) video.statusItems.get(this.position)).fileName);
+                        if (video.targetFile.exists()) {
+                            ((VideoItemHolder) this.item).playIcon.setVisibility(View.GONE);
+                            ((VideoItemHolder) this.item).playIcon.setAlpha(128);
+                        } else {
+                            ((VideoItemHolder) this.item).playIcon.setVisibility(View.VISIBLE);
+                            ((VideoItemHolder) this.item).playIcon.setAlpha(255);
+                            ((VideoItemHolder) this.item).playIcon.setImageResource(R.drawable.ic_wp_download);
+                        }
+                    } else {
+                        try {
+                            video.copyStatusFile(video.statusDir, video.targetDir);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        // With exactly one name in fileNames, this leaves targetFile as that file
+                        // in the download folder.
+                        for (int i = 0; i < StatusCopier.fileNames.size(); i++) {
+                            File file5 = new File(video.targetDir, (String) StatusCopier.fileNames.get(i));
+                            video.targetFile = file5;
+                        }
+
+                        // In this mode only the pre-30 path scans the file.
+                        MediaScannerConnection.scanFile(video.context, new String[]{video.targetFile.getAbsolutePath()}, null, new MediaScanListener(3));
+                        if (video.targetFile.exists()) {
+                            ((VideoItemHolder) this.item).playIcon.setVisibility(View.GONE);
+                            ((VideoItemHolder) this.item).playIcon.setAlpha(128);
+                        } else {
+                            ((VideoItemHolder) this.item).playIcon.setVisibility(View.VISIBLE);
+                            ((VideoItemHolder) this.item).playIcon.setAlpha(255);
+                            ((VideoItemHolder) this.item).playIcon.setImageResource(R.drawable.ic_wp_download);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

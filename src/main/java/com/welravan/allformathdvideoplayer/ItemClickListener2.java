@@ -1,0 +1,108 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.Gson;
+import com.welravan.allformathdvideoplayer.wp.WpDPlayerActivity;
+import com.welravan.allformathdvideoplayer.wp.WpSelectedImageActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The constructor used sets kind: (String, int) opens and (int, String) shares, so swapping the
+ * argument order swaps the action.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final MediaAdapter adapter;
+    public final int position;
+    public final String path;
+
+    // Opens the selected item
+    public ItemClickListener2(MediaAdapter adapter, String path, int position) {
+        this.kind = 0;
+        this.adapter = adapter;
+        this.path = path;
+        this.position = position;
+    }
+
+    // Shares the selected item
+    public ItemClickListener2(MediaAdapter adapter, int position, String path) {
+        this.kind = 1;
+        this.adapter = adapter;
+        this.position = position;
+        this.path = path;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both actions cast adapter.host to MediaListFragment, which holds only for adapters built
+        // with the fragment constructor.
+        switch (kind) {
+            case 0:
+                // This is a substring test, so ".mp4" anywhere in the path counts as video.
+                if (path.contains(".mp4")) {
+                    Intent intent = new Intent(adapter.activity, WpDPlayerActivity.class);
+                    intent.putExtra("Vplay", ((MediaItem2) adapter.items.get(position)).path);
+                    intent.putExtra("list_as_string", new Gson().toJson(adapter.items));
+                    intent.putExtra("position", position);
+                    ((MediaListFragment) adapter.host).startActivity(intent);
+                    return;
+                }
+                // The image viewer gets only non-video items, so the clicked item's index is
+                // looked up again in this filtered list.
+                ArrayList list = new ArrayList();
+                MediaListFragment host = (MediaListFragment) adapter.host;
+                host.pendingPath = ((MediaItem2) adapter.items.get(position)).path;
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    if (!((MediaItem2) adapter.items.get(i)).path.contains(".mp4")) {
+                        list.add((MediaItem2) adapter.items.get(i));
+                    }
+                }
+                for (int i2 = 0; i2 < list.size(); i2++) {
+                    if (((MediaItem2) list.get(i2)).path.equals(host.pendingPath)) {
+                        // If the path occurs twice, the last match wins. With no match, the
+                        // previous index stays.
+                        host.selectedIndex = i2;
+                    }
+                }
+                Intent intent2 = new Intent(adapter.activity, WpSelectedImageActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP, then FLAG_ACTIVITY_NEW_TASK.
+                intent2.addFlags(67108864);
+                intent2.addFlags(268435456);
+                intent2.putExtra("type", adapter.recentCount);
+                intent2.putExtra("Position", host.selectedIndex);
+                intent2.putExtra("list_as_string", new Gson().toJson(list));
+                intent2.putExtra("Vplay", ((MediaItem2) list.get(host.selectedIndex)).path);
+                host.startActivity(intent2);
+                return;
+            default:
+                Intent intent3 = new Intent("android.intent.action.SEND");
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the FileProvider URI.
+                intent3.setFlags(1);
+                try {
+                    MediaListFragment host2 = (MediaListFragment) this.adapter.host;
+                    // The file must lie under a path the provider declares. Otherwise this throws,
+                    // and the catch below drops the share.
+                    host2.shareUri = FileProvider.getUriForFile(host2.getActivity(), ((MediaListFragment) this.adapter.host).getString(R.string.file_provider_authority), new File(((MediaItem2) this.adapter.items.get(position)).path));
+                    if (this.path.contains(".mp4")) {
+                        intent3.setDataAndType(((MediaListFragment) this.adapter.host).shareUri, "video/*");
+                    } else {
+                        // Images set only a type. Their URI travels in EXTRA_STREAM alone.
+                        intent3.setType("image/*");
+                    }
+                    intent3.putExtra("android.intent.extra.SUBJECT", ((MediaListFragment) this.adapter.host).getResources().getString(R.string.app_name));
+                    intent3.putExtra("android.intent.extra.STREAM", ((MediaListFragment) this.adapter.host).shareUri);
+                    ((MediaListFragment) this.adapter.host).startActivity(intent3);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.media.audiofx.Equalizer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.OooO0oO;
+
+import com.google.gson.Gson;
+import com.welravan.allformathdvideoplayer.ads.App;
+import com.welravan.allformathdvideoplayer.wp.ImageActivity;
+import com.welravan.allformathdvideoplayer.wp.VideoActivitywp;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener shared by several adapters; {@code actionType} selects what a click does.
+ */
+public final class ItemClickListener3 implements android.view.View.OnClickListener {
+    /**
+     * Values 0 to 5 pick a branch and anything else falls to the row-removal default. The target
+     * must be the adapter type that branch casts to, or the click throws ClassCastException.
+     */
+    public final int actionType;
+
+    public final OooO0oO target;
+    public final int position;
+
+    /**
+     * Holds one adapter row. The position is fixed when the listener is built, so it goes stale if
+     * rows shift before the click.
+     */
+    public ItemClickListener3(final OooO0oO target2, int position2, int actionType) {
+        this.actionType = actionType;
+        this.target = target2;
+        this.position = position2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Declared outside the switch so both delete lookups in case 0 can close the same cursor
+        // on every exit.
+        Cursor cursor = null;
+        switch (this.actionType) {
+            case 5:
+                StatusCopier statusCopier = (StatusCopier) this.target;
+                int i = this.position;
+                Intent intent = new Intent(statusCopier.context, VideoActivitywp.class);
+                // The position must index statusCopier.items, or get throws before the activity
+                // starts.
+                intent.putExtra("Vplay", ((MediaItem2) statusCopier.items.get(i)).name);
+                // Sends the whole list as JSON plus the index, so the receiver can rebuild it and
+                // step through items.
+                intent.putExtra("list_as_string", new Gson().toJson(statusCopier.items));
+                intent.putExtra("position", i);
+                statusCopier.context.startActivity(intent);
+                return;
+            case 3:
+                MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
+                int i2 = this.position;
+                // Marks exactly the clicked entry selected and clears the rest, replacing each
+                // entry with a new NamedFlag. An out-of-range position clears every entry.
+                for (int i22 = 0; i22 < NewPvideoActivity.equalizerPresets.size(); i22++) {
+                    if (i22 == i2) {
+                        NewPvideoActivity.equalizerPresets.set(i22, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i22)).name, true));
+                    } else {
+                        NewPvideoActivity.equalizerPresets.set(i22, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i22)).name, false));
+                    }
+                }
+                // Past the end of the list, nothing is stored or applied, but the adapter is still
+                // refreshed below.
+                if (i2 < NewPvideoActivity.equalizerPresets.size()) {
+                    NewPvideoActivity newPvideoActivity = (NewPvideoActivity) multiViewAdapter.context;
+                    // Runs before App.preferences is read; its return value is not kept.
+                    PreferenceStore.from(newPvideoActivity.getApplicationContext());
+                    SharedPreferences.Editor editor = App.preferences.edit();
+                    // Stores the list position, which is not always a built-in preset number (see
+                    // the split below).
+                    editor.putInt("s_position", i2);
+                    editor.apply();
+                    short presetCount = EqualizerHolder.getPresetCount();
+                    Equalizer equalizer = EqualizerHolder.equalizer;
+                    // With no equalizer the band count is 0, so both band loops do nothing.
+                    short numberOfBands = equalizer != null ? equalizer.getNumberOfBands() : (short) 0;
+                    // Either count equal to -1 skips all seek bar updates.
+                    if (presetCount != -1 && numberOfBands != -1) {
+                        VerticalSeekBar[] verticalSeekBarArr = newPvideoActivity.seekBars;
+                        // Positions below presetCount select a built-in preset. Higher positions
+                        // reload per-band levels from eqPreferences instead.
+                        if (i2 < presetCount) {
+                            EqualizerHolder.setPreset((short) i2);
+                            for (short s = 0; s < numberOfBands; s = (short) (s + 1)) {
+                                short[] bandRange = EqualizerHolder.getBandRange();
+                                Equalizer equalizer2 = EqualizerHolder.equalizer;
+                                short bandLevel = equalizer2 != null ? equalizer2.getBandLevel(s) : (short) 0;
+                                // Bands beyond the seek bar array, or a null range, are skipped
+                                // rather than indexed.
+                                if (bandRange != null && s < verticalSeekBarArr.length) {
+                                    // Progress is the level shifted by the band minimum, so the
+                                    // minimum shows as 0. For example, min -1500 and level 300
+                                    // give progress 1800.
+                                    verticalSeekBarArr[s].setProgress(bandLevel - bandRange[0]);
+                                }
+                            }
+                        } else {
+                            for (int i3 = 0; i3 < numberOfBands; i3++) {
+                                short[] bandRange2 = EqualizerHolder.getBandRange();
+                                if (bandRange2 != null && i3 < verticalSeekBarArr.length) {
+                                    PreferenceStore.from((Context) multiViewAdapter.activity);
+                                    // Keys are "level1" plus the band index, so band 2 reads
+                                    // "level12". A missing key gives 0, which shows as progress
+                                    // -min.
+                                    verticalSeekBarArr[i3].setProgress(App.eqPreferences.getInt("level1" + i3, 0) - bandRange2[0]);
+                                }
+                            }
+                        }
+                    }
+                }
+                multiViewAdapter.notifyDataSetChanged();
+                return;
+            // Same flow as case 3 but on PvideoActivity lists and bars.
+            case 4:
+                MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.target;
+                int i4 = this.position;
+                // Set before the range check, so an out-of-range position is still recorded here.
+                AppUtils.selectedPosition = i4;
+                for (int i5 = 0; i5 < PvideoActivity.presetList.size(); i5++) {
+                    if (i5 == i4) {
+                        PvideoActivity.presetList.set(i5, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i5)).name, true));
+                    } else {
+                        PvideoActivity.presetList.set(i5, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i5)).name, false));
+                    }
+                }
+                if (i4 < PvideoActivity.presetList.size()) {
+                    PvideoActivity pvideoActivity = (PvideoActivity) multiViewAdapter2.context;
+                    PreferenceStore.from(pvideoActivity.getApplicationContext());
+                    SharedPreferences.Editor editor = App.preferences.edit();
+                    editor.putInt("s_position", i4);
+                    editor.apply();
+                    short presetCount2 = EqualizerHolder.getPresetCount();
+                    Equalizer equalizer3 = EqualizerHolder.equalizer;
+                    short numberOfBands2 = equalizer3 != null ? equalizer3.getNumberOfBands() : (short) 0;
+                    if (presetCount2 != -1 && numberOfBands2 != -1) {
+                        VerticalSeekBar[] verticalSeekBarArr2 = pvideoActivity.equalizerBars;
+                        if (i4 < presetCount2) {
+                            EqualizerHolder.setPreset((short) i4);
+                            for (short s2 = 0; s2 < numberOfBands2; s2 = (short) (s2 + 1)) {
+                                short[] bandRange3 = EqualizerHolder.getBandRange();
+                                Equalizer equalizer4 = EqualizerHolder.equalizer;
+                                short bandLevel = equalizer4 != null ? equalizer4.getBandLevel(s2) : (short) 0;
+                                if (bandRange3 != null && s2 < verticalSeekBarArr2.length) {
+                                    verticalSeekBarArr2[s2].setProgress(bandLevel - bandRange3[0]);
+                                }
+                            }
+                        } else {
+                            for (int i6 = 0; i6 < numberOfBands2; i6++) {
+                                short[] bandRange4 = EqualizerHolder.getBandRange();
+                                if (bandRange4 != null && i6 < verticalSeekBarArr2.length) {
+                                    PreferenceStore.from((Context) multiViewAdapter2.activity);
+                                    verticalSeekBarArr2[i6].setProgress(App.eqPreferences.getInt("level1" + i6, 0) - bandRange4[0]);
+                                }
+                            }
+                        }
+                    }
+                }
+                multiViewAdapter2.notifyDataSetChanged();
+                return;
+            case 1:
+                MediaAdapter mediaAdapter = (MediaAdapter) this.target;
+                int i7 = this.position;
+                // Publishes the folder through shared static state before FolderActivity starts.
+                AppUtils.selectedGroup = (MediaFolder) mediaAdapter.items.get(i7);
+                Intent intent4 = new Intent(mediaAdapter.activity, FolderActivity.class);
+                mediaAdapter.activity.startActivity(intent4);
+                return;
+            case 0:
+                MediaAdapter mediaAdapter2 = (MediaAdapter) this.target;
+                int i8 = this.position;
+                // Below API 30 deletion goes through a confirmation dialog. From 30 on, the file's
+                // MediaStore id is looked up and requestDelete is asked to remove it.
+                if (Build.VERSION.SDK_INT < 30) {
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mediaAdapter2.activity).setTitle(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt)).setMessage(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt1)).setNegativeButton(mediaAdapter2.activity.getString(R.string.cancel), new DialogNegativeListener(0)).setPositiveButton(mediaAdapter2.activity.getString(R.string.ok), new DeleteConfirmListener(this, 0));
+                    dialogBuilder.show();
+                } else if (((MediaItem2) mediaAdapter2.items.get(i8)).name.contains(".mp4")) {
+                    String[] strArr = {"_id"};
+                    String[] strArr2 = {((MediaItem2) mediaAdapter2.items.get(i8)).name};
+                    try {
+                        try {
+                            // Matches the stored path exactly. A null cursor makes the next line
+                            // throw, and the catch below swallows it, so nothing is deleted.
+                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).videoUri, strArr, "_data= ?", strArr2, null);
+                            int columnIndex = cursor.getColumnIndex("_id");
+                            // No matching row means no delete request and no message.
+                            if (cursor.moveToFirst()) {
+                                Uri withAppendedPath = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).videoUri, String.valueOf(cursor.getInt(columnIndex)));
+                                ((MediaListFragment) mediaAdapter2.host).selected = new ArrayList<>();
+                                ((MediaListFragment) mediaAdapter2.host).selected.add(withAppendedPath);
+                                ((MediaListFragment) mediaAdapter2.host).requestDelete(((MediaListFragment) mediaAdapter2.host).requireActivity(), ((MediaListFragment) mediaAdapter2.host).selected);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // Normal exit closes here and the Throwable path closes before rethrowing,
+                        // so each path closes once.
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    } catch (Throwable th) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        throw th;
+                    }
+                } else {
+                    String[] strArr3 = {"_id"};
+                    String[] strArr4 = {((MediaItem2) mediaAdapter2.items.get(i8)).name};
+                    try {
+                        try {
+                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).imageUri, strArr3, "_data= ?", strArr4, null);
+                            int columnIndex2 = cursor.getColumnIndex("_id");
+                            if (cursor.moveToFirst()) {
+                                Uri withAppendedPath2 = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).imageUri, String.valueOf(cursor.getInt(columnIndex2)));
+                                ((MediaListFragment) mediaAdapter2.host).selectedPaths = new ArrayList<>();
+                                ((MediaListFragment) mediaAdapter2.host).selectedPaths.add(withAppendedPath2);
+                                ((MediaListFragment) mediaAdapter2.host).requestDelete(((MediaListFragment) mediaAdapter2.host).requireActivity(), ((MediaListFragment) mediaAdapter2.host).selectedPaths);
+                            }
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    } catch (Throwable th2) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        throw th2;
+                    }
+                }
+                return;
+
+            case 2:
+                ImageAdapter imageAdapter = (ImageAdapter) this.target;
+                int i11 = this.position;
+                Intent intent2 = new Intent(imageAdapter.activity, ImageActivity.class);
+                intent2.addFlags(335544320);
+                intent2.putExtra("type", imageAdapter.thumbSize);
+                intent2.putExtra("Position", i11);
+                // Reads the static ImageAdapter.images list, not an instance list, so the position
+                // must index that list.
+                intent2.putExtra("Vplay", ((MediaItem2) ImageAdapter.images.get(i11)).name);
+                imageAdapter.activity.startActivity(intent2);
+                return;
+            default:
+                MediaRowAdapter mediaRowAdapter = (MediaRowAdapter) this.target;
+                int i10 = this.position;
+
+                // Clicks on an empty list are ignored.
+                if (mediaRowAdapter.items.size() > 0) {
+                    mediaRowAdapter.items.remove(i10);
+                    // Hands over the same list object, not a copy, so later removals here show up
+                    // there too.
+                    ServiceController.INSTANCE.pendingItems = mediaRowAdapter.items;
+                    Toast.makeText(mediaRowAdapter.context, "Remove Successfully", Toast.LENGTH_SHORT).show();
+                    // Only the removal that empties the list sends message 1 to the volume
+                    // handler.
+                    if (mediaRowAdapter.items.size() == 0) {
+                        Message message = new Message();
+                        message.what = 1;
+                        PvideoActivity.volumeHandler.sendMessage(message);
+                    }
+                    mediaRowAdapter.notifyDataSetChanged();
+                }
+                return;
+        }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.welravan.allformathdvideoplayer;
+
+public @interface LayoutHint {
+}

@@ -1,0 +1,117 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.review.ReviewInfo;
+
+import java.util.Objects;
+
+/**
+ * mode picks the update-info handling in onSuccess: 0 for an update already in progress, anything
+ * else for a newly available one.
+ */
+public final class MainActivityCallback implements OnSuccessListener, ResultCallback, OnCompleteListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        MainActivity mainActivity = this.activity;
+        ImageView imageView = MainActivity.dShortButton;
+        mainActivity.getClass();
+        MainActivity mainActivity2 = this.activity;
+        // -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
+        if (((ActivityResult) obj).getResultCode() == -1) {
+            mainActivity2.selectedUri = null;
+            Intent data = ((ActivityResult) obj).getData();
+            Objects.requireNonNull(data);
+            mainActivity2.selectedUri = data.getData();
+            // Only a folder whose URI contains ".Statuses" is accepted; any other choice brings
+            // the permission dialog back.
+            if (String.valueOf(mainActivity2.selectedUri).contains(".Statuses")) {
+                // Flag 1 is read access; persisting it keeps the saved URI readable after
+                // restarts.
+                mainActivity2.getContentResolver().takePersistableUriPermission(mainActivity2.selectedUri, 1);
+                SharedPreferences.Editor edit = mainActivity2.getSharedPreferences(mainActivity2.getPackageName(), 0).edit();
+                edit.putString("pathUWPvideo", mainActivity2.selectedUri.toString());
+                edit.apply();
+                mainActivity2.openStatusStory();
+                return;
+            }
+            mainActivity2.showWpPermissionDialog();
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ImageView imageView = MainActivity.dShortButton;
+        if (task.isSuccessful()) {
+            MainActivity.reviewInfo = (ReviewInfo) task.getResult();
+            MainActivity mainActivity2 = this.activity;
+            // The review flow is not launched over a visible ad or while the activity is
+            // finishing.
+            if (!mainActivity2.isFinishing() && !AdManager.adVisible) {
+                ReviewInfo reviewInfo = MainActivity.reviewInfo;
+                if (reviewInfo != null) {
+                    MainActivity.reviewManager.launchReviewFlow(mainActivity2, reviewInfo).addOnCompleteListener(new ComponentFactory(22));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                ImageView imageView = MainActivity.dShortButton;
+                // 3 means a developer-triggered update is already in progress; it is resumed as an
+                // immediate (type 1) update.
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    try {
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, mainActivity, mainActivity.permissionRequestCode);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // 11 means the download is finished and waits for the user to install it.
+                if (appUpdateInfo.installStatus() == 11) {
+                    mainActivity.showUpdateSnackbar();
+                    return;
+                }
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                ImageView imageView2 = MainActivity.dShortButton;
+                // 2 means an update is available; the flow is then started with flexible (type 0)
+                // options.
+                if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.isUpdateTypeAllowed(0))) {
+                    try {
+                        mainActivity2.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, mainActivity2, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), mainActivity2.permissionRequestCode);
+                        return;
+                    } catch (IntentSender.SendIntentException e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

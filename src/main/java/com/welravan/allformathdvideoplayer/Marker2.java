@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Declares no members, so implementing it adds nothing to satisfy.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Declares no members; it is used only as a type.
+ */
+public interface MarkerInterface2 {
+}

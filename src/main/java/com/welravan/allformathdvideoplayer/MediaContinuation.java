@@ -1,0 +1,22 @@
+package com.welravan.allformathdvideoplayer;
+
+public final class MediaContinuation extends ContinuationFrame {
+    public ErrorHolder errorHolder;
+    public SuspendValueSetter setter;
+    public int label;
+    public Object result;
+
+    public MediaContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Stores the result and sets label's sign bit, then re-enters storeEntries with this frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return FontFileCache.storeEntries(null, this);
+    }
+}

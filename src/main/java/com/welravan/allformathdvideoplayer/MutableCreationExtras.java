@@ -1,0 +1,16 @@
+package com.welravan.allformathdvideoplayer;
+
+public final class MutableCreationExtras extends Extras {
+    public MutableCreationExtras() {
+        this(Empty.INSTANCE);
+    }
+
+    /**
+     * Copies the entries of initialExtras into this map. The no-arg constructor starts from Empty.
+     */
+    public MutableCreationExtras(Extras initialExtras) {
+        super();
+        Preconditions2.checkNotNullParameter(initialExtras, "initialExtras");
+        this.map.putAll(initialExtras.map);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welravan.allformathdvideoplayer;
+
+// Lookup table used by switch statements over NetworkRequirement.
+public abstract class NetworkTypeMapping {
+    /**
+     * Indexed by ordinal and filled from 1, so 0 means the constant has no case. Each guarded
+     * store leaves a slot at 0 rather than failing class setup when a constant is missing.
+     */
+    public static final int[] NETWORK_REQUIREMENT_ORDINALS = new int[NetworkRequirement.values().length];
+
+    static {
+        try {
+            NETWORK_REQUIREMENT_ORDINALS[NetworkRequirement.NOT_REQUIRED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            NETWORK_REQUIREMENT_ORDINALS[NetworkRequirement.CONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            NETWORK_REQUIREMENT_ORDINALS[NetworkRequirement.UNMETERED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            NETWORK_REQUIREMENT_ORDINALS[NetworkRequirement.NOT_ROAMING.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            NETWORK_REQUIREMENT_ORDINALS[NetworkRequirement.METERED.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,28 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Stateless singleton: dispose does nothing, childCancelled always returns false, and getParent
+ * returns null.
+ */
+public final class NonDisposableHandle implements ChildHandle, DisposableHandle {
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    @Override
+    public final boolean childCancelled(Throwable cause) {
+        return false;
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final Job getParent() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonDisposableHandle";
+    }
+}

@@ -1,0 +1,47 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+/**
+ * Counts down in one-second ticks and, at zero, broadcasts "Stop_play_video" to this app only.
+ */
+public final class PlayCountdownTimer extends CountDownTimer {
+    public final Context appContext;
+
+    public PlayCountdownTimer(Context context, long millisInFuture) {
+        super(millisInFuture, 1000);
+        this.appContext = context;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates, e.g. 125400 ms gives 125 s, shown as "2:5". Any remainder
+        // under 1000 ms reads as 0:0.
+        int totalSeconds = (int) (millisUntilFinished / 1000);
+        int seconds = totalSeconds % 60;
+        int minutes = totalSeconds / 60;
+        PvideoActivity pvideoActivity = PvideoActivity.instance;
+        if (pvideoActivity != null) {
+            pvideoActivity.sleepIcon.setVisibility(8);
+            pvideoActivity.sleepText.setVisibility(0);
+            pvideoActivity.sleepText.setText(minutes + ":" + seconds);
+        }
+        // The stop is sent from onTick, since the final tick truncates to 0:0.
+        if (minutes == 0 && seconds == 0) {
+            Intent intent = new Intent("Stop_play_video");
+            Context context = this.appContext;
+            // setPackage limits delivery to this app's own receivers.
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
+            // This cancels the timer held in AppContext.countdownTimer, which is not necessarily
+            // this instance.
+            AppContext.countdownTimer.cancel();
+        }
+    }
+}

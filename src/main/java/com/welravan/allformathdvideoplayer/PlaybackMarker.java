@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Has no members; implementing it adds only a type, no behaviour.
+ */
+public interface PlaybackMarker {
+}

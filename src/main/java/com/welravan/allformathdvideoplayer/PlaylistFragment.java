@@ -1,0 +1,163 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PlaylistFragment extends Fragment {
+    public static ArrayList videoList = new ArrayList();
+    public FragmentActivity activity;
+    public VideoListAdapter2 adapter;
+    public TextView emptyView;
+    public RecyclerView recyclerView;
+    public int savedPosition;
+    public int sortMode;
+    public View rootView;
+
+    /**
+     * Rebuilds the shared list from DeletedItemsStore, sorts it by sortMode and pushes it into the
+     * adapter. It needs emptyView, recyclerView and adapter to be set up first.
+     */
+    public final void refreshList() {
+        // Returns when the fragment is detached, since every later step needs the activity.
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
+        DeletedItemsStore.getItems(getActivity());
+        int size = DeletedItemsStore.getItems(getActivity()).size();
+        // An empty store shows the empty view (0 = VISIBLE, 8 = GONE) and returns. The adapter
+        // keeps its old rows behind the hidden list.
+        if (size == 0) {
+            this.emptyView.setVisibility(0);
+            this.recyclerView.setVisibility(8);
+            return;
+        }
+        this.emptyView.setVisibility(8);
+        this.recyclerView.setVisibility(0);
+        // videoList is static, so every instance of this fragment shares it, and each refresh
+        // replaces its contents.
+        videoList.clear();
+        videoList.addAll(DeletedItemsStore.getItems(getActivity()));
+        int i2 = this.sortMode;
+        if (i2 == 1) {
+            ArrayList arrayList = videoList;
+            if (arrayList != null && arrayList.size() > 0) {
+                ArrayList items = videoList;
+                Collections.sort(items, new SortComparator(11));
+                videoList = items;
+            }
+        } else if (i2 == 2) {
+            ArrayList arrayList2 = videoList;
+            if (arrayList2 != null && arrayList2.size() > 0) {
+                ArrayList items = videoList;
+                Collections.sort(items, new SortComparator(12));
+                videoList = items;
+            }
+        } else {
+            ArrayList arrayList3 = videoList;
+            if (i2 == 3 && arrayList3 != null && arrayList3.size() > 0) {
+                // Sort by size, largest first
+                ArrayList items = videoList;
+                // Only a strictly smaller size causes a swap, so records of equal size keep their
+                // store order.
+                for (int i = 0; i < items.size() - 1; i++) {
+                    for (int i3 = 0; i3 < items.size() - 1 - i; i3++) {
+                        if ((float) ((MediaRecord) items.get(i3)).size < ((MediaRecord) items.get(i3 + 1)).size) {
+                            Collections.swap(items, i3, i3 + 1);
+                        }
+                    }
+                }
+                videoList = items;
+            } else {
+                // Every mode other than 1, 2 or 3, including 0 and 4, shows the store order
+                // reversed.
+                ArrayList arrayList4 = videoList;
+                if (this.sortMode == 4 && arrayList4 != null && arrayList4.size() > 0) {
+                    Collections.reverse(videoList);
+                } else {
+                    Collections.reverse(videoList);
+                }
+            }
+        }
+        VideoListAdapter2 videoListAdapter2 = this.adapter;
+        ArrayList newItems = videoList;
+        if (newItems == null) {
+            newItems = new ArrayList();
+        }
+        int newSize = newItems.size();
+        ArrayList currentItems = videoListAdapter2.items;
+        if (newSize != 0) {
+            currentItems.clear();
+            currentItems.addAll(newItems);
+            videoListAdapter2.notifyItemRangeRemoved(0, newSize);
+            videoListAdapter2.notifyItemRangeInserted(0, newItems.size());
+            // The full refresh comes after the range notices, so every row is rebound whatever
+            // those notices announced.
+            videoListAdapter2.notifyDataSetChanged();
+        } else {
+            currentItems.clear();
+            videoListAdapter2.notifyItemRangeInserted(0, newItems.size());
+            videoListAdapter2.notifyDataSetChanged();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // Runs on each return to the fragment, so changes made elsewhere show up. On first display
+        // it runs after the refresh in onCreateView.
+        refreshList();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
+        MainActivity mainActivity = AppContext.mainActivity;
+        if (mainActivity != null) {
+            mainActivity.bottomNavigation.getMenu().getItem(3).setChecked(true);
+        }
+        // A visible selection header means a selection is active elsewhere. It is cleared and the
+        // normal header restored before this screen shows.
+        if (MainActivity.header2Layout.getVisibility() == 0) {
+            AppContext.selectedVideos.clear();
+            MainActivity.header2Layout.setVisibility(8);
+            MainActivity.headerLayout.setVisibility(0);
+            AppContext.videoListHolder.adapter.notifyDataSetChanged();
+        }
+        MainActivity.addTitleText.setText(requireActivity().getResources().getText(R.string.main_txt4));
+        MainActivity.searchDrawerButton.setVisibility(8);
+        MainActivity.headerSearchLayout.setVisibility(8);
+        MainActivity.headerLayout.setVisibility(0);
+        this.activity = getActivity();
+        AppPrefs.getInstance(getActivity());
+        // The sort mode is stored under the "screen_orientation" key
+        this.sortMode = AppPrefs.preferences.getInt("screen_orientation", 0);
+        this.emptyView = (TextView) this.rootView.findViewById(R.id.lblNoData);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.favoriteRv);
+        MainActivity.layout123.setVisibility(0);
+        // The "ALBUM_GRID" setting picks a two-column grid; the default is a single-column list.
+        if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("ALBUM_GRID", false)) {
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        } else {
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        }
+        // The adapter must be set before refreshList, which writes straight into its items.
+        final VideoListAdapter2 videoListAdapter2 = new VideoListAdapter2(getActivity(), new ViewWrapper(this, 16));
+        this.adapter = videoListAdapter2;
+        this.recyclerView.setAdapter(videoListAdapter2);
+        refreshList();
+        return this.rootView;
+    }
+}

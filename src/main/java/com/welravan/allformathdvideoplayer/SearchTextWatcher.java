@@ -1,0 +1,98 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+/**
+ * Routes search box edits by mode: 0 is FolderActivity, 1 is FolderListFragment, and any other
+ * value is VideoListFragment. The target must match that type or the cast in onTextChanged fails.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int mode;
+    public final Object target;
+
+    public SearchTextWatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private final void afterFolderTextChanged(Editable editable) {
+    }
+
+    private final void afterFolderListTextChanged(Editable editable) {
+    }
+
+    private final void afterVideoListTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        switch (mode) {
+            case 0:
+                afterFolderTextChanged(s);
+                break;
+            case 1:
+                afterFolderListTextChanged(s);
+                break;
+            default:
+                afterVideoListTextChanged(s);
+                break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Before each edit, focus returns to the search field. Every mode except 0 uses
+        // MainActivity's field.
+        switch (mode) {
+            case 0:
+                FolderActivity.searchEditText.requestFocus();
+                return;
+            case 1:
+                MainActivity.searchEditText.requestFocus();
+                return;
+            default:
+                MainActivity.searchEditText.requestFocus();
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Filtering runs on every change, not in afterTextChanged. The Toast duration 0 is
+        // Toast.LENGTH_SHORT.
+        switch (mode) {
+            case 0:
+                FolderActivity callback = (FolderActivity) target;
+                // With nothing to search, a toast is shown and no filter runs. Mode 0 checks
+                // FolderActivity.folders, and the other modes check AppUtils.allMedia.
+                if (FolderActivity.folders == null || FolderActivity.folders.isEmpty()) {
+                    Toast.makeText(callback, callback.getResources().getString(R.string.no_found), 0).show();
+                } else if (String.valueOf(charSequence).startsWith(" ")) {
+                    Toast.makeText(callback, "White Space Not allow !!", 0).show();
+                } else {
+                    new SearchFilter(1, callback.adapter).filter(charSequence);
+                }
+                return;
+            case 1:
+                FolderListFragment callback2 = (FolderListFragment) target;
+                if (AppUtils.allMedia == null || AppUtils.allMedia.isEmpty()) {
+                    Toast.makeText(callback2.getActivity(), callback2.requireActivity().getResources().getString(R.string.no_found), 0).show();
+                } else if (String.valueOf(charSequence).startsWith(" ")) {
+                    Toast.makeText(callback2.getActivity(), "White Space Not allow !!", 0).show();
+                } else {
+                    new SearchFilter(2, callback2.adapter).filter(charSequence);
+                }
+                return;
+            default:
+                VideoListFragment callback3 = (VideoListFragment) target;
+                if (AppUtils.allMedia == null || AppUtils.allMedia.isEmpty()) {
+                    Toast.makeText(callback3.getActivity(), callback3.requireActivity().getResources().getString(R.string.no_found), 0).show();
+                } else if (String.valueOf(charSequence).startsWith(" ")) {
+                    Toast.makeText(callback3.getActivity(), "White Space Not allow !!", 0).show();
+                } else {
+                    new SearchFilter(0, callback3.adapter).filter(charSequence);
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welravan.allformathdvideoplayer;
+
+public final class SemaphoreSegmentFactory extends FunctionReferenceBase implements BiFunction {
+    public static final SemaphoreSegmentFactory SEGMENT_CREATOR = new SemaphoreSegmentFactory(2, SemaphoreSegments.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+
+    public SemaphoreSegmentFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object create(Object index, Object previous) {
+        long id = ((Number) index).longValue();
+        SemaphoreSegment previousSegment = (SemaphoreSegment) previous;
+        int segmentSize = SemaphoreSegments.SEGMENT_SIZE;
+        return new SemaphoreSegment(id, previousSegment, 0);
+    }
+}

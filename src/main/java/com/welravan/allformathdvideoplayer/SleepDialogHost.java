@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SleepDialogHost {
+}

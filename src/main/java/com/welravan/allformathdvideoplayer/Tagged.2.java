@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,58 @@
+package com.welravan.allformathdvideoplayer;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.List;
+
+/**
+ * Two unrelated roles share the four fields. Built from a track selector, it serves as the dialog
+ * callback. Built from an EventTime and two position infos, it serves as a listener event. Calling
+ * the other role's method throws ClassCastException.
+ */
+public final class TrackSelectionEvent implements ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
+    public final Object target;
+    public final int index;
+    public final Bundleable first;
+    public final Bundleable second;
+
+    public TrackSelectionEvent(DefaultTrackSelector defaultTrackSelector, DefaultTrackSelector.Parameters parameters, int i, TrackGroupArray trackGroupArray) {
+        this.target = defaultTrackSelector;
+        this.first = parameters;
+        this.index = i;
+        this.second = trackGroupArray;
+    }
+
+    /**
+     * Index comes last here, but invoke passes it before the two position infos.
+     */
+    public TrackSelectionEvent(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
+        this.target = eventTime;
+        this.index = i;
+        this.first = positionInfo;
+        this.second = positionInfo2;
+    }
+
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public void invoke(Object o) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) o;
+        AnalyticsCollector.Oooo000((EventTime) this.target, this.index, (Player.PositionInfo) this.first, (Player.PositionInfo) this.second, analyticsListener);
+    }
+
+    @Override // com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder.DialogCallback
+    public void onTracksSelected(boolean z, List list) {
+
+
+        // The values captured at construction are passed along with the dialog's flag and
+        // selection list.
+        TrackSelectionDialogBuilder.OooO00o((DefaultTrackSelector) this.target, (DefaultTrackSelector.Parameters) this.first, this.index, (TrackGroupArray) this.second, z, list);
+    }
+}

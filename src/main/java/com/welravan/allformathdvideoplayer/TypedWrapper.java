@@ -1,0 +1,431 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Path;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsetsController;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * One class serving many roles. The type field picks the role, and target holds the object each
+ * method casts. A method called on a wrapper built for another role fails with ClassCastException.
+ */
+public final class TypedWrapper implements DataReader, LayoutAccessor, StreamReader, ContentLoader, ValueSupplier, DownloadCallback, AccessibilityActionPerformer, FetcherGenerator, FloatConsumer, DataSource2, OnCompleteListener, UriResolver, VideoLoadCallback {
+    public final int type;
+    public Object target;
+
+
+    /**
+     * The boolean is ignored and target stays null.
+     */
+    public TypedWrapper(int i, boolean z) {
+        this.type = i;
+    }
+
+    public TypedWrapper(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public TypedWrapper(WorkDatabase_Impl workDatabase) {
+        this.type = 0;
+        this.target = workDatabase;
+        new WorkDatabaseHelper(workDatabase, 3);
+    }
+
+    /**
+     * Type 19. API 30 and above gets a KeyboardController with its root view set; older levels get
+     * a ViewBridge.
+     */
+    public TypedWrapper(View view) {
+        this.type = 19;
+        if (Build.VERSION.SDK_INT >= 30) {
+            KeyboardController keyboardController = new KeyboardController(view, 21);
+            keyboardController.rootView = view;
+            this.target = keyboardController;
+        } else {
+            this.target = new ViewBridge(view, 21);
+        }
+    }
+
+    /**
+     * Also type 19, but with no view: only the insets controller is set.
+     */
+    public TypedWrapper(WindowInsetsController windowInsetsController) {
+        this.type = 19;
+        KeyboardController keyboardController = new KeyboardController(null, 21);
+        keyboardController.insetsController = windowInsetsController;
+        this.target = keyboardController;
+    }
+
+    /**
+     * Type 5 starts with an empty list, which drawPaths reads. Every other type starts with an
+     * empty ArrayDeque, which recycle fills.
+     */
+    public TypedWrapper(int i) {
+        this.type = i;
+        switch (i) {
+            case 5:
+                this.target = new ArrayList();
+                return;
+            default:
+                // Reading the table makes sure its holder class is initialized.
+                char[] chars = Util.CHAR_TABLE;
+                this.target = new ArrayDeque(0);
+                return;
+        }
+    }
+
+    /**
+     * Type 1. CollectionInfo.obtain takes hierarchical before selectionMode, so the arguments are
+     * reordered here.
+     */
+    public static TypedWrapper obtainCollectionInfo(int rowCount, int columnCount, int selectionMode, boolean hierarchical) {
+        return new TypedWrapper(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode), 1);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        VideoListFragment videoListFragment = (VideoListFragment) this.target;
+        Dialog dialog = videoListFragment.progressDialog;
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                if (videoListFragment.getActivity() != null) {
+                    if (!videoListFragment.getActivity().isFinishing()) {
+                        videoListFragment.progressDialog.dismiss();
+                    }
+                }
+            }
+        }
+        e.printStackTrace();
+    }
+
+    @Override
+    public int getDecoratedTopWithMargin(View view) {
+        // Subtracting the top margin gives the item's outer top, margin included.
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.OooO) this.target).getDecoratedTop(view) - marginLayoutParams.topMargin;
+    }
+
+    @Override
+    public long skip(long j) throws IOException {
+        if (j < 0) {
+            return 0L;
+        }
+        long j2 = j;
+        while (j2 > 0) {
+            long skip = ((InputStream) this.target).skip(j2);
+            // skip may return 0 before the end. Reading one byte tells end of stream apart from a
+            // stalled skip.
+            if (skip > 0) {
+                j2 -= skip;
+            } else {
+                if (((InputStream) this.target).read() == -1) {
+                    break;
+                }
+                j2--;
+            }
+        }
+        return j - j2;
+    }
+
+    @Override
+    public void accept(float f) {
+        ((PvideoActivity) this.target).expandControlButton.setRotation(f * 180.0f);
+    }
+
+    @Override
+    public int readInt() throws IOException {
+        // Each readShort yields one byte (0..255), so this builds a 16-bit big-endian value. Bytes
+        // 0x01, 0x02 give 258.
+        return readShort() << 8 | readShort();
+    }
+
+    @Override
+    public Object getValue() {
+        // ShapeModel takes the control points before the edges, so the order differs from the
+        // field reads.
+        ShapeGroup shapeGroup = (ShapeGroup) this.target;
+        PathSegment start = (PathSegment) shapeGroup.start;
+        ShapeEdge topEdge = (ShapeEdge) shapeGroup.topEdge;
+        ShapeEdge bottomEdge = (ShapeEdge) shapeGroup.bottomEdge;
+        PathSegment control1 = (PathSegment) shapeGroup.control1;
+        PathSegment control2 = (PathSegment) shapeGroup.control2;
+        PathSegment end = (PathSegment) shapeGroup.end;
+        ShapeCurve curve = (ShapeCurve) shapeGroup.curve;
+        return new ShapeModel(start, control1, control2, end, topEdge, bottomEdge, curve);
+    }
+
+    @Override
+    public int getRecyclerPaddingTop() {
+        return ((androidx.recyclerview.widget.OooO) this.target).getPaddingTop();
+    }
+
+    @Override
+    public final Object startNext(TransformBlock transformBlock, ContinuationHandle continuationHandle) {
+        CoroutineWrapper coroutineWrapper = new CoroutineWrapper(transformBlock, null);
+        return ((StoreDelegate) this.target).fetch(coroutineWrapper, continuationHandle);
+    }
+
+    @Override
+    public final SourceLoader createLoader(ConfigCallbackHolder configCallbackHolder) {
+        int i = this.type;
+        switch (i) {
+            case 3:
+                AssetManager assets = (AssetManager) this.target;
+                return new StreamLoader(0, assets, this);
+            case 17:
+                SourceLoader singleFactory = configCallbackHolder.getFactory(Uri.class, InputStream.class);
+                Resources resources = (Resources) this.target;
+                return new StreamLoader(resources, singleFactory);
+            default:
+                return new StreamFetcher(this);
+        }
+    }
+
+    @Override
+    public final void onComplete2() {
+        FileState fileState = (FileState) this.target;
+        File file = AppContext.storageDir;
+        FileInfo fileInfo = (FileInfo) fileState.owner;
+        fileInfo.downloadDir = file;
+        fileInfo.fileName = ((ImageEntry) FileInfo.images.get(fileState.position)).name;
+        fileInfo.targetFile = new File(fileInfo.downloadDir, fileInfo.fileName);
+        fileInfo.targetFile.getAbsolutePath();
+        boolean exists = fileInfo.targetFile.exists();
+        ViewHolderRef viewHolderRef = (ViewHolderRef) fileState.item;
+        if (exists) {
+            viewHolderRef.downloadLayout.setVisibility(8);
+        } else {
+            viewHolderRef.downloadLayout.setVisibility(0);
+        }
+    }
+
+    @Override
+    public int getRecyclerContentHeight() {
+        androidx.recyclerview.widget.OooO layoutManager = (androidx.recyclerview.widget.OooO) this.target;
+        // Usable bottom edge. A height of 800 with bottom padding 16 gives 784.
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
+    }
+
+    @Override
+    public final DataFetcherBase resolve(Uri uri) {
+        return new ContentUriFetcher((ContentResolver) this.target, uri, 0);
+    }
+
+    @Override
+    public final DataFetcherBase createAssetFetcher(AssetManager assetManager, String str) {
+        return new AssetUriFetcher(assetManager, str, 0);
+    }
+
+    @Override
+    public short readShort() throws IOException {
+        // Reads one unsigned byte, 0..255. End of stream throws instead of returning -1.
+        int read = ((InputStream) this.target).read();
+        if (read != -1) {
+            return (short) read;
+        }
+        throw new EndOfStreamException();
+    }
+
+    @Override
+    public int read2(int length, byte[] buffer) throws IOException {
+        int i = 0;
+        int read = 0;
+        while (i < length && (read = ((InputStream) this.target).read(buffer, i, length - i)) != -1) {
+            i += read;
+        }
+        if (i == 0 && read == -1) {
+            throw new EndOfStreamException();
+        }
+        return i;
+    }
+
+    @Override
+    public View getChildAt2(int i) {
+        return ((androidx.recyclerview.widget.OooO) this.target).getChildAt(i);
+    }
+
+    @Override
+    public void onSuccess(ArrayList arrayList) {
+        VideoListFragment videoListFragment = (VideoListFragment) this.target;
+        Dialog dialog = videoListFragment.progressDialog;
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                if (videoListFragment.getActivity() != null) {
+                    if (!videoListFragment.getActivity().isFinishing()) {
+                        videoListFragment.progressDialog.dismiss();
+                    }
+                }
+            }
+        }
+        videoListFragment.videoList = arrayList;
+        // allItems refers to the same list object, so the in-place sorts for orders 1 and 2
+        // reorder it too.
+        AppContext.allItems = arrayList;
+        AppContext.displayItems = new ArrayList();
+        AppContext.displayItems = IntArrays.copyList(arrayList);
+        int sortOrder = AppContext.sortOrder;
+        // Empty or null lists are never sorted. Order 4 and unknown values keep load order.
+        if (sortOrder == 1) {
+            ArrayList arrayList2 = videoListFragment.videoList;
+            if (arrayList2 != null && arrayList2.size() > 0) {
+                ArrayList arrayList3 = videoListFragment.videoList;
+                Collections.sort(arrayList3, new SortComparator(20));
+                videoListFragment.videoList = arrayList3;
+            }
+        } else if (sortOrder == 2) {
+            ArrayList arrayList4 = videoListFragment.videoList;
+            if (arrayList4 != null && arrayList4.size() > 0) {
+                ArrayList arrayList5 = videoListFragment.videoList;
+                Collections.sort(arrayList5, new SortComparator(19));
+                videoListFragment.videoList = arrayList5;
+            }
+        } else if (sortOrder == 3) {
+            ArrayList arrayList6 = videoListFragment.videoList;
+            if (arrayList6 != null && arrayList6.size() > 0) {
+                // Order 3 replaces the list with the result of sortItemsDescending instead of
+                // sorting in place.
+                videoListFragment.videoList = videoListFragment.sortItemsDescending();
+            }
+        } else if (AppContext.sortOrder == 4) {
+            ArrayList arrayList7 = videoListFragment.videoList;
+            if (arrayList7 != null) {
+                arrayList7.size();
+            }
+        }
+        videoListFragment.adapter = new VideoListAdapter(videoListFragment.getActivity(), videoListFragment.videoList);
+        videoListFragment.recyclerView.setAdapter(videoListFragment.adapter);
+    }
+
+    @Override
+    public int getDecoratedBottomWithMargin(View view) {
+        // Adding the bottom margin gives the item's outer bottom.
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.OooO) this.target).getDecoratedBottom(view) + marginLayoutParams.bottomMargin;
+    }
+
+    /**
+     * Walks the list from last to first. Null and hidden entries are skipped. Start and end are
+     * percentages and offset is degrees, e.g. 25 becomes 0.25 and 90 becomes 0.25.
+     */
+    public final void drawPaths(Path path) {
+        ArrayList arrayList = (ArrayList) this.target;
+        for (int size = arrayList.size() - 1; size >= 0; size--) {
+            ListCoordinator trimItem = (ListCoordinator) arrayList.get(size);
+            // Reading the cache makes sure its holder class is initialized.
+            PathCache pathCache = PathUtils.PATH_CACHE;
+            if (trimItem != null && !trimItem.hidden) {
+                PathUtils.applyTrim(path, trimItem.startAnimation.getFloatValue() / 100.0f,
+                        trimItem.endAnimation.getFloatValue() / 100.0f,
+                        trimItem.offsetAnimation.getFloatValue() / 360.0f);
+            }
+        }
+    }
+
+    /**
+     * An IOException is swallowed, and whatever was written up to then is returned, possibly
+     * empty.
+     */
+    public final String toJsonString(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            JsonWriterConfig jsonWriterConfig = (JsonWriterConfig) this.target;
+            ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, jsonWriterConfig.indent, jsonWriterConfig.serializeNulls, jsonWriterConfig.htmlSafe, jsonWriterConfig.lenient);
+            jsonWriter.writeObject(obj);
+            jsonWriter.endDocument();
+            // Flush so any buffered output reaches the StringWriter before it is read.
+            jsonWriter.writer.flush();
+        } catch (IOException unused) {
+        }
+        return stringWriter.toString();
+    }
+
+    /**
+     * Holding the handler's lock records crashes one at a time.
+     */
+    public final void uncaughtException(CrashContext crashContext, Thread thread, Throwable th) {
+        CrashHandler crashHandler = (CrashHandler) this.target;
+        synchronized (crashHandler) {
+            Objects.toString(th);
+            thread.getName();
+            long currentTimeMillis = System.currentTimeMillis();
+            TaskManager taskManager = (TaskManager) crashHandler.taskHolder.target;
+            CrashReport crashReport = new CrashReport(crashHandler, currentTimeMillis, th, thread, crashContext);
+            Task task;
+            // Chaining onto the pending task under the lock keeps reports in order on the
+            // executor.
+            synchronized (taskManager.lock) {
+                task = taskManager.pendingTask = taskManager.pendingTask.continueWithTask(taskManager.executor, new TaskContinuation(crashReport, 5));
+            }
+            try {
+                // Blocks the crashing thread until this report's task ends. Failures of the wait
+                // are ignored.
+                TaskUtils.awaitTask(task);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    /**
+     * References are cleared so pooled items keep no old values. Synchronized because ArrayDeque
+     * is not thread-safe.
+     */
+    public final synchronized void recycle(PoolItem poolItem) {
+        poolItem.value = null;
+        poolItem.owner = null;
+        ((ArrayDeque) this.target).offer(poolItem);
+    }
+
+    @Override
+    public final ListData getData() {
+        return ((StoreDelegate) this.target).data;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Exception exception = task.getException();
+        AwaitContinuation awaitContinuation = (AwaitContinuation) this.target;
+        if (exception == null) {
+            if (task.isCanceled()) {
+                awaitContinuation.cancel(null);
+                return;
+            } else {
+                awaitContinuation.resumeWith(task.getResult());
+                return;
+            }
+        }
+        awaitContinuation.resumeWith(EqualizerHelper.createFailure(exception));
+    }
+
+    @Override
+    public final boolean perform(View view, ActionArguments actionArguments) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.target;
+        if (DrawerLayout.OooOOO0(view) && drawerLayout.OooO0oo(view) != 2) {
+            drawerLayout.OooO0O0(view, true);
+            return true;
+        }
+        return false;
+    }
+}

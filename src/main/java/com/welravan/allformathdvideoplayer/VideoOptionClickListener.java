@@ -1,0 +1,183 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+// Mode 0 opens the options sheet for a video, any other mode plays it.
+public final class VideoOptionClickListener implements View.OnClickListener
+{
+    /**
+     * The mode selects the behaviour: 0 shows the option sheet for the item, and any other value
+     * records the path and starts playback.
+     */
+    public final int mode;
+    public final MediaItem2 item;
+    public final int position;
+
+    public final ListAdapter adapter;
+
+    /**
+     * The row position comes before the mode in the argument list, which is the reverse of the
+     * field order.
+     */
+    public VideoOptionClickListener(ListAdapter listAdapter, MediaItem2 mediaItem2, int i, int i2)
+    {
+        this.mode = i2;
+        this.adapter = listAdapter;
+        this.item = mediaItem2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (mode)
+        {
+            case 0:
+            {
+                ListAdapter listAdapter = adapter;
+                // The view is inflated without a parent because setContentView below attaches it
+                // to the sheet.
+                View view1 = listAdapter.host.getLayoutInflater().inflate(R.layout.video_option_dialog, null);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(listAdapter.host, R.style.MyDialog);
+                bottomSheetDialog.setOnShowListener(new DialogShowListener(1));
+                bottomSheetDialog.setCancelable(true);
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
+                bottomSheetDialog.setContentView(view1);
+                bottomSheetDialog.show();
+                LinearLayout favrate = (LinearLayout) view1.findViewById(R.id.favorite);
+                LinearLayout rfavrate = (LinearLayout) view1.findViewById(R.id.R_favorite);
+                DeletedItemsStore.getFavorites(listAdapter.host);
+                boolean z= false;
+                // Favourites are matched by title, ignoring case, so two videos with the same
+                // title both show as favourites.
+                for (int i4 = 0; i4 < DeletedItemsStore.getFavorites(listAdapter.host).size(); i4++) {
+                    if (((MediaItem2) DeletedItemsStore.getFavorites(listAdapter.host).get(i4)).title.equalsIgnoreCase(item.title)) {
+                        z= true;
+                    }
+                }
+                // Exactly one of the add and remove favourite rows is visible, depending on the
+                // match above.
+                if (z) {
+                    rfavrate.setVisibility(View.VISIBLE);
+                    favrate.setVisibility(View.GONE);
+                } else {
+                    rfavrate.setVisibility(View.GONE);
+                    favrate.setVisibility(View.VISIBLE);
+                }
+                LinearLayout option_rename = (LinearLayout) view1.findViewById(R.id.option_rename);
+                // Renaming is hidden from Android 11 (API 30) on
+                if (Build.VERSION.SDK_INT <30) {
+                    option_rename.setVisibility(View.VISIBLE);
+                } else {
+                    option_rename.setVisibility(View.GONE);
+                }
+
+                // The third argument picks the menu action: 8 adds a favourite, 0 removes one.
+                // Every action receives the sheet.
+                option_rename.setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 1));
+                ((LinearLayout) view1.findViewById(R.id.option_info)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 2));
+                ((LinearLayout) view1.findViewById(R.id.option_delete)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 3));
+                ((LinearLayout) view1.findViewById(R.id.option_share)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 4));
+                ((LinearLayout) view1.findViewById(R.id.option_play_popup)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 5));
+                ((LinearLayout) view1.findViewById(R.id.option_play_audio)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 6));
+                ((LinearLayout) view1.findViewById(R.id.option_play)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 7));
+                ((LinearLayout) view1.findViewById(R.id.favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 8));
+                ((LinearLayout) view1.findViewById(R.id.R_favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 0));
+                return;
+            }
+            default:
+            {
+                ArrayList arrayList = AppContext.myList;
+                MediaItem2 mediaItem = item;
+                // A null or empty list is replaced with a fresh one. The path is appended on every
+                // tap, so duplicates are kept.
+                if (arrayList == null || arrayList.size() <= 0) {
+                    AppContext.myList = new ArrayList();
+                    AppContext.myList.add(mediaItem.path);
+                } else {
+                    AppContext.myList.add(mediaItem.path);
+                }
+                ListAdapter listAdapter2 = adapter;
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(listAdapter2.host).edit();
+                // The whole list is saved as JSON under "mylist". commit writes synchronously, so
+                // it is stored before playback starts.
+                edit.putString("mylist", new Gson().toJson(AppContext.myList));
+                edit.commit();
+                ArrayList arrayList2 = listAdapter2.videos;
+                // With no videos in the adapter, the tap stops here, after the path has been
+                // saved.
+                if (arrayList2.size() <= 0) {
+                    return;
+                }
+                PlaybackController playbackController = PlaybackController.INSTANCE;
+                // The controller gets the adapter's list and the tapped item, so position must be
+                // a valid index into videos.
+                playbackController.pendingItems = arrayList2;
+                int i6 = position;
+                playbackController.sessionHolder = (MediaItem2) listAdapter2.videos.get(i6);
+                // If something is already playing, the tap asks for overlay permission instead.
+                // That path requires host to be an OverlayActivity.
+                if (!playbackController.isPlaying()) {
+                    VideoService mediaService = playbackController.service;
+                    // The player is reset only when a service is bound.
+                    if (mediaService != null) {
+                        AppPrefs.getInstance(listAdapter2.host);
+                        AppPrefs.setPlaybackFlag(false);
+                        playbackController.service.resetPlayer();
+                    }
+                    VideoService videoService2 = playbackController.service;
+
+                    videoService2.startPlayback(false);
+
+                    // Any open player screen is finished so that the activity launched below is
+                    // the only one.
+                    if (AppContext.isPlayerActive && AppContext.playerActivity != null) {
+                        try {
+                            AppContext.playerActivity.finish();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                    // Close an open search before leaving the list
+                    if (FolderActivity.searchLayout.getVisibility() == 0) {
+                        FolderActivity.searchLayout.setVisibility(View.GONE);
+                        FolderActivity.titleLayout.setVisibility(View.VISIBLE);
+                        ListAdapter.hideKeyboard(view, listAdapter2.host);
+                        FolderActivity.searchInput.clearFocus();
+                        FolderActivity.searchInput.setText("");
+                        // The list is refreshed after the search text is cleared.
+                        listAdapter2.notifyDataSetChanged();
+                    }
+
+                    final Intent intent = new Intent(listAdapter2.host, PvideoActivity.class);
+                    // "position" is the index of the tapped item in the list handed to the
+                    // controller.
+                    intent.putExtra("position", i6);
+                    listAdapter2.host.startActivity(intent);
+                    VideoService mediaService2 = playbackController.service;
+                    if (mediaService2 != null) {
+                        // The popup player is released only after the full-screen player has been
+                        // launched.
+                        mediaService2.releasePopup();
+                        return;
+                    }
+                    return;
+                }
+                OverlayActivity overlayActivity = (OverlayActivity) listAdapter2.host;
+                overlayActivity.requestOverlayPermission(overlayActivity);
+                return;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,1050 @@
+package com.welravan.allformathdvideoplayer;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
+    public final AudioNoisyReceiver headsetReceiver = new AudioNoisyReceiver(this, 3);
+    public final IntentFilter noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+    public boolean resumeAfterFocus = false;
+    public final ServiceController playlist = ServiceController.instance;
+    public ScreenStateReceiver mediaButtonReceiver;
+    public long notificationTime = 0L;
+    public PreferenceStore preferences;
+    public boolean wasPlayingBeforeLoss = false;
+    public final int notificationId = hashCode();
+    public Bitmap thumbnailBitmap;
+    public long lastToggleTime;
+    public WindowManager windowManager;
+    public PopupView popupView;
+    public ExoPlayerHolder playerHolder;
+    public AudioManager audioManager;
+    public DataManager notificationHelper;
+    public ImageButton playPauseButton;
+    public RelativeLayout popupTopControls;
+    public PlayerView playerView;
+    public final PlaybackControls playbackControls = new PlaybackControls();
+    public View popupControlContainer;
+    public WindowManager.LayoutParams popupLayoutParams;
+    public int popupWindowType;
+    public Handler handler;
+    public VideoServiceHelper videoServiceHelper;
+
+    public enum VideoSize2 {
+        SMALL,
+        NORMAL,
+        LARGE
+    }
+
+    public VideoSize2 popupSize = VideoSize2.SMALL;
+
+    public int[] shuffleOrder = new int[10];
+
+    /**
+     * Without shuffle, returns the index before the last path match: -1 when the match is at 0,
+     * and 0 when nothing matches.
+     */
+    public final int getPreviousIndex() {
+        if (playerHolder.player.getShuffleModeEnabled()) {
+            if (getShufflePosition() >= shuffleOrder.length - 1) {
+                return -1;
+            }
+
+            return this.shuffleOrder[getShufflePosition() + 1];
+        }
+
+        int index = 0;
+
+        for (int i = 0; i < playlist.pendingItems.size(); i++) {
+            if (playlist.sessionHolder.path.equals(playlist.pendingItems.get(i).path)) {
+                index = i - 1;
+
+                int size = playlist.pendingItems.size();
+            }
+        }
+        return index;
+    }
+
+    /**
+     * Returns null until thumbnailBitmap is set; the first call only starts the thumbnail load,
+     * and callers treat null as "nothing to show yet".
+     */
+    public final Notification buildNotification() {
+        if (this.thumbnailBitmap == null) {
+            if (ServiceController.instance.sessionHolder != null) {
+                loadThumbnail(playlist.sessionHolder);
+            }
+
+            return null;
+        }
+        MediaRecord media = ServiceController.instance.sessionHolder;
+        if (media == null) {
+            return null;
+        }
+        String subtitle = media.path;
+
+        Intent notificationIntent = new Intent((Context) this, MainActivity.class);
+
+        // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
+        // there.
+        PendingIntent pendingIntent = PendingIntent.getActivity((Context) this,
+                0,
+                notificationIntent,
+                (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+
+        int iconResource = R.drawable.logo;
+        // Set once, so the time shown on the notification stays fixed across rebuilds.
+        if (this.notificationTime == 0L) {
+            this.notificationTime = System.currentTimeMillis();
+        }
+
+
+        CharSequenceLimiter builder = new CharSequenceLimiter((Context) this, "NotiService");
+
+        builder.notification.icon = iconResource;
+
+        builder.setLargeIcon(this.thumbnailBitmap);
+
+        builder.contentIntent = pendingIntent;
+        builder.contentTitle = CharSequenceLimiter.limit(media.title);
+        builder.contentText = CharSequenceLimiter.limit(subtitle);
+
+        builder.notification.when = this.notificationTime;
+        builder.autoCancel = false;
+
+        builder.priority = 1;
+
+
+        Bitmap bitmap = this.thumbnailBitmap;
+
+        if (bitmap != null) {
+            ArrayList<Target> customTargets = new ArrayList<>();
+            ArrayList<ColorFilter> arrayList1 = new ArrayList<>();
+
+            if (bitmap.isRecycled()) {
+                throw new IllegalArgumentException("Bitmap is not valid");
+            }
+            arrayList1.add(IntArrays.DEFAULT_FILTER);
+
+            customTargets.add(Target.LIGHT_VIBRANT);
+            customTargets.add(Target.VIBRANT);
+            customTargets.add(Target.DARK_VIBRANT);
+            customTargets.add(Target.LIGHT_MUTED);
+            customTargets.add(Target.MUTED);
+            customTargets.add(Target.DARK_MUTED);
+
+            // Pixel budget for colour extraction. A 1920x1080 thumbnail (2,073,600 px) gets ratio
+            // sqrt(12544 / 2073600) = 112 / 1440, about 0.078, and is scaled to roughly 150 x 84.
+            // A ratio of -1 means the bitmap is already small enough and is used as is.
+            int defaultResizeArea = 12544;
+            int bitmapArea = bitmap.getWidth() * bitmap.getHeight();
+            double scaleRatio = -1.0D;
+
+            if (bitmapArea > defaultResizeArea) {
+                scaleRatio = Math.sqrt((double) defaultResizeArea / bitmapArea);
+            }
+
+            Bitmap bitmap1;
+
+            if (scaleRatio <= 0.0D) {
+                bitmap1 = bitmap;
+            } else {
+                bitmap1 = Bitmap.createScaledBitmap(
+                        bitmap,
+                        (int) Math.ceil(bitmap.getWidth() * scaleRatio),
+                        (int) Math.ceil(bitmap.getHeight() * scaleRatio),
+                        false);
+            }
+
+            int width = bitmap1.getWidth();
+            int height = bitmap1.getHeight();
+
+            int[] pixels = new int[width * height];
+            bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
+
+
+            ColorFilter[] imageFilters = arrayList1.isEmpty() ? null : arrayList1.toArray(new ColorFilter[arrayList1.size()]);
+            ColorPalette palette = new ColorPalette(pixels, imageFilters);
+
+            // Only the scaled copy is recycled; the original is still the notification's large
+            // icon.
+            if (bitmap1 != bitmap) {
+                bitmap1.recycle();
+            }
+
+            List<Swatch> swatches = palette.swatches;
+
+            SparseBooleanArray usedColors = new SparseBooleanArray();
+            SimpleMap<Target, Swatch> swatchForTarget = new ArrayMap<>();
+
+            int dominantPopulation = Integer.MIN_VALUE;
+            Swatch dominantSwatch = null;
+
+            for (int i = 0, swatchCount = swatches.size(); i < swatchCount; i++) {
+                Swatch swatch = (Swatch) swatches.get(i);
+
+                if (swatch.population > dominantPopulation) {
+                    dominantPopulation = swatch.population;
+                    dominantSwatch = swatch;
+                }
+            }
+
+            for (int j = 0, size = customTargets.size(); j < size; j++) {
+                Target target = (Target) customTargets.get(j);
+
+                // The weights array of the Target is normalised in place. Repeated builds
+                // normalise it again, which leaves it unchanged because the positive weights
+                // already sum to 1.
+                float[] weights = target.weights;
+
+                float weightSum = 0.0F;
+
+                for (float v : weights) {
+                    if (v > 0.0F) {
+                        weightSum += v;
+                    }
+                }
+
+                // Normalize the positive weights so they add up to 1
+                if (weightSum != 0.0F) {
+                    for (int w = 0; w < weights.length; w++) {
+                        float value = weights[w];
+
+                        if (value > 0.0F) {
+                            weights[w] = value / weightSum;
+                        }
+                    }
+                }
+
+                Swatch maxScoreSwatch = null;
+                float maxScore = 0.0F;
+
+                for (int k = 0, swatchCount = swatches.size(); k < swatchCount; k++) {
+                    Swatch swatch = (Swatch) swatches.get(k);
+
+                    // A swatch qualifies only inside the target's minimum and maximum saturation
+                    // and lightness (indices 0 and 2) and if no earlier target has taken its
+                    // colour.
+                    if (swatch.getHsl()[1] >= target.saturationTargets[0]
+                            && swatch.getHsl()[1] <= target.saturationTargets[2]
+                            && swatch.getHsl()[2] >= target.lightnessTargets[0]
+                            && swatch.getHsl()[2] <= target.lightnessTargets[2]
+                            && !usedColors.get(swatch.rgb)) {
+
+                        float[] swatchHsl = swatch.getHsl();
+
+                        // Population is scored relative to the most populous swatch, so the
+                        // dominant swatch scores the full population weight.
+                        int maxPopulation = (dominantSwatch != null) ? dominantSwatch.population : 1;
+
+                        // Each term is 1 minus the distance to the target's ideal value (index 1).
+                        // With weight 0.24, ideal 1.0 and saturation 0.8, the term is 0.24 * 0.2 =
+                        // 0.048.
+                        float saturationScore = (target.weights[0] > 0.0F) ? (target.weights[0] * (1.0F - Math.abs(swatchHsl[1] - target.saturationTargets[1]))) : 0.0F;
+
+                        float luminanceScore = (target.weights[1] > 0.0F) ? (target.weights[1] * (1.0F - Math.abs(swatchHsl[2] - target.lightnessTargets[1]))) : 0.0F;
+
+                        float populationScore = (target.weights[2] > 0.0F) ? (target.weights[2] * ((float) swatch.population / maxPopulation)) : 0.0F;
+
+                        float currentScore = saturationScore + luminanceScore + populationScore;
+
+                        if (maxScoreSwatch == null || currentScore > maxScore) {
+                            maxScoreSwatch = swatch;
+                            maxScore = currentScore;
+                        }
+                    }
+                }
+
+                // Marking the winner as used means the target order above decides priority:
+                // LIGHT_VIBRANT picks before VIBRANT, and a colour is given to at most one target.
+                if (maxScoreSwatch != null) {
+                    usedColors.append(maxScoreSwatch.rgb, true);
+                }
+
+                swatchForTarget.put(target, maxScoreSwatch);
+            }
+
+            usedColors.clear();
+            int color = Color.parseColor("#403f4d");
+
+            Swatch vibrantSwatch = (Swatch) swatchForTarget.getOrDefault(Target.VIBRANT, null);
+
+            // Falls back to a fixed dark grey when no swatch fits the vibrant range.
+            builder.color = (vibrantSwatch != null) ? vibrantSwatch.rgb : color;
+
+        }
+
+        return builder.build();
+    }
+
+    /**
+     * Acts only when the player is in STATE_READY (3). It leaves the foreground state and removes
+     * the notification before pausing.
+     */
+    public final void pauseIfPlaying() {
+        if (this.playerHolder.player.getPlaybackState() == 3 && this.notificationHelper != null) {
+            stopForeground(true);
+            this.notificationHelper.removeNotification(this.notificationId);
+            this.playerHolder.player.setPlayWhenReady(false);
+        }
+    }
+
+
+    /**
+     * Fills shuffleOrder with 0..n-1 and applies a Fisher-Yates shuffle, so every playlist index
+     * appears exactly once. With one item or none the previous array is kept, so its length keeps
+     * differing from the playlist and getShufflePosition retries on each call.
+     */
+    public final void shufflePlaylist() {
+        if (playlist.pendingItems.size() > 1) {
+            shuffleOrder = new int[playlist.pendingItems.size()];
+
+            for (int i = 0; i < playlist.pendingItems.size(); i++) {
+                shuffleOrder[i] = i;
+            }
+
+            int[] positions = shuffleOrder;
+            Random random = new Random();
+
+            for (int i = positions.length - 1; i > 0; i--) {
+                int j = random.nextInt(i + 1);
+                int temp = positions[j];
+                positions[j] = positions[i];
+                positions[i] = temp;
+            }
+        }
+    }
+
+    public final int getCurrentIndex() {
+        if (playlist.pendingItems.size() == 0) {
+            return -1;
+        }
+
+        int currentIndex = 0;
+
+        for (int i = 0; i < playlist.pendingItems.size(); i++) {
+            if (playlist.sessionHolder.path.equals(playlist.pendingItems.get(i).path)) {
+                currentIndex = i;
+            }
+        }
+
+        return currentIndex;
+    }
+
+    /**
+     * Wraps in both modes. In shuffle mode the last shuffle slot is followed by slot 0; otherwise
+     * the last item is followed by item 0.
+     */
+    public final int getNextIndex() {
+        if (playerHolder.player.getShuffleModeEnabled()) {
+            if (getShufflePosition() >= shuffleOrder.length - 1) {
+                return shuffleOrder[0];
+            }
+
+            return this.shuffleOrder[getShufflePosition() + 1];
+        }
+
+        int nextIndex = getCurrentIndex() + 1;
+        if (nextIndex >= playlist.pendingItems.size()) {
+            nextIndex = 0;
+        }
+
+        return nextIndex;
+    }
+
+    /**
+     * Position of the current item inside shuffleOrder, or -1 when the playlist is empty, the
+     * current path is not in it, or its index is missing from the order. A playlist size change
+     * rebuilds the whole order, so positions from before are lost.
+     */
+    public final int getShufflePosition() {
+        if (shuffleOrder.length != playlist.pendingItems.size()) {
+            shufflePlaylist();
+        }
+
+        if (playlist.pendingItems.size() == 0) {
+            return -1;
+        }
+
+        int currentIndex = -1;
+
+        // No break: with duplicate paths the last match wins, as in the other index lookups.
+        for (int i = 0; i < playlist.pendingItems.size(); i++) {
+            if (playlist.sessionHolder.path.equals(playlist.pendingItems.get(i).path)) {
+                currentIndex = i;
+            }
+
+        }
+
+        if (currentIndex == -1 || shuffleOrder.length == 0) {
+            return -1;
+        }
+
+        for (int i2 = 0; i2 < shuffleOrder.length; i2++) {
+            if (currentIndex == shuffleOrder[i2]) {
+                return i2;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Unlike getNextIndex this does not wrap in shuffle mode: it returns -1 at the last shuffle
+     * slot. Without shuffle it returns the last match plus one, which equals the playlist size for
+     * the last item and 0 when nothing matches.
+     */
+    public final int getNextIndexOrNone() {
+        if (playerHolder.player.getShuffleModeEnabled()) {
+            if (getShufflePosition() >= shuffleOrder.length - 1) {
+                return -1;
+            }
+
+            return this.shuffleOrder[getShufflePosition() + 1];
+        }
+
+        int index = 0;
+        for (int i = 0; i < playlist.pendingItems.size(); i++) {
+            if (playlist.sessionHolder.path.equals(playlist.pendingItems.get(i).path)) {
+                index = i + 1;
+
+                int size = playlist.pendingItems.size();
+            }
+        }
+
+        return index;
+    }
+
+    /**
+     * getNextIndex is checked against both bounds before the list lookup, so a -1 or out-of-range
+     * index yields null instead of an exception.
+     */
+    public final MediaRecord getNextItem() {
+        MediaRecord itemtoreturn = null;
+
+        if (playlist.pendingItems.size() != 0
+
+                && getNextIndex() > -1
+
+                && getNextIndex() < playlist.pendingItems.size()) {
+            itemtoreturn = playlist.pendingItems.get(getNextIndex());
+        }
+
+        return itemtoreturn;
+    }
+
+    /**
+     * Ignores a null action and runs before the player exists. Every action except close ends by
+     * rebuilding the notification and restarting foreground with it.
+     */
+    public final void handleAction(String action) {
+        if (action == null || playerHolder == null) {
+            return;
+        }
+
+        if (action.equals("com.welravan.allformathdvideoplayer.next")) {
+            if (getNextItem() != null) {
+                playlist.sessionHolder = getNextItem();
+                startPlayback(false);
+            }
+        } else if (action.equals("com.welravan.allformathdvideoplayer.previous")) {
+            int previousIndex;
+            if (!playerHolder.player.getShuffleModeEnabled()) {
+                previousIndex = getCurrentIndex() - 1;
+                if (previousIndex < 0) {
+                    previousIndex = playlist.pendingItems.size() - 1;
+                }
+            } else if (getShufflePosition() > 0) {
+                previousIndex = shuffleOrder[getShufflePosition() - 1];
+            } else {
+                previousIndex = shuffleOrder[shuffleOrder.length - 1];
+            }
+
+            MediaRecord previousItem = null;
+            if (playlist.pendingItems.size() != 0 && previousIndex != -1) {
+                previousItem = playlist.pendingItems.get(previousIndex);
+            }
+
+            if (previousItem != null) {
+                playlist.sessionHolder = previousItem;
+                startPlayback(false);
+            }
+        } else if (action.equals("com.welravan.allformathdvideoplayer.togglepause")) {
+            if (playerHolder.isPlayWhenReady()) {
+                if (playerHolder != null) {
+                    playerHolder.setPlayWhenReady(false);
+                }
+            } else {
+                resumePlayback();
+            }
+
+            lastToggleTime = System.currentTimeMillis();
+            // The popup's play/pause drawable is updated only while the popup exists, and only
+            // after the new play state is applied.
+            if (popupView != null) {
+                if (playerHolder.isPlayWhenReady()) {
+                    playbackControls.setClosed(false);
+                } else {
+                    playbackControls.setOpen(false);
+                }
+            }
+        } else if (action.equals("com.welravan.allformathdvideoplayer.close")) {
+            // Returns before the notification rebuild, so closing does not put the service back in
+            // the foreground.
+            releasePopup();
+
+            notificationHelper.removeNotification(notificationId);
+            playerHolder.setPlayWhenReady(false);
+            return;
+
+        } else if (action.equals("com.welravan.allformathdvideoplayerpause")) {
+            if (playerHolder != null) {
+                playerHolder.setPlayWhenReady(false);
+            }
+            playbackControls.setOpen(false);
+
+        } else if (action.equals("com.welravan.allformathdvideoplayerplay")) {
+            resumePlayback();
+            playbackControls.setClosed(false);
+        }
+
+        // buildNotification is evaluated again for each start call. A null result, or
+        // notifications turned off in preferences, leaves the foreground state as it is.
+        if (buildNotification() == null ||
+                !preferences.isNotificationEnabled()
+        ) {
+            return;
+        }
+
+        if (Build.VERSION.SDK_INT >= 29) {
+            BuilderApi30Helper.startForegroundCompat(this, this.notificationId, buildNotification());
+        } else {
+            startForeground(this.notificationId, buildNotification());
+        }
+
+    }
+
+    /**
+     * Builds the player only once, but attaches another PlayerEventListener on every call.
+     */
+    public final void initPlayer() {
+        if (playerHolder == null) {
+            Context context = getApplicationContext();
+
+            ExoPlayerHolder eHolder = new ExoPlayerHolder();
+            eHolder.playerListener = ServiceController.instance;
+            eHolder.dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
+            eHolder.trackSelector = new DefaultTrackSelector(context);
+
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            builder.setTrackSelector(eHolder.trackSelector);
+
+            eHolder.player = (SimpleExoPlayer) builder.build();
+            eHolder.player.setPlayWhenReady(true);
+
+            playerHolder = eHolder;
+        }
+
+        playerHolder.player.addListener(new PlayerEventListener(this));
+    }
+
+    public final boolean isPlaying() {
+        return (playerHolder == null) ? false : playerHolder.isPlayWhenReady();
+    }
+
+    public final void resumePlayback() {
+        if (playerHolder == null) {
+            return;
+        }
+
+        // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. Playback starts only if focus is
+        // granted.
+        int result = audioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener) this, 3, 1);
+        if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            playerHolder.setPlayWhenReady(true);
+        }
+    }
+
+    public final void loadThumbnail(MediaRecord media) {
+        String path = media.path;
+        if (path == null || path.isEmpty()) {
+            return;
+        }
+
+
+        RequestManager requestManager = Glide.with(this);
+        Context context = requestManager.context;
+        Glide glide = requestManager.glide;
+        RequestBuilder<Bitmap> requestBuilder = new RequestBuilder<>(glide, requestManager, Bitmap.class, context)
+                .apply(RequestManager.DECODE_TYPE_BITMAP)
+
+                .load(media.path)
+
+                .listener(new ThumbnailListener(this));
+
+        BitmapTarget target = new BitmapTarget();
+        requestBuilder.into(target, target, requestBuilder, Executors.DIRECT_EXECUTOR);
+
+    }
+
+    /**
+     * The skip flag is one-shot: it is cleared here, so only the next call is skipped.
+     */
+    public final void startPlayback(boolean comingFromPopup) {
+        if (PvideoActivity.skipServicePlayback) {
+            PvideoActivity.skipServicePlayback = false;
+            return;
+        }
+
+        // The popup is created only when coming from the popup path, when none exists yet and when
+        // overlay permission is granted.
+        if (comingFromPopup && this.popupView == null && Settings.canDrawOverlays(getApplicationContext())) {
+            removePopup();
+            this.popupView = new PopupView(this);
+
+
+
+            View inflate = ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.popup_video, popupView);
+
+            this.playerView = (PlayerView) inflate.findViewById(R.id.player_view);
+
+            if (playerHolder.isPlayWhenReady()) {
+                this.playbackControls.setClosed(true);
+            } else {
+                this.playbackControls.setOpen(true);
+            }
+
+
+            this.playerView.requestFocus();
+
+            if (playlist.getPlayer() != null) {
+                this.playerView.setPlayer(playlist.getPlayer());
+            }
+
+            (new Handler()).postDelayed((Runnable) new AdTimeoutRunnable(10), 500L);
+
+            this.popupControlContainer = inflate.findViewById(R.id.layout_all_control_container);
+            this.popupTopControls = (RelativeLayout) inflate.findViewById(R.id.layout_control_top);
+            ((ImageView) inflate.findViewById(R.id.btnFullScreenMode)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 0));
+            ((ImageView) inflate.findViewById(R.id.btnClosePopUp)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 1));
+            ((ImageView) inflate.findViewById(R.id.btnResize)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 2));
+            this.playPauseButton = (ImageButton) inflate.findViewById(R.id.btnPlayPause);
+            this.playPauseButton.setImageDrawable(this.playbackControls);
+            this.playbackControls.setOpen(false);
+            this.playPauseButton.setOnClickListener((View.OnClickListener) new ControlClickListener(this, 3));
+            this.windowManager = (WindowManager) getSystemService("window");
+            // 2038 is TYPE_APPLICATION_OVERLAY, the overlay window type apps may add from API 26.
+            this.popupWindowType = 2038;
+
+            // Also advances popupSize: starting from SMALL, the first window uses the half-width
+            // size and the state becomes NORMAL.
+            updatePopupLayout(0, 0);
+
+            // Added hidden (8 is GONE) and made visible right after, once the listeners are
+            // attached.
+            this.windowManager.addView(this.popupView, this.popupLayoutParams);
+            this.popupView.setVisibility(8);
+            AppUtils.popupVisible = true;
+            this.popupControlContainer.setOnTouchListener((View.OnTouchListener) new DragTouchListener(this));
+
+            this.popupControlContainer.postDelayed((Runnable) new ServiceRunnable(this, 1), 500L);
+
+            if (this.popupView != null) {
+                this.popupView.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        // Nothing is prepared unless audio focus is granted, so a denied request leaves the
+        // previous item playing.
+        if (this.audioManager.requestAudioFocus((AudioManager.OnAudioFocusChangeListener) this, 3, 1) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (playerHolder == null) {
+                initPlayer();
+            }
+
+            ServiceController controller = ServiceController.instance;
+            ExoPlayerHolder play = this.playerHolder;
+
+            MediaRecord current = controller.sessionHolder;
+            File videoFile = new File(current != null ? current.path : "77777777777");
+
+            Uri uri = Uri.fromFile(videoFile);
+
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(play.dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(uri));
+
+            // A prepare failure is only logged; the thumbnail and resume steps still run.
+            try {
+                play.player.prepare(mediaSource);
+            } catch (Exception e) {
+                e.printStackTrace();
+
+                Log.e("dddddd", "Error preparing media source: " + e.getMessage());
+            }
+
+
+            if (controller.sessionHolder != null) {
+                loadThumbnail(controller.sessionHolder);
+            } else {
+                thumbnailBitmap = null;
+            }
+
+
+
+
+            long savedPosition = PreferenceStore.getInstance(this).getSavedPosition(controller.sessionHolder.title);
+
+            // A saved position of 0 means nothing is saved, so the play state is applied at once.
+            // Otherwise the seek is posted 50 ms later.
+            if (savedPosition == 0) {
+
+                refreshPlayState();
+                    return;
+
+            }
+
+            (new Handler()).postDelayed((Runnable) new SeekRunnable(this, savedPosition), 50L);
+        }
+    }
+    /**
+     * The play state mirrors ServiceController.enabled, and the drawable follows the state
+     * actually applied.
+     */
+    public final void refreshPlayState() {
+        if (playerHolder == null) return;
+
+        playerHolder.setPlayWhenReady(ServiceController.instance.enabled);
+        if (playerHolder.isPlayWhenReady()) {
+            playbackControls.setClosed(true);
+        } else {
+            playbackControls.setOpen(true);
+        }
+    }
+
+    public final void removePopup() {
+        AppUtils.popupVisible = false;
+
+        if (windowManager != null && popupView != null) {
+            windowManager.removeView(popupView);
+            popupView = null;
+        }
+    }
+
+    public final void releasePopup() {
+        if (playerView != null) {
+            playerView.setPlayer(null);
+            playerView = null;
+        }
+        removePopup();
+    }
+
+    /**
+     * Each call moves popupSize to the next step, and the layout uses the size of the step being
+     * left. On a short side of 1080 px, SMALL gives 540x360, NORMAL 675x450 and LARGE 830x553.
+     * Flag 8 is FLAG_NOT_FOCUSABLE, -3 is PixelFormat.TRANSLUCENT, and gravity 8388659 is
+     * TOP|START, so x and y are measured from the top-left corner.
+     */
+    public final void updatePopupLayout(int xPos, int yPos) {
+        int resizeWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        // In landscape the height is the short side, so popup sizes are based on the short edge in
+        // both orientations.
+        if (getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            resizeWidth = Resources.getSystem().getDisplayMetrics().heightPixels;
+        }
+
+        if (popupSize == VideoSize2.SMALL) {
+            popupSize = VideoSize2.NORMAL;
+            popupLayoutParams = new WindowManager.LayoutParams(resizeWidth / 2, resizeWidth / 3, popupWindowType, 8, -3);
+            popupLayoutParams.gravity = 8388659;
+            popupLayoutParams.x = xPos;
+            popupLayoutParams.y = yPos;
+        } else if (popupSize == VideoSize2.NORMAL) {
+            popupSize = VideoSize2.LARGE;
+            popupLayoutParams = new WindowManager.LayoutParams((int) (resizeWidth / 1.6d), (int) (resizeWidth / 2.4000000000000004d), popupWindowType, 8, -3);
+            popupLayoutParams.gravity = 8388659;
+            popupLayoutParams.x = xPos;
+            popupLayoutParams.y = yPos;
+        } else if (popupSize == VideoSize2.LARGE) {
+            popupSize = VideoSize2.SMALL;
+            popupLayoutParams = new WindowManager.LayoutParams((int) (resizeWidth / 1.3d), (int) (resizeWidth / 1.9500000000000002d), popupWindowType, 8, -3);
+            popupLayoutParams.gravity = 8388659;
+            popupLayoutParams.x = xPos;
+            popupLayoutParams.y = yPos;
+        }
+    }
+
+
+    @Override
+    public final void onAudioFocusChange(int focus) {
+        switch (focus) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+
+                // Resumes only if a transient loss paused playback; if playback went on, this
+                // undoes a duck.
+                if (wasPlayingBeforeLoss && !isPlaying()) {
+                    handleAction("com.welravan.allformathdvideoplayerplay");
+                } else if (isPlaying()) {
+                    if (playerHolder != null && playerHolder.player != null) {
+                        playerHolder.player.setVolume(1.0F);
+                    }
+                }
+
+                wasPlayingBeforeLoss = false;
+
+                break;
+
+            case AudioManager.AUDIOFOCUS_LOSS:
+
+                // A permanent loss gives focus up and clears the flag, so a later gain does not
+                // resume on its own.
+                audioManager.abandonAudioFocus((AudioManager.OnAudioFocusChangeListener) this);
+
+                wasPlayingBeforeLoss = false;
+
+                handleAction("com.welravan.allformathdvideoplayerpause");
+
+                break;
+
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+
+                if (isPlaying()) {
+                    wasPlayingBeforeLoss = true;
+
+                    handleAction("com.welravan.allformathdvideoplayerpause");
+                }
+
+                break;
+
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+
+                if (playerHolder != null && playerHolder.player != null) {
+                    // Ducks to 20% volume instead of pausing; AUDIOFOCUS_GAIN restores full
+                    // volume.
+                    playerHolder.player.setVolume(0.2F);
+                }
+
+                break;
+        }
+
+
+    }
+
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return (IBinder) new ServiceBinder(this);
+    }
+
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        initPlayer();
+
+
+        ComponentName componentName = new ComponentName(getApplicationContext(), BaseReceiver.class);
+        Intent mediaButtonIntent = new Intent("android.intent.action.MEDIA_BUTTON");
+        mediaButtonIntent.setComponent(componentName);
+
+
+
+        this.preferences = PreferenceStore.getInstance(this);
+        this.notificationHelper = new DataManager((Context) this);
+        this.audioManager = (AudioManager) getSystemService("audio");
+
+
+
+        // Priority 100 asks for these screen broadcasts ahead of lower-priority receivers.
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction("android.intent.action.SCREEN_ON");
+        screenFilter.addAction("android.intent.action.SCREEN_OFF");
+        screenFilter.setPriority(100);
+
+        this.mediaButtonReceiver = new ScreenStateReceiver();
+        registerReceiver(this.mediaButtonReceiver, screenFilter);
+
+
+        registerReceiver(this.headsetReceiver, this.noisyFilter);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Receivers registered in onCreate are released here so they do not outlive the service.
+        unregisterReceiver(this.headsetReceiver);
+
+        // The track selector is dropped together with the player, so the holder no longer refers
+        // to the released player's parts.
+        if (this.playerHolder.player != null) {
+            this.playerHolder.player.release();
+            this.playerHolder.player = null;
+            this.playerHolder.trackSelector = null;
+        }
+        stopForeground(true);
+
+
+
+        if (this.audioManager != null) {
+            this.audioManager.abandonAudioFocus((AudioManager.OnAudioFocusChangeListener) this);
+        }
+
+        if (this.mediaButtonReceiver != null) {
+            unregisterReceiver(this.mediaButtonReceiver);
+        }
+        releasePopup();
+    }
+
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+
+        // Importance 2 is IMPORTANCE_LOW. Sound, vibration and badge are also turned off for this
+        // channel.
+        NotificationChannel notificationChannel = new NotificationChannel("NotiService", "My Notification Service", 2);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+
+        if (notificationManager != null) {
+            notificationChannel.setSound(null, null);
+            notificationChannel.setVibrationPattern(null);
+            notificationChannel.setShowBadge(false);
+
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        // A placeholder notification is shown at once, because a service started with
+        // startForegroundService must call startForeground soon. The full notification needs the
+        // thumbnail and replaces it later.
+        CharSequenceLimiter tempBuilder = new CharSequenceLimiter((Context) this, "NotiService");
+        tempBuilder.contentTitle = CharSequenceLimiter.limit("");
+        tempBuilder.contentText = CharSequenceLimiter.limit("");
+        tempBuilder.notification.icon = R.drawable.logo;
+        tempBuilder.defaults = 0;
+        Notification tempNotification = tempBuilder.build();
+
+
+        if (Build.VERSION.SDK_INT >= 29) {
+            BuilderApi30Helper.startForegroundCompat(this, this.notificationId, tempNotification);
+        } else {
+            startForeground(this.notificationId, tempNotification);
+        }
+
+        (new Handler()).postDelayed((Runnable) new ServiceRunnable(this, 0), 2000L);
+
+        // A null intent is what the system passes when it restarts a START_STICKY service. The
+        // last played title is then looked up in the pending list by exact title; the first match
+        // wins.
+        if (intent == null) {
+
+            PreferenceStore.getInstance(this);
+            String lastPlayedVideoTitle = PreferenceStore.sharedPreferences.getString("last_played_video_title", null);
+
+            PreferenceStore.getSavedPosition(lastPlayedVideoTitle);
+
+
+
+            if (lastPlayedVideoTitle != null) {
+
+                MediaRecord mediaItemToPlay = null;
+
+                for (MediaRecord media : ServiceController.instance.pendingItems) {
+
+                    if (media.title.equals(lastPlayedVideoTitle)) {
+                        mediaItemToPlay = media;
+
+                        break;
+                    }
+                }
+
+
+                if (mediaItemToPlay != null) {
+
+                    ServiceController.instance.sessionHolder = mediaItemToPlay;
+
+                    startPlayback(true);
+
+                    return START_STICKY;
+                } else {
+                    Toast.makeText(this, "Video item not found", Toast.LENGTH_SHORT).show();
+                    return START_STICKY;
+                }
+            } else {
+
+                Toast.makeText(this, "No previous video to restore", Toast.LENGTH_SHORT).show();
+                return START_STICKY;
+            }
+        } else {
+
+            String log = intent.toString();
+            String action = intent.getAction();
+
+
+            String action2 = intent.getAction();
+            // Bluetooth starts carry the real command in the "command" extra instead of the
+            // action.
+            if (action2 != null && action2.equals("com.welravan.allformathdvideoplayer.video_service_blutooth") && intent.getExtras() != null) {
+                action = intent.getExtras().getString("command");
+            } else {
+                action = action2;
+            }
+
+            handleAction(action);
+
+
+            return START_STICKY;
+        }
+    }
+
+
+    /**
+     * Returning true makes the system call onRebind when a client binds again.
+     */
+    @Override
+    public final boolean onUnbind(Intent intent) {
+        return true;
+    }
+}
