@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Thin static wrappers over AccessibilityNodeInfo. Most of these calls exist only on newer API
  * levels: getExtraRenderingInfo from API 30, and the rest from API 33. Callers must check the SDK
@@ -12,20 +14,20 @@ public abstract class AccessibilityNodeUtils {
         accessibilityNodeInfo.setTextSelectable(selectable);
     }
 
-    public static CollectionItemInfoWrapper buildCollectionItemInfo(boolean heading, int columnIndex, int rowIndex, int columnSpan, int rowSpan, boolean selected, String rowTitle, String columnTitle) {
-        return new CollectionItemInfoWrapper(new AccessibilityNodeInfo.CollectionItemInfo.Builder().setHeading(heading).setColumnIndex(columnIndex)
+    public static AccessibilityNodeInfoCompat.CollectionItemInfoCompat buildCollectionItemInfo(boolean heading, int columnIndex, int rowIndex, int columnSpan, int rowSpan, boolean selected, String rowTitle, String columnTitle) {
+        return new AccessibilityNodeInfoCompat.CollectionItemInfoCompat.Builder().setHeading(heading).setColumnIndex(columnIndex)
                 .setRowIndex(rowIndex).setColumnSpan(columnSpan).setRowSpan(rowSpan).setSelected(selected).setRowTitle(rowTitle).setColumnTitle(columnTitle)
-                .build());
+                .build();
     }
 
     /**
      * The second argument is the prefetching strategy passed to getChild. This returns null when
      * there is no child at that index.
      */
-    public static BoundedItem getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
+    public static AccessibilityNodeInfoCompat getChildNode(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(i, i2);
         if (child != null) {
-            return new BoundedItem(child, 0);
+            return AccessibilityNodeInfoCompat.wrap(child);
         }
         return null;
     }
@@ -45,10 +47,10 @@ public abstract class AccessibilityNodeUtils {
      * The argument is the prefetching strategy for getParent. This returns null for a node without
      * a parent.
      */
-    public static BoundedItem getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
+    public static AccessibilityNodeInfoCompat getParentNode(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(i);
         if (parent != null) {
-            return new BoundedItem(parent, 0);
+            return AccessibilityNodeInfoCompat.wrap(parent);
         }
         return null;
     }

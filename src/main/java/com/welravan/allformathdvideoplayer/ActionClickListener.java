@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 editText.setSelectAllOnFocus(true);
                 editText.selectAll();
                 editText.requestFocus();
-                ((InputMethodManager) ((FragmentActivity) ((VideoListAdapter) this.owner).host).getSystemService("input_method")).showSoftInput(editText, 1);
+                ((InputMethodManager) ((FragmentActivity) ((ListAdapter) this.owner).host).getSystemService("input_method")).showSoftInput(editText, 1);
                 return;
             }
             case 1: {
@@ -51,12 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 editText.setSelectAllOnFocus(true);
                 editText.selectAll();
                 editText.requestFocus();
-                ((InputMethodManager) ((VideoListAdapter) this.owner).host.getSystemService("input_method")).showSoftInput(editText, 1);
+                ((InputMethodManager) ((ListAdapter) this.owner).host.getSystemService("input_method")).showSoftInput(editText, 1);
                 return;
             }
-            // Only the record's title is passed on.
+            // Only the record's path is passed on; playSelected matches it against the paths.
             case 2:
-                ((VideoListAdapter2) this.owner).callback.playSelected(((MediaRecord) this.target).title);
+                ((VideoListAdapter2) this.owner).callback.playSelected(((MediaRecord) this.target).path);
                 return;
             case 3:
                 ((Dialog) this.target).dismiss();
@@ -68,8 +68,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionClickListener item = ((VideoItemActionListener) this.owner).item;
                 ((VideoRestoreAdapter) item.target).videos.remove(item.position);
                 ((VideoRestoreAdapter) item.target).notifyDataSetChanged();
-                // Set after every change to the deleted list.
-                AppContext.deleteListChanged = true;
+                // Set after every change to the deleted list; the video list rescans on resume.
+                AppUtils.needsScan = true;
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(((VideoRestoreAdapter) item.target).activity).edit();
                 edit.putString("mydeletelist", new Gson().toJson(((VideoRestoreAdapter) item.target).videos));
                 edit.commit();
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((VideoRestoreAdapter) item2.target).videos.remove(item2.position);
                 BaseActivity baseActivity = ((VideoRestoreAdapter) item2.target).activity;
                 Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
-                AppContext.deleteListChanged = true;
+                AppUtils.needsScan = true;
                 SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(((VideoRestoreAdapter) item2.target).activity).edit();
                 edit3.putString("mydeletelist", new Gson().toJson(((VideoRestoreAdapter) item2.target).videos));
                 edit3.commit();

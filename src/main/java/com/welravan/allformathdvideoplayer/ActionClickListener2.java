@@ -26,8 +26,8 @@ public final class ActionClickListener2
     public final Object target;
 
     public ActionClickListener2(
-            androidx.recyclerview.widget.OooO0oO owner,
-            EditText view, Dialog target, MediaItem2 item, int kind) {
+            androidx.recyclerview.widget.RecyclerView.Adapter owner,
+            EditText view, Dialog target, MediaRecord item, int kind) {
         this.kind = kind;
         this.context = owner;
         this.view = view;
@@ -69,7 +69,7 @@ public final class ActionClickListener2
                     if (text.contains(".mp4")) {
                         text = text.replace(".mp4", "");
                     }
-                    ListAdapter.renameVideoFromFragment(owner, text, (MediaItem2) payload);
+                    ListAdapter.renameVideoFromFragment(owner, text, (MediaRecord) payload);
                 }
                 break;
             }
@@ -93,7 +93,7 @@ public final class ActionClickListener2
                     if (text.contains(".mp4")) {
                         text = text.replace(".mp4", "");
                     }
-                    ListAdapter.renameVideo(owner, text, (MediaItem2) payload);
+                    ListAdapter.renameVideo(owner, text, (MediaRecord) payload);
                 }
                 break;
             }
@@ -108,11 +108,10 @@ public final class ActionClickListener2
                             // An id of -1 (View.NO_ID) leaves the id part out of the message.
                             String idText = (id == -1) ? ""
                                     : " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
-                            throw new IllegalStateException(EventLogger.concat(
-                                    "Could not find method ",
-                                    (String) target,
-                                    "(View) in a parent or ancestor Context for android:onClick attribute defined on view "
-                            ).append(view2.getClass()).append(idText).toString());
+                            throw new IllegalStateException(new StringBuilder("Could not find method ")
+                                    .append((String) target)
+                                    .append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
+                                    .append(view2.getClass()).append(idText).toString());
                         }
                         try {
                             // Restricted contexts are never searched. The walk moves on to their

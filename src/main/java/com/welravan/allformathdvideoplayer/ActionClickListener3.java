@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -134,9 +134,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) pvideoActivity.volumeDialog.findViewById(R.id.volumeCancel);
                 SeekBar seekBar2 = (SeekBar) pvideoActivity.volumeDialog.findViewById(R.id.seekBar_britness);
                 seekBar2.setMax(100);
-                // The range is 0 to 100, seeded from AppUtils.brightness before SeekBarListener is
-                // attached, so seeding does not trigger it. The dialog is kept in volumeDialog.
-                seekBar2.setProgress(AppUtils.brightness);
+                // The range is 0 to 100, seeded from AppUtils.brightnessPercent before
+                // SeekBarListener is attached, so seeding does not trigger it. The dialog is kept
+                // in volumeDialog.
+                seekBar2.setProgress(AppUtils.brightnessPercent);
                 linearLayout.setOnClickListener(new ClickHandler(this, 7));
                 seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
                 return;
@@ -146,16 +147,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // becomes "und", and a repeated language adds only one row.
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
-                DefaultTrackSelector defaultTrackSelector = PlaybackController.INSTANCE.service.playerHolder.trackSelector;
-                // Without a track selector from the PlaybackController service, the click does
+                DefaultTrackSelector defaultTrackSelector = ServiceController.INSTANCE.service.playerHolder.trackSelector;
+                // Without a track selector from the ServiceController service, the click does
                 // nothing.
                 if (defaultTrackSelector != null) {
-                    ListIterator<TracksInfo.TrackGroupInfo> listIterator = pvideoActivity.playerView.getPlayer().getCurrentTracksInfo().getTrackGroupInfos().listIterator(0);
+                    ListIterator<Tracks.Group> listIterator = pvideoActivity.playerView.getPlayer().getCurrentTracks().getGroups().listIterator(0);
                     while (listIterator.hasNext()) {
-                        TracksInfo.TrackGroupInfo next = listIterator.next();
+                        Tracks.Group next = listIterator.next();
                         // Track type 3 is ExoPlayer's C.TRACK_TYPE_TEXT.
-                        if (next.getTrackType() == 3) {
-                            TrackGroup trackGroup = next.getTrackGroup();
+                        if (next.getType() == 3) {
+                            TrackGroup trackGroup = next.getMediaTrackGroup();
                             for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                                 Format format = trackGroup.getFormat(trackIndex);
                                 String str = format.language;
@@ -193,7 +194,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         return;
                     }
                     CharSequence[] charSequenceArr = (CharSequence[]) arrayList2.toArray(new CharSequence[0]);
-                    AlertDialog.Builder positiveButton = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new DialogClickListener(1, pvideoActivity, defaultTrackSelector));
+                    AlertDialog.Builder positiveButton = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new DialogClickListener(1, pvideoActivity, defaultTrackSelector));
                     AlertDialog.Builder singleChoiceItems = positiveButton.setSingleChoiceItems(charSequenceArr, pvideoActivity.seekOffset, new SubtitleChoiceListener(pvideoActivity, arrayList, defaultTrackSelector, 1));
                     AlertDialog create = singleChoiceItems.create();
                     pvideoActivity.infoDialog = create;
@@ -217,20 +218,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 try {
                     ArrayList arrayList3 = new ArrayList();
                     ArrayList arrayList4 = new ArrayList();
-                    DefaultTrackSelector defaultTrackSelector2 = PlaybackController.INSTANCE.service.playerHolder.trackSelector;
+                    DefaultTrackSelector defaultTrackSelector2 = ServiceController.INSTANCE.service.playerHolder.trackSelector;
                     if (defaultTrackSelector2 != null) {
-                        TracksInfo currentTracksInfo = pvideoActivity.playerView.getPlayer().getCurrentTracksInfo();
-                        ListIterator<TracksInfo.TrackGroupInfo> listIterator2 = currentTracksInfo.getTrackGroupInfos().listIterator(0);
+                        Tracks currentTracksInfo = pvideoActivity.playerView.getPlayer().getCurrentTracks();
+                        ListIterator<Tracks.Group> listIterator2 = currentTracksInfo.getGroups().listIterator(0);
                         String str2 = null;
                         // language of the currently playing audio track
                         while (listIterator2.hasNext()) {
-                            TracksInfo.TrackGroupInfo next2 = listIterator2.next();
+                            Tracks.Group next2 = listIterator2.next();
                             // Track type 1 is C.TRACK_TYPE_AUDIO and support 4 is
                             // C.FORMAT_HANDLED. The first handled track in a selected audio group
                             // gives the current language; break leaves only the inner loop, so a
                             // later selected audio group overwrites str2.
-                            if (next2.getTrackType() == 1 && next2.isSelected()) {
-                                TrackGroup trackGroup2 = next2.getTrackGroup();
+                            if (next2.getType() == 1 && next2.isSelected()) {
+                                TrackGroup trackGroup2 = next2.getMediaTrackGroup();
                                 for (int groupIndex = 0; groupIndex < trackGroup2.length; groupIndex++) {
                                     if (next2.getTrackSupport(groupIndex) == 4) {
                                         String str3 = trackGroup2.getFormat(groupIndex).language;
@@ -240,14 +241,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 }
                             }
                         }
-                        ListIterator<TracksInfo.TrackGroupInfo> listIterator3 = currentTracksInfo.getTrackGroupInfos().listIterator(0);
+                        ListIterator<Tracks.Group> listIterator3 = currentTracksInfo.getGroups().listIterator(0);
                         // This stays -1 when the current language is not listed, and
                         // setSingleChoiceItems then checks no row.
                         int selectedIndex = -1;
                         while (listIterator3.hasNext()) {
-                            TracksInfo.TrackGroupInfo next3 = listIterator3.next();
-                            if (next3.getTrackType() == 1) {
-                                TrackGroup trackGroup3 = next3.getTrackGroup();
+                            Tracks.Group next3 = listIterator3.next();
+                            if (next3.getType() == 1) {
+                                TrackGroup trackGroup3 = next3.getMediaTrackGroup();
                                 for (int audioIndex = 0; audioIndex < trackGroup3.length; audioIndex++) {
                                     Format format2 = trackGroup3.getFormat(audioIndex);
                                     String str4 = format2.language;
@@ -277,7 +278,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             arrayList4.set(0, pvideoActivity.getResources().getString(R.string.Select_Audio_Track));
                         }
                         CharSequence[] charSequenceArr2 = (CharSequence[]) arrayList4.toArray(new CharSequence[0]);
-                        AlertDialog.Builder positiveButton2 = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new CancelButtonListener(1));
+                        AlertDialog.Builder positiveButton2 = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new CancelButtonListener(1));
                         // The audio dialog is kept in sleepDialog, and arrayList3 gives
                         // AudioChoiceListener the code for each row index.
                         pvideoActivity.sleepDialog = positiveButton2.setSingleChoiceItems(charSequenceArr2, selectedIndex, new AudioChoiceListener(defaultTrackSelector2, arrayList3, 1)).create();
@@ -357,12 +358,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.updateLastTouchTime();
                 ExpandableLayout expandableLayout = pvideoActivity.expandableLayout;
                 if (expandableLayout != null) {
-                    int state = expandableLayout.OooOOOO;
+                    int state = expandableLayout.getState();
                     if (state == 2 || state == 3) {
-                        expandableLayout.OooO00o(false);
+                        expandableLayout.setExpanded(false);
                         return;
                     } else {
-                        expandableLayout.OooO00o(true);
+                        expandableLayout.setExpanded(true);
                         return;
                     }
                 }
@@ -383,11 +384,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 12:
                 pvideoActivity.updateLastTouchTime();
-                PlaybackController playbackController = pvideoActivity.playerHolder;
-                if (playbackController.getPlayer() != null && !AppUtils.busy) {
+                ServiceController playbackController = pvideoActivity.playerHolder;
+                if (playbackController.getPlayer() != null && !AppUtils.isLocked) {
                     // pendingFlag is the inverse of playWhenReady read before togglePause, that
                     // is, the state after the toggle; true shows the pause icon because playback
-                    // starts. Nothing happens while AppUtils.busy is set or there is no player.
+                    // starts. Nothing happens while AppUtils.isLocked is set or there is no player.
                     pvideoActivity.pendingFlag = !playbackController.getPlayer().getPlayWhenReady();
                     playbackController.togglePause();
                     if (pvideoActivity.pendingFlag) {
@@ -432,7 +433,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Next is sent only for a non-empty pendingItems and a next index that is neither
                 // -1 nor past its end. scheduleHide runs even when the service is null.
                 if (pvideoActivity.playerHolder.pendingItems.size() != 0) {
-                    PlaybackController playbackController2 = PlaybackController.INSTANCE;
+                    ServiceController playbackController2 = ServiceController.INSTANCE;
                     if (playbackController2.service.getNextIndexOrNone() == -1 || playbackController2.service.getNextIndexOrNone() >= pvideoActivity.playerHolder.pendingItems.size()) {
                         return;
                     }
@@ -445,7 +446,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 17:
-                PlaybackController playbackController3 = PlaybackController.INSTANCE;
+                ServiceController playbackController3 = ServiceController.INSTANCE;
                 // Previous is sent only for a non-negative previous index, and scheduleHide runs
                 // even when the service is null.
                 if (playbackController3.service.getPreviousIndex() == -1 || playbackController3.service.getPreviousIndex() < 0) {

@@ -1,7 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Adds nothing to HandleBase. It is the element type of SlotTable.handles.
+ * Adds nothing to CoroutineContext.Element. It is the element type of SlotTable.handles.
  */
-public interface ActionHandle extends HandleBase {
+public interface ActionHandle extends CoroutineContext.Element {
 }

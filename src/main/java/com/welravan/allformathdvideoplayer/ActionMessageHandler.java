@@ -31,10 +31,10 @@ public final class ActionMessageHandler implements Handler.Callback {
                     message.what = 0;
                     AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) this.target;
                     ArrayList arrayList = albumDetailFragment.songs;
-                    // removeIndex must be a valid index into songs. -1 means there is nothing to
+                    // pendingPosition must be a valid index into songs. -1 means there is nothing to
                     // remove.
-                    if (arrayList != null && arrayList.size() > 0 && AppContext.removeIndex != -1) {
-                        albumDetailFragment.songs.remove(AppContext.removeIndex);
+                    if (arrayList != null && arrayList.size() > 0 && AppUtils.pendingPosition != -1) {
+                        albumDetailFragment.songs.remove(AppUtils.pendingPosition);
                         albumDetailFragment.adapter.notifyDataSetChanged();
                     }
                 }
@@ -44,8 +44,8 @@ public final class ActionMessageHandler implements Handler.Callback {
                     message.what = 0;
                     ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this.target;
                     ArrayList arrayList2 = artistDetailFragment.songs;
-                    if (arrayList2 != null && arrayList2.size() > 0 && AppContext.removeIndex != -1) {
-                        artistDetailFragment.songs.remove(AppContext.removeIndex);
+                    if (arrayList2 != null && arrayList2.size() > 0 && AppUtils.pendingPosition != -1) {
+                        artistDetailFragment.songs.remove(AppUtils.pendingPosition);
                         artistDetailFragment.adapter.notifyDataSetChanged();
                     }
                 }
@@ -62,7 +62,7 @@ public final class ActionMessageHandler implements Handler.Callback {
                     // mediaList and mediaNames are parallel, so the same index is removed from
                     // both.
                     for (int i = 0; i < FolderActivity.mediaList.size(); i++) {
-                        if (((MediaRecord) FolderActivity.mediaList.get(i)).path.equals(AppContext.filePath)) {
+                        if (((MediaRecord) FolderActivity.mediaList.get(i)).path.equals(AppUtils.filePath)) {
                             FolderActivity.mediaList.remove(i);
                             folderActivity.mediaNames.remove(i);
                         }
@@ -70,7 +70,7 @@ public final class ActionMessageHandler implements Handler.Callback {
                     ArrayList arrayList3 = FolderActivity.mediaList;
                     // A new adapter is built and attached only for a non-empty list.
                     if (arrayList3 != null && !arrayList3.isEmpty()) {
-                        VideoListAdapter videoListAdapter = new VideoListAdapter((Activity) folderActivity, FolderActivity.mediaList);
+                        ListAdapter videoListAdapter = new ListAdapter((Activity) folderActivity, FolderActivity.mediaList);
                         folderActivity.adapter = videoListAdapter;
                         folderActivity.recyclerView.setAdapter(videoListAdapter);
                     }
@@ -96,30 +96,23 @@ public final class ActionMessageHandler implements Handler.Callback {
                 if (message.what == 1) {
                     message.what = 0;
                     LottieAnimationView lottieAnimationView = ((SplashActivity) this.target).animationView;
-                    lottieAnimationView.autoPlay = false;
                     // Recording PLAY_OPTION as a user action keeps restored instance state from
                     // restarting playback. After that, queued tasks are dropped and the animator
-                    // is cancelled.
-                    lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-                    LottieDrawable lottieDrawable = lottieAnimationView.lottieDrawable;
-                    lottieDrawable.pendingTasks.clear();
-                    lottieDrawable.animator.cancel();
-                    // The drawable state is reset to NONE only while the drawable is not visible.
-                    if (!lottieDrawable.isVisible()) {
-                        lottieDrawable.state = DrawableState.NONE;
-                    }
+                    // is cancelled; the drawable state is reset to NONE only while the drawable is
+                    // not visible.
+                    lottieAnimationView.cancelAnimation();
                 }
                 return false;
             case 5:
                 if (message.what == 1) {
                     message.what = 0;
-                    int i3 = AppContext.adStartCount;
+                    int i3 = AppUtils.adStartCount;
                     StoryActivity storyActivity = (StoryActivity) this.target;
                     // Ads stay hidden while all three counters are at most 1. Past that, they show
                     // only when adsVisibility is exactly "yes", which must not be null.
-                    if (i3 <= 1 && AppContext.adEndCount <= 1 && AppContext.adBannerCount <= 1) {
+                    if (i3 <= 1 && AppUtils.adEndCount <= 1 && AppUtils.adBannerCount <= 1) {
                         storyActivity.adsLayout.setVisibility(8);
-                    } else if (AppContext.adsVisibility.equals("yes")) {
+                    } else if (AppUtils.bannerAdsEnabled.equals("yes")) {
                         storyActivity.adsLayout.setVisibility(0);
                     } else {
                         storyActivity.adsLayout.setVisibility(8);
@@ -129,25 +122,25 @@ public final class ActionMessageHandler implements Handler.Callback {
             default:
                 if (message.what == 1) {
                     message.what = 0;
-                    if (AppContext.needsRefresh) {
+                    if (AppUtils.needsRefresh) {
                         // The flag is cleared first, so repeated messages refresh only once until
                         // it is set again.
-                        AppContext.needsRefresh = false;
+                        AppUtils.needsRefresh = false;
                         MainActivity.headerSearchLayout.setVisibility(8);
                         MainActivity.headerLayout.setVisibility(0);
                         VideoListFragment videoListFragment = (VideoListFragment) this.target;
-                        VideoListFragment.hideKeyboard(videoListFragment.rootView, AppContext.mainActivity);
+                        VideoListFragment.hideKeyboard(videoListFragment.rootView, AppUtils.mainActivity);
                         MainActivity.searchEditText.clearFocus();
                         MainActivity.searchEditText.setText("");
                         if (videoListFragment.hasStoragePermission()) {
                             // The progress dialog appears when filteredList is null or empty and
                             // the activity is present and not finishing. loadVideos runs whenever
                             // storage permission is held.
-                            if (AppContext.filteredList != null && AppContext.filteredList.isEmpty()) {
+                            if (AppUtils.cachedVideos != null && AppUtils.cachedVideos.isEmpty()) {
                                 if (videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
                                     videoListFragment.progressDialog.show();
                                 }
-                            } else if (AppContext.filteredList == null && videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
+                            } else if (AppUtils.cachedVideos == null && videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
                                 videoListFragment.progressDialog.show();
                             }
                             videoListFragment.loadVideos();

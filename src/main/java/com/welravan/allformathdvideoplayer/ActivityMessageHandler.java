@@ -28,7 +28,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 0:
                 if(message.what == 1) {
                     message.what = 0;
-                    String tag = AppContext.tag;
+                    String tag = AppUtils.appTag;
                     newPvideoActivity.finish();
                     return false;
                 } return false;

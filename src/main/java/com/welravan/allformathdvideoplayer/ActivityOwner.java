@@ -55,7 +55,7 @@ public final class ActivityOwner implements View.OnClickListener {
     /**
      * position is not stored; only the fragment, holder and item are kept.
      */
-    public ActivityOwner(androidx.recyclerview.widget.OooO0oO fragment, androidx.recyclerview.widget.OooOOOo holder, Object item, int position, int kind) {
+    public ActivityOwner(RecyclerView.Adapter fragment, RecyclerView.ViewHolder holder, Object item, int position, int kind) {
         this.kind = kind;
         this.owner = fragment;
         this.first = holder;
@@ -86,7 +86,7 @@ public final class ActivityOwner implements View.OnClickListener {
         // the setup below succeeds.
         new Handler().postDelayed(new DelayedControlsTask(this, 16), 1500L);
         NewPvideoActivity activity = (NewPvideoActivity) owner;
-        VerticalSeekBar[] seekBars = activity.equalizerBars;
+        VerticalSeekBar[] seekBars = activity.seekBars;
         Dialog equalizerDialog = new Dialog(activity);
         activity.optionsDialog = equalizerDialog;
         equalizerDialog.setContentView(R.layout.equalizer_dialog);
@@ -108,7 +108,7 @@ public final class ActivityOwner implements View.OnClickListener {
         activity.equalizerList.setFocusable(true);
         activity.equalizerList.setHasFixedSize(true);
         Context context = activity.getApplicationContext();
-        ArrayList equalizerItems = NewPvideoActivity.presetList;
+        ArrayList equalizerItems = NewPvideoActivity.equalizerPresets;
         // Adapter kind 2 belongs to this NewPvideoActivity flow; the default branch uses kind 3
         // for PvideoActivity.
         MultiViewAdapter optionsAdapter = new MultiViewAdapter(activity, context, equalizerItems, 2);
@@ -144,7 +144,7 @@ public final class ActivityOwner implements View.OnClickListener {
         equalizerSwitch.setOnClickListener(new ActivityOwner(this, equalizerSwitch, settingsLayout, 7));
         SeekBar bassBoost = (SeekBar) activity.optionsDialog.findViewById(R.id.seek_bar_bass_boots);
         SeekBar virtualizer = (SeekBar) activity.optionsDialog.findViewById(R.id.seek_bar_virtualizer);
-        bassBoost.setOnSeekBarChangeListener(new BoostSeekListener(this, 0));
+        bassBoost.setOnSeekBarChangeListener(new ScaledVolumeSeekListener(this, 0));
         AppPrefs.getInstance(activity);
         int bassProgress = App.equalizerPreferences.getInt("BaseBoost", 0);
         // Stored values are scaled by 20/1000, which is integer division by 50. A stored 1000
@@ -152,11 +152,11 @@ public final class ActivityOwner implements View.OnClickListener {
         // boost.
         if (((bassProgress * 20) / 1000) > 0) {
             bassBoost.setProgress((bassProgress * 20) / 1000);
-            Preconditions.applyBassBoost((short) ((bassProgress * 20) / 1000), activity);
+            BassBoostEffect.applyBassBoost((short) ((bassProgress * 20) / 1000), activity);
         } else {
             bassBoost.setProgress(1);
         }
-        virtualizer.setOnSeekBarChangeListener(new BoostSeekListener(this, 1));
+        virtualizer.setOnSeekBarChangeListener(new ScaledVolumeSeekListener(this, 1));
         AppPrefs.getInstance(activity);
         int virtProgress = App.equalizerPreferences.getInt("VirtualBoost", 0);
         // Same scaling as bass boost: a stored 750 gives 15 and is applied. Anything under 50
@@ -199,7 +199,7 @@ public final class ActivityOwner implements View.OnClickListener {
                     second = (VerticalSeekBar) activity.optionsDialog.findViewById(R.id.seek_bar5);
                     first = (TextView) activity.optionsDialog.findViewById(R.id.level5);
                 }
-                // This writes into the activity's equalizerBars. An index past its length throws,
+                // This writes into the activity's seekBars. An index past its length throws,
                 // and the catch below ends setup at that band.
                 seekBars[s] = (VerticalSeekBar) second;
                 seekBars[s].setId(s);
@@ -249,11 +249,11 @@ public final class ActivityOwner implements View.OnClickListener {
         // equalizer dialog.
         switch (kind) {
             case 0: {
-                // Album details open only when the adapter has a target.
+                // Album details open only when the adapter has its loader (DelayedAlbumLoader).
                 MultiViewAdapter adapter = (MultiViewAdapter) owner;
-                AlbumsHolder albumHolder = (AlbumsHolder) adapter.target;
+                DelayedAlbumLoader albumHolder = (DelayedAlbumLoader) adapter.context;
                 if (albumHolder != null) {
-                    LinearLayout layout = ((AlbumViewHolder) first).layout;
+                    LinearLayout layout = ((AlbumViewHolder) first).linearLayout;
                     Fragment detailFragment = new AlbumDetailFragment();
                     Bundle args = new Bundle();
                     TrackInfo albumInfo = (TrackInfo) second;
@@ -263,10 +263,9 @@ public final class ActivityOwner implements View.OnClickListener {
                     args.putString("ALBUM_NAME", albumInfo.artist);
                     args.putString("SONG_ART", albumInfo.uri.toString());
                     detailFragment.setArguments(args);
-                    // The holder's host must hold an AlbumsFragment whose activity is a
-                    // MainActivity.
-                    AlbumsFragment albumsFragment = (AlbumsFragment) ((AlbumsHost) albumHolder.host).fragment;
-                    ((MainActivity) albumsFragment.requireActivity()).showFragmentAnimated(detailFragment, albumsFragment.getActivity(), v);
+                    // The loader's AlbumsFragment must be in a MainActivity.
+                    AlbumsFragment albumsFragment = albumHolder.fragment;
+                    ((MainActivity) albumsFragment.requireActivity()).showFragment(detailFragment, albumsFragment.getActivity(), v);
                 }
                 return;
             }
@@ -281,21 +280,21 @@ public final class ActivityOwner implements View.OnClickListener {
                     // If no row matches, nothing is deleted, but the dialog still closes.
                     if (Build.VERSION.SDK_INT >= 30) {
                         String path = options.video.path;
-                        AppContext.lastPath = path;
+                        AppUtils.lastPath = path;
                         Cursor cursor = null;
                         try {
                             try {
-                                cursor = ((FragmentActivity) options.adapter.host).getContentResolver().query(options.adapter.uri,
+                                cursor = ((FragmentActivity) options.adapter.host).getContentResolver().query(options.adapter.videoUri,
                                         new String[]{"_id"}, "_data= ?", new String[]{path}, null);
                                 int idIndex = cursor.getColumnIndex("_id");
                                 if (cursor.moveToFirst()) {
                                     String id = String.valueOf(cursor.getInt(idIndex));
-                                    Uri imageUri = Uri.withAppendedPath(options.adapter.uri, id);
+                                    Uri imageUri = Uri.withAppendedPath(options.adapter.videoUri, id);
                                     options.adapter.selection = new ArrayList<>();
                                     options.adapter.selection.add(imageUri);
-                                    AppContext.lastPosition = options.group;
-                                    AppContext.needsRefresh = true;
-                                    VideoListAdapter deleteAdapter = options.adapter;
+                                    AppUtils.lastPosition = options.group;
+                                    AppUtils.needsRefresh = true;
+                                    ListAdapter deleteAdapter = options.adapter;
                                     Activity activity = deleteAdapter.host;
                                     deleteAdapter.requestDelete(deleteAdapter.selection);
                                 }
@@ -329,39 +328,42 @@ public final class ActivityOwner implements View.OnClickListener {
                             }
                             file.exists();
                         }
-                        AppContext.needsRefresh = true;
+                        AppUtils.needsRefresh = true;
                         String videoPath = options.video.path;
-                        DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host);
-                        // Drops deleted-items entries whose path matches this video, ignoring
+                        DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host);
+                        // Drops favourites whose path matches this video, ignoring
                         // case, so a permanently deleted file is not left listed there.
-                        for (int i = 0; i < DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host).size(); i++) {
-                            if (((VideoItem) DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
-                                DeletedItemsStore.removeDeletedItem(i, (FragmentActivity) options.adapter.host);
+                        for (int i = 0; i < DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).size(); i++) {
+                            if (((MediaRecord) DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
+                                DeletedItemsStore.removeFavorite(i, (FragmentActivity) options.adapter.host);
                             }
                         }
                         // When the search header is visible (0 is VISIBLE), the item also leaves
                         // the adapter list and VideoListFragment's handler gets message 1.
                         // Otherwise this branch leaves the adapter list unchanged.
                         if (MainActivity.headerSearchLayout.getVisibility() == 0) {
-                            AppContext.listChanged = true;
+                            AppUtils.fragmentPendingBack = true;
                             options.adapter.videos.remove(options.group);
                             Message message = new Message();
                             message.what = 1;
                             VideoListFragment.handler.sendMessage(message);
                         }
-                        ArrayList mediaList = AppContext.mediaList;
+                        // The scanned list drops it as well (it may be the adapter's list), so
+                        // the next refresh does not show it again.
+                        AppUtils.cachedVideos.remove(options.video);
+                        ArrayList mediaList = AppUtils.currentVideoList;
                         int index;
                         // The success or failure toast depends only on whether group is a valid
-                        // index in mediaList, not on the outcome of the deletion above. Toast
+                        // index in currentVideoList (the select-all list), not on the outcome of the deletion above. Toast
                         // duration 0 is LENGTH_SHORT.
                         if (mediaList != null && (index = options.group) >= 0 && index < mediaList.size()) {
-                            AppContext.mediaList.remove(options.group);
+                            AppUtils.currentVideoList.remove(options.group);
                             FragmentActivity ctx = (FragmentActivity) options.adapter.host;
                             Toast.makeText(ctx, ctx.getResources().getString(R.string.delete_toast), 0).show();
                         } else {
                             FragmentActivity failedCtx = (FragmentActivity) options.adapter.host;
                             Toast.makeText(failedCtx, failedCtx.getResources().getString(R.string.delete_failed), 0).show();
-                            ArrayList remaining = AppContext.mediaList;
+                            ArrayList remaining = AppUtils.currentVideoList;
                             if (remaining != null) {
                                 remaining.size();
                             }
@@ -371,26 +373,26 @@ public final class ActivityOwner implements View.OnClickListener {
                 } else {
                     // Unchecked moves the video into deleteList instead of deleting the file. A
                     // null or empty list is replaced with a new one before adding.
-                    if (AppContext.deleteList != null && AppContext.deleteList.size() > 0) {
-                        AppContext.deleteList.add(options.video);
+                    if (AppUtils.deleteList != null && AppUtils.deleteList.size() > 0) {
+                        AppUtils.deleteList.add(options.video);
                     } else {
-                        AppContext.deleteList = new ArrayList<>();
-                        AppContext.deleteList.add(options.video);
+                        AppUtils.deleteList = new ArrayList<>();
+                        AppUtils.deleteList.add(options.video);
                     }
-                    DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host);
-                    for (int i = 0; i < DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host).size(); i++) {
-                        if (((VideoItem) DeletedItemsStore.getDeletedItems((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(options.video.path)) {
-                            DeletedItemsStore.removeDeletedItem(i, (FragmentActivity) options.adapter.host);
+                    DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host);
+                    for (int i = 0; i < DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).size(); i++) {
+                        if (((MediaRecord) DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(options.video.path)) {
+                            DeletedItemsStore.removeFavorite(i, (FragmentActivity) options.adapter.host);
                         }
                     }
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences((FragmentActivity) options.adapter.host).edit();
-                    edit.putString("mydeletelist", new Gson().toJson(AppContext.deleteList));
+                    edit.putString("mydeletelist", new Gson().toJson(AppUtils.deleteList));
                     // commit writes synchronously, so the whole list is stored as JSON under
                     // "mydeletelist" before the lists below change.
                     edit.commit();
-                    AppContext.needsRefresh = true;
+                    AppUtils.needsRefresh = true;
                     if (MainActivity.headerSearchLayout.getVisibility() == 0) {
-                        AppContext.listChanged = true;
+                        AppUtils.fragmentPendingBack = true;
                         // remove takes group as an index. It must fall within videos, or this
                         // throws and the dialog stays open.
                         options.adapter.videos.remove(options.group);
@@ -400,16 +402,17 @@ public final class ActivityOwner implements View.OnClickListener {
                     } else {
                         options.adapter.videos.remove(options.group);
                     }
-                    ArrayList mediaList = AppContext.mediaList;
+                    AppUtils.cachedVideos.remove(options.video);
+                    ArrayList mediaList = AppUtils.currentVideoList;
                     int index;
                     if (mediaList != null && (index = options.group) >= 0 && index < mediaList.size()) {
-                        AppContext.mediaList.remove(options.group);
+                        AppUtils.currentVideoList.remove(options.group);
                         FragmentActivity ctx = (FragmentActivity) options.adapter.host;
                         Toast.makeText(ctx, ctx.getResources().getString(R.string.delete_toast), 0).show();
                     } else {
                         FragmentActivity failedCtx = (FragmentActivity) options.adapter.host;
                         Toast.makeText(failedCtx, failedCtx.getResources().getString(R.string.delete_failed), 0).show();
-                        ArrayList remaining = AppContext.mediaList;
+                        ArrayList remaining = AppUtils.currentVideoList;
                         if (remaining != null) {
                             remaining.size();
                         }
@@ -420,40 +423,40 @@ public final class ActivityOwner implements View.OnClickListener {
                 return;
             }
             case 2: {
-                VideoListAdapter searchAdapter = (VideoListAdapter) owner;
+                ListAdapter searchAdapter = (ListAdapter) owner;
                 FragmentActivity fragmentActivity = (FragmentActivity) searchAdapter.host;
-                VideoListAdapter.hideKeyboardFromFragment((EditText) first, fragmentActivity);
+                ListAdapter.hideKeyboardFromFragment((EditText) first, fragmentActivity);
                 ((Dialog) second).dismiss();
                 return;
             }
             case 3: {
                 CheckBox folderCheckBox = (CheckBox) first;
-                FolderActionListener folderAction = (FolderActionListener) owner;
+                VideoMenuClickListener folderAction = (VideoMenuClickListener) owner;
                 Dialog optionDialog = (Dialog) second;
                 VideoOptionClickListener clickListener = folderAction.item;
                 if (folderCheckBox.isChecked()) {
-                    // Same API 30 lookup as kind 1, except that pendingPath is also recorded while
+                    // Same API 30 lookup as kind 1, except that filePath is also recorded while
                     // the folder header is visible.
                     if (Build.VERSION.SDK_INT >= 30) {
                         String path = clickListener.item.path;
-                        AppContext.lastPath = path;
+                        AppUtils.lastPath = path;
                         Cursor cursor = null;
                         try {
                             try {
-                                cursor = clickListener.adapter.host.getContentResolver().query(clickListener.adapter.uri,
+                                cursor = clickListener.adapter.host.getContentResolver().query(clickListener.adapter.videoUri,
                                         new String[]{"_id"}, "_data= ?", new String[]{path}, null);
                                 int idIndex = cursor.getColumnIndex("_id");
                                 if (cursor.moveToFirst()) {
                                     String id = String.valueOf(cursor.getInt(idIndex));
-                                    Uri imageUri = Uri.withAppendedPath(clickListener.adapter.uri, id);
+                                    Uri imageUri = Uri.withAppendedPath(clickListener.adapter.videoUri, id);
                                     clickListener.adapter.selection = new ArrayList<>();
                                     clickListener.adapter.selection.add(imageUri);
-                                    AppContext.lastPosition = clickListener.position;
-                                    AppContext.needsRefresh = true;
+                                    AppUtils.lastPosition = clickListener.position;
+                                    AppUtils.needsRefresh = true;
                                     if (FolderActivity.headerLayout.getVisibility() == 0) {
-                                        AppContext.pendingPath = clickListener.item.path;
+                                        AppUtils.filePath = clickListener.item.path;
                                     }
-                                    VideoListAdapter folderDeleteAdapter = clickListener.adapter;
+                                    ListAdapter folderDeleteAdapter = clickListener.adapter;
                                     Activity activity = folderDeleteAdapter.host;
                                     folderDeleteAdapter.requestDelete(folderDeleteAdapter.selection);
                                 }
@@ -484,12 +487,13 @@ public final class ActivityOwner implements View.OnClickListener {
                             }
                             file.exists();
                         }
-                        AppContext.needsRefresh = true;
+                        AppUtils.needsRefresh = true;
+                        AppUtils.cachedVideos.remove(clickListener.item);
                         // With the folder header visible, the refresh goes through
                         // FolderActivity's handler, carrying the path. Otherwise the item is
                         // removed from the adapter list by position.
                         if (FolderActivity.headerLayout.getVisibility() == 0) {
-                            AppContext.folderPath = clickListener.item.path;
+                            AppUtils.filePath = clickListener.item.path;
                             Message refreshMsg = new Message();
                             refreshMsg.what = 1;
                             FolderActivity.handler.sendMessage(refreshMsg);
@@ -497,10 +501,10 @@ public final class ActivityOwner implements View.OnClickListener {
                             clickListener.adapter.videos.remove(clickListener.position);
                         }
                         String videoPath = clickListener.item.path;
-                        DeletedItemsStore.getDeletedItems(clickListener.adapter.host);
-                        for (int i = 0; i < DeletedItemsStore.getDeletedItems(clickListener.adapter.host).size(); i++) {
-                            if (((VideoItem) DeletedItemsStore.getDeletedItems(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
-                                DeletedItemsStore.removeDeletedItem(i, clickListener.adapter.host);
+                        DeletedItemsStore.getFavorites(clickListener.adapter.host);
+                        for (int i = 0; i < DeletedItemsStore.getFavorites(clickListener.adapter.host).size(); i++) {
+                            if (((MediaRecord) DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
+                                DeletedItemsStore.removeFavorite(i, clickListener.adapter.host);
                             }
                         }
                         Context ctx = clickListener.adapter.host;
@@ -509,32 +513,33 @@ public final class ActivityOwner implements View.OnClickListener {
                         clickListener.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (AppContext.deleteList != null && AppContext.deleteList.size() > 0) {
-                        AppContext.deleteList.add(clickListener.item);
+                    if (AppUtils.deleteList != null && AppUtils.deleteList.size() > 0) {
+                        AppUtils.deleteList.add(clickListener.item);
                     } else {
-                        AppContext.deleteList = new ArrayList<>();
-                        AppContext.deleteList.add(clickListener.item);
+                        AppUtils.deleteList = new ArrayList<>();
+                        AppUtils.deleteList.add(clickListener.item);
                     }
-                    DeletedItemsStore.getDeletedItems(clickListener.adapter.host);
-                    for (int i = 0; i < DeletedItemsStore.getDeletedItems(clickListener.adapter.host).size(); i++) {
-                        if (((VideoItem) DeletedItemsStore.getDeletedItems(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(clickListener.item.path)) {
-                            DeletedItemsStore.removeDeletedItem(i, clickListener.adapter.host);
+                    DeletedItemsStore.getFavorites(clickListener.adapter.host);
+                    for (int i = 0; i < DeletedItemsStore.getFavorites(clickListener.adapter.host).size(); i++) {
+                        if (((MediaRecord) DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(clickListener.item.path)) {
+                            DeletedItemsStore.removeFavorite(i, clickListener.adapter.host);
                         }
                     }
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(clickListener.adapter.host).edit();
-                    edit.putString("mydeletelist", new Gson().toJson(AppContext.deleteList));
+                    edit.putString("mydeletelist", new Gson().toJson(AppUtils.deleteList));
                     edit.commit();
-                    AppContext.needsRefresh = true;
+                    AppUtils.needsRefresh = true;
+                    AppUtils.cachedVideos.remove(clickListener.item);
                     if (FolderActivity.headerLayout.getVisibility() == 0) {
-                        AppContext.folderPath = clickListener.item.path;
+                        AppUtils.filePath = clickListener.item.path;
                         Message refreshMsg = new Message();
                         refreshMsg.what = 1;
                         FolderActivity.handler.sendMessage(refreshMsg);
                     }
                     // The same position is removed from both videos and the activity's
-                    // folderItems, so both lists must hold this item at that index.
+                    // originalFolders, so both lists must hold this item at that index.
                     clickListener.adapter.videos.remove(clickListener.position);
-                    ((FolderActivity) clickListener.adapter.host).folderItems.remove(clickListener.position);
+                    ((FolderActivity) clickListener.adapter.host).originalFolders.remove(clickListener.position);
                     Context ctx = clickListener.adapter.host;
                     Toast.makeText(ctx, ctx.getResources().getString(R.string.delete_toast), 0).show();
                     clickListener.adapter.notifyDataSetChanged();
@@ -543,9 +548,9 @@ public final class ActivityOwner implements View.OnClickListener {
                 return;
             }
             case 4: {
-                VideoListAdapter clearAdapter = (VideoListAdapter) owner;
+                ListAdapter clearAdapter = (ListAdapter) owner;
                 Activity hostActivity = clearAdapter.host;
-                VideoListAdapter.hideKeyboard((EditText) first, hostActivity);
+                ListAdapter.hideKeyboard((EditText) first, hostActivity);
                 Dialog clearDialog = (Dialog) second;
                 // The dialog may be null for this kind; kind 2 dismisses without a check.
                 if (clearDialog != null) {
@@ -555,7 +560,7 @@ public final class ActivityOwner implements View.OnClickListener {
             }
             case 5: {
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) owner;
-                ViewBridge bridge = (ViewBridge) multiAdapter.target;
+                ViewBridge bridge = (ViewBridge) multiAdapter.context;
                 // The artist opens only when the adapter has a target.
                 if (bridge != null) {
                     LinearLayout linearLayout = ((ArtistViewHolder) first).layout;
@@ -677,7 +682,7 @@ public final class ActivityOwner implements View.OnClickListener {
                 int bassProgress = App.equalizerPreferences.getInt("BaseBoost", 0);
                 if (((bassProgress * 20) / 1000) > 0) {
                     bassBoost.setProgress((bassProgress * 20) / 1000);
-                    Preconditions.applyBassBoost((short) ((bassProgress * 20) / 1000), activity);
+                    BassBoostEffect.applyBassBoost((short) ((bassProgress * 20) / 1000), activity);
                 } else {
                     bassBoost.setProgress(1);
                 }

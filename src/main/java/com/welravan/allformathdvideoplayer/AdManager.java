@@ -6,6 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,7 +47,7 @@ public abstract class AdManager {
         if (!hasShownAd && !isShowingAd) {
             if (interstitialAd != null) {
                 // Shows only while the lifecycle owner is at least STARTED.
-                if (LifecycleHolder.owner.registry.currentState.isAtLeast(LifecycleState.STARTED)) {
+                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     adVisible = true;
                     interstitialAd.show(activity);
                 }
@@ -55,7 +58,7 @@ public abstract class AdManager {
                 NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
                 // Reload only after a reported load failure and with an active connection.
                 if (netInfo != null && netInfo.isConnected() && adLoadFailed) {
-                    App.analytics.OooO00o(new Bundle(), "G_Ads_Reloaded_".concat(tag));
+                    App.analytics.logEvent(new Bundle(), "G_Ads_Reloaded_".concat(tag));
                     loadAd(activity);
                 }
             }
@@ -72,7 +75,7 @@ public abstract class AdManager {
                     AnalyticsLogger.logEvent(App.analytics, "G_Ads_AdsShowornot_true");
                     AnalyticsLogger.logEvent(App.analytics, "G_Ads_show_".concat(tag));
                     AnalyticsLogger.logEvent(App.analytics, "G_Ads_total_show_");
-                    if (LifecycleHolder.owner.registry.currentState.isAtLeast(LifecycleState.STARTED)) {
+                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         interstitialAd.show(activity);
                         adVisible = true;
                     }
@@ -81,7 +84,7 @@ public abstract class AdManager {
                 ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
                 if (netInfo != null && netInfo.isConnected() && adLoadFailed) {
-                    App.analytics.OooO00o(new Bundle(), "G_Ads_Reloaded_".concat(tag));
+                    App.analytics.logEvent(new Bundle(), "G_Ads_Reloaded_".concat(tag));
                     loadAd(activity);
                 }
             }
@@ -89,13 +92,13 @@ public abstract class AdManager {
     }
 
     public static void loadAd(Activity activity) {
-        AppUtils.adsRequested = true;
+        AppUtils.adsInitialized = true;
         // At the cap no further ad is loaded, though adsRequested is still set.
         if (shownCount == maxShows) {
             AnalyticsLogger.logEvent(App.analytics, "G_Ads_return_Init");
             return;
         }
-        App.analytics.OooO00o(new Bundle(), "G_Ads_Init");
+        App.analytics.logEvent(new Bundle(), "G_Ads_Init");
         Bundle extras = new Bundle();
         // The content rating limit goes to AdMob as a network extras bundle.
         extras.putString("max_ad_content_rating", AppUtils.maxAdContentRating);

@@ -42,7 +42,7 @@ public final class AdTimer extends CountDownTimer {
         if (((int) (millisUntilFinished / 1000) % 60) == 0) {
             Message msgObj = new Message();
             msgObj.what = 1;
-            PvideoActivity.barDispHandler.sendMessage(msgObj);
+            PvideoActivity.brightnessHandler.sendMessage(msgObj);
             cancel();
         }
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 /**
- * Adds AppUtils.pendingFiles to the stored video favorites off the main thread, then resets the
+ * Adds AppUtils.selectedItems to the stored video favorites off the main thread, then resets the
  * selection header.
  */
 public final class AddVideosTask extends AsyncTask{
@@ -28,9 +28,9 @@ public final class AddVideosTask extends AsyncTask{
 
     @Override
     public final Object doInBackground(Object[] params){
-        if (AppUtils.pendingFiles != null && AppUtils.pendingFiles.size() > 0) {
+        if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
 
-            for (MediaRecord video : (ArrayList<MediaRecord>) AppUtils.pendingFiles) {
+            for (MediaRecord video : (ArrayList<MediaRecord>) AppUtils.selectedItems) {
                 Context context = activity;
                 DeletedItemsStore.getFavorites(context);
                 boolean alreadyExists = false;
@@ -74,13 +74,13 @@ public final class AddVideosTask extends AsyncTask{
             Toast.makeText(activity, "Failed to add videos", Toast.LENGTH_SHORT).show();
         }
 
-        AppUtils.videoFragment.adapter.notifyDataSetChanged();
+        AppUtils.videoListFragment.adapter.notifyDataSetChanged();
+        AppUtils.selectedPaths.clear();
         AppUtils.selectedItems.clear();
-        AppUtils.pendingFiles.clear();
         MainActivity.headerLayout.setVisibility(View.VISIBLE);
         MainActivity.header2Layout.setVisibility(View.GONE);
+        AppUtils.selectedPaths.clear();
         AppUtils.selectedItems.clear();
-        AppUtils.pendingFiles.clear();
     }
 
     @Override

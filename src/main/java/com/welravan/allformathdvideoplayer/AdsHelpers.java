@@ -34,7 +34,7 @@ public abstract class AdsHelpers {
     }
 
     public static void nonceCallbacksNumbersMobileSignalsServiceZeroValues(android.os.Bundle InBundle, java.lang.String TrackingBundle) {
-        InBundle.putLong(TrackingBundle, com.google.android.gms.ads.internal.zzv.zzC().currentTimeMillis());
+        InBundle.putLong(TrackingBundle, com.google.android.gms.common.util.DefaultClock.getInstance().currentTimeMillis());
     }
 
     public static void logWarning(java.lang.String str, java.lang.String msg, java.lang.String str3) {

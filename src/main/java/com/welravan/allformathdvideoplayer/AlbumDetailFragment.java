@@ -34,11 +34,11 @@ public class AlbumDetailFragment extends Fragment {
         TextView textView = (TextView) inflate.findViewById(R.id.albumName);
         String string = getArguments().getString("ALBUM_ID");
         String string2 = getArguments().getString("ALBUM_NAME");
-        AppContext.currentFragment = this;
+        AppUtils.albumDetailFragment = this;
         textView.setText(string2);
         this.adapter = new SongAdapter(getActivity(), this.songs);
         getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(this.adapter);
         // API 33 and above needs all three READ_MEDIA permissions; older versions need read and
         // write external storage. If any is missing, no query runs and the count shows 0.

@@ -29,7 +29,7 @@ public class AlbumsFragment extends Fragment {
         new Handler().postDelayed(new DelayedAlbumLoader(this, recyclerView, 4, false), 500);
         getActivity();
         // Albums are laid out in three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         return inflate;
     }
 }

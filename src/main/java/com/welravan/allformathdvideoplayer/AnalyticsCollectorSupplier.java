@@ -1,11 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 /**
- * Holds an AnalyticsCollector and a case index, and get() passes the collector to one of two
- * ExoPlayer.Builder calls.
+ * Holds an AnalyticsCollector and a case index. Both cases were ExoPlayer.Builder suppliers that
+ * hand back the collector they were given, so get() returns it whatever the index.
  */
 public final class AnalyticsCollectorSupplier implements ValueProvider {
     public final int caseIndex;
@@ -22,10 +21,10 @@ public final class AnalyticsCollectorSupplier implements ValueProvider {
         AnalyticsCollector analyticsCollector = this.analyticsCollector;
         switch (i) {
             case 0:
-                return ExoPlayer.Builder.OooOo0o(analyticsCollector);
+                return analyticsCollector;
             default:
                 // Every index other than 0 lands here, not only 1.
-                return ExoPlayer.Builder.OooOO0O(analyticsCollector);
+                return analyticsCollector;
         }
     }
 }

@@ -7,10 +7,10 @@ import android.animation.AnimatorListenerAdapter;
  * Listens to the owning panel's animator and settles the panel's state once an animation finishes.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
-    public final PanelView owner;
+    public final FastScroller owner;
     public boolean canceled = false;
 
-    public AnimatorEndListener(PanelView owner) {
+    public AnimatorEndListener(FastScroller owner) {
         super();
         this.owner = owner;
     }
@@ -27,15 +27,15 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
             this.canceled = false;
             return;
         }
-        PanelView p = this.owner;
-        // An end value of 0 means the panel finished at 0, so state 0 is applied. Any other end
-        // value leaves state 2 and only redraws.
+        FastScroller p = this.owner;
+        // An end value of 0 means the panel finished at 0, so animation state 0 is kept and state
+        // 0 (hidden) applied. Any other end value leaves animation state 2 and only redraws.
         if (((Float) p.animator.getAnimatedValue()).floatValue() == 0f) {
-            p.state = 0;
-            p.applyState(0);
+            p.animationState = 0;
+            p.setState(0);
         } else {
-            p.state = 2;
-            p.view.invalidate();
+            p.animationState = 2;
+            p.recyclerView.invalidate();
         }
     }
 }

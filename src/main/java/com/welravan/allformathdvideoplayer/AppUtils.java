@@ -19,7 +19,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.OooOO0;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -56,31 +57,75 @@ public final class AppUtils {
     public static int volumeLevel = 0;
     public static long lastPositionMs = 0;
     public static CountDownTimer sleepTimer = null;
+    /** The sleep timer's length, set by the sleep dialog and counted down by SleepBroadcastReceiver. */
+    public static long sleepDurationMillis;
     public static VideoListFragment videoListFragment;
     public static VideoListFragment secondVideoListFragment;
-    public static AudioListFragment audioListFragment;
+    public static MediaListFragment2 audioListFragment;
     public static PlaylistFragment playlistFragment;
     public static VideoAdapter videoAdapter;
-    public static FolderAdapter folderAdapter;
-    public static AudioAdapter audioAdapter;
-    public static PlaylistAdapter playlistAdapter;
+    public static MediaAdapter folderAdapter;
+    public static SongAdapter audioAdapter;
+    public static VideoListAdapter2 playlistAdapter;
     public static int selectedTab = 0;
     public static int itemCount;
     public static boolean isSearching = false;
     public static ArrayList videoItems;
     public static ArrayList audioItems;
     public static ArrayList folderItems;
-    public static ArrayList selectedItems;
+    public static ArrayList selectedItems = new ArrayList();
     public static int lastSelectedIndex = -1;
     public static PvideoActivity playerActivity;
+    /** The player screen in front (set by both player screens) and whether it is the first one. */
+    public static Activity currentActivity;
+    public static boolean appActive;
+    /** True while the second player screen (NewPvideoActivity) exists. */
+    public static boolean isNewPlayer;
+    /** The players' orientation choice, and a rotation that recreates the screen. */
+    public static boolean isPortrait;
+    public static boolean resumeRequested;
+    /** Brightness from the player's gestures and dialog: window value (0-1) and percent. */
+    public static float savedBrightness;
+    public static int brightnessPercent;
+    /** The equalizer preset row selected in the first player screen's dialog. */
+    public static int selectedPresetPosition;
+    /** VideoService is bound; the popup player's window is shown. */
+    public static boolean serviceBound;
+    public static boolean popupVisible;
+    /** A player screen opened the share chooser / is being left by Back or Up. */
+    public static boolean shareLaunched;
+    public static boolean leavingVideo;
+    /** The music service's notification manager, cancelled when a video player opens. */
+    public static NotificationManagerCompat notifier;
+    public static String errorMessage;
+    public static String cachedText;
     public static MainActivity mainInstance;
     public static final File wpDownloadDir;
-    public static FileNameEntry fileEntry;
+    public static MediaRecord fileEntry;
     public static MainActivity mainActivity;
     public static long lastBackTime;
     public static boolean isReady = false, isPlaying = false, isRepeat = false, isDark = false, isNightMode = false, isPaused = false;
     public static boolean hasPermission = false;
     public static ExampleService playbackService;
+    /** Music: the music screen, its album and artist pages, the song list the sort menus show. */
+    public static MusicFragment musicFragment;
+    public static AlbumDetailFragment albumDetailFragment;
+    public static ArtistDetailFragment artistDetailFragment;
+    public static SongAdapter songAdapter;
+    /** Path of the song in the music player; SongAdapter marks its row. */
+    public static String currentSongPath;
+    /**
+     * Set by a song's delete request (API 30+): MainActivity.onActivityResult hands the result to
+     * musicFragment.
+     */
+    public static boolean musicResultPending;
+    /**
+     * Set while the restored song is not playing: the first permanent audio-focus loss does not
+     * pause (ResumeTask kind 1 ends this).
+     */
+    public static boolean resumeOnFocus;
+    /** Set by a tap on the music notification: MainActivity's next resume opens the music tab. */
+    public static boolean startupPending;
     public static ArrayList pendingItems = new ArrayList();
     public static int pendingPosition = -1;
     public static int currentIndex = -1;
@@ -88,6 +133,25 @@ public final class AppUtils {
 
     public static String maxAdContentRating ="PG";
     public static String interstitialEnabled ="yes";
+    public static String bannerAdsEnabled = "yes";
+    public static String exitAdsEnabled = "yes";
+    public static boolean adShowing;
+    public static boolean adLoading;
+    public static boolean adsInitialized;
+    public static boolean adsDisabled;
+    public static boolean interstitialPending;
+    public static boolean showRateDialog;
+    public static boolean launchedFromLanguage;
+    public static boolean languageChangePending;
+    public static boolean languageChanged;
+    public static boolean skipPermissionCheck;
+    public static String appTag = "AllFormatHDVideoPlayer";
+    public static String currentVersion;
+    /** Key that an ad click is reported under. */
+    public static String adKey = "G_Ads_Clicked";
+    /** When set, a video opened from another app also finishes previousActivity. */
+    public static boolean finishPreviousActivity;
+    public static Activity previousActivity;
 
     static {
         // App.instance must already be set when this class is first used, because this initializer
@@ -98,6 +162,33 @@ public final class AppUtils {
         wpDownloadDir = new File(dirB,
                 "wpDownload/");
     }
+
+    /**
+     * Document-tree URI of the WhatsApp .Statuses folder (API 30+), read back from pathUWPvideo.
+     */
+    public static Uri selectedUri;
+    /**
+     * StoryActivity tab counts (status images, status videos, saved statuses); the banner shows
+     * only when one is above 1.
+     */
+    public static int adStartCount, adEndCount, adBannerCount;
+    /**
+     * Request code of the MediaStore delete requests.
+     */
+    public static final int deleteRequestCode = 1002;
+    /**
+     * The saved-statuses tab; StoryActivity hands it the delete result.
+     */
+    public static MediaListFragment deleteRequestFragment;
+    /**
+     * The saved status playing in WpDPlayerActivity and the one played before it.
+     */
+    public static MediaRecord currentItem, previousItem;
+    /**
+     * Status screen refresh flags: reload the saved list, refresh the other tabs after a delete,
+     * refresh the pager after a save, rebind the image grid.
+     */
+    public static boolean reloadDownloads, pendingReset, downloadsChanged, refreshImages;
 
 
     public static String formatFileSize(long size) {
@@ -229,7 +320,7 @@ public final class AppUtils {
      * The short format is used only when hours is 0. All three values are always passed, so the
      * chosen string decides which ones appear. For example, 3725 seconds gives 1 h, 2 min, 5 s.
      */
-    public static String formatDuration(OooOO0 activity, long seconds) {
+    public static String formatDuration(FragmentActivity activity, long seconds) {
         long hours = seconds / 3600; long mins = (seconds % 3600) / 60; long remainingSeconds = ((seconds % 3600) % 60);
         String format = null;
         if (hours == 0) {
@@ -277,6 +368,34 @@ public final class AppUtils {
     }
 
     public static MediaGroup currentGroup;
+    /** All scanned videos (VideoLoadTask), the source of the video and folder tabs. */
+    public static ArrayList cachedVideos;
+    /** Select-all source of the video list (a copy of the last scan). */
+    public static ArrayList currentVideoList;
+    /** Titles of the last scan, in the order of its records. */
+    public static ArrayList videoTitles;
+    /** Recycle bin, saved as Gson under "mydeletelist" in the default prefs; the scan skips it. */
+    public static ArrayList<MediaRecord> deleteList;
+    /** Played paths, saved as Gson under "mylist"; the "new" badges treat them as seen. */
+    public static ArrayList<String> myList;
+    /** Selection of the video list: paths, changed together with selectedItems (the records). */
+    public static ArrayList<String> selectedPaths = new ArrayList<>();
+    public static boolean allSelected;
+    /** Sort of the video list and folder tab: 1 A–Z, 2 Z–A, 3 size, 4 date (scan order). */
+    public static int sortMode;
+    /** Set when a video is deleted or the delete request is pending: the video list reloads. */
+    public static boolean needsRefresh;
+    /** Set when the recycle bin changed: the video list rescans on its next resume. */
+    public static boolean needsScan;
+    public static boolean skipNextResume;
+    /** Set when a video left the list while searching: closing the search reloads the list. */
+    public static boolean fragmentPendingBack;
+    /** Adapter position of the video in a MediaStore delete request, -1 for none. */
+    public static int lastPosition = -1;
+    /** Recycle-bin position of the entry in a MediaStore delete request, -1 for none. */
+    public static int pendingDeleteIndex = -1;
+    /** Path of the folder-screen video being deleted; FolderActivity's handler drops it. */
+    public static String filePath;
     public static AppUtils appUtils;
     public static boolean isScanning = false;
     public static boolean isDownloading = false;

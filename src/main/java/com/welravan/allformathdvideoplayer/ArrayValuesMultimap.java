@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.common.collect.Maps;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -8,7 +10,7 @@ public final class ArrayValuesMultimap extends BaseMultimap {
 
     public ArrayValuesMultimap() {
         // The backing map is presized for 12 keys, and each key's list for 3 values.
-        super(MapFactory.newHashMapWithExpectedSize(12));
+        super(Maps.newHashMapWithExpectedSize(12));
         ArgumentChecks.checkNonnegative(3, "expectedValuesPerKey");
         this.expectedValuesPerKey = 3;
     }

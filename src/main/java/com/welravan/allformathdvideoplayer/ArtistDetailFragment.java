@@ -38,7 +38,7 @@ public class ArtistDetailFragment  extends Fragment {
         // Arguments are required. The name fills the artist=? selection.
         String artistName = getArguments().getString("ARTIST_NAME");
 
-        AppUtils.artistFragment = this;
+        AppUtils.artistDetailFragment = this;
         // The adapter wraps the same list handed to loadSongs, so it shows whatever that call puts
         // in songs.
         adapter = new SongAdapter(getActivity(), songs);

@@ -35,7 +35,7 @@ public class ArtistsFragment extends Fragment {
         adapter = new MultiViewAdapter(1);
         // The adapter holds this same list, so loadArtists fills what it shows.
         adapter.items = artists;
-        adapter.activity = getActivity();
+        adapter.host = getActivity();
 
         recyclerView.setAdapter(adapter);
 

@@ -1,11 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /**
  * Same two-way dispatch as the other suppliers, keyed on caseIndex, with the BandwidthMeter as the
- * argument.
+ * argument. Both cases were ExoPlayer.Builder suppliers that return the meter they were given.
  */
 public final class BandwidthMeterSupplier implements ValueProvider {
     public final int caseIndex;
@@ -22,10 +21,10 @@ public final class BandwidthMeterSupplier implements ValueProvider {
         BandwidthMeter bandwidthMeter = this.bandwidthMeter;
         switch (i) {
             case 0:
-                return ExoPlayer.Builder.OooOOoo(bandwidthMeter);
+                return bandwidthMeter;
             default:
                 // Reached for any caseIndex except 0.
-                return ExoPlayer.Builder.OooO(bandwidthMeter);
+                return bandwidthMeter;
         }
     }
 }

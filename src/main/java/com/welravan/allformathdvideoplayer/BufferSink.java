@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.Timeout;
+
 public interface BufferSink extends Closeable, Flushable {
     /**
      * Redeclared without IOException, so callers need not catch on close; flush still may throw.
@@ -14,7 +16,7 @@ public interface BufferSink extends Closeable, Flushable {
     @Override
     void flush() throws IOException;
 
-    SinkTimeout timeout();
+    Timeout timeout();
 
     void write(Buffer2 buffer, long j);
 }

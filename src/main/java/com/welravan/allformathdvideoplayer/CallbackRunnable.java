@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
@@ -24,11 +26,11 @@ public final class CallbackRunnable implements Runnable {
         switch (i) {
             // Type 0 reports a font retrieval failure, with value as its argument.
             case 0:
-                ((FontRetrievalCallback) this.target).onFontRetrievalFailed(this.value);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
                 return;
-            // Any other type passes value to the side sheet behaviour.
+            // Any other type settles the side sheet behaviour to state value.
             default:
-                SideSheetBehavior.OooO0O0((SideSheetBehavior) this.target, this.value);
+                ((SideSheetBehavior) this.target).setState(this.value);
                 return;
         }
     }

@@ -1,7 +1,11 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+
 // 取消时的回调节点：kind 0 释放所持句柄，其余转发给回调。
-public final class CancelHandler implements MarkerInterface2, OneArgCallback {
+public final class CancelHandler implements MarkerInterface2, Function1 {
 
     public final int kind;
     public final Object target;
@@ -12,16 +16,16 @@ public final class CancelHandler implements MarkerInterface2, OneArgCallback {
     }
 
     /**
-     * Kind 0 calls OooO0Oo on the held target; any other kind passes the throwable, possibly null,
+     * Kind 0 calls dispose on the held target; any other kind passes the throwable, possibly null,
      * to the callback.
      */
     public final void cancel(Throwable th) {
         switch (this.kind) {
             case 0:
-                ((oO0OO00O) this.target).OooO0Oo();
+                ((DisposableHandle) this.target).dispose();
                 return;
             default:
-                ((OneArgCallback) this.target).invoke(th);
+                ((Function1) this.target).invoke(th);
                 return;
         }
     }
@@ -31,10 +35,10 @@ public final class CancelHandler implements MarkerInterface2, OneArgCallback {
         switch (this.kind) {
             case 0:
                 cancel((Throwable) obj);
-                return oOOO0Oo0.OooO00o;
+                return Unit.INSTANCE;
             default:
                 cancel((Throwable) obj);
-                return oOOO0Oo0.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 
@@ -42,9 +46,9 @@ public final class CancelHandler implements MarkerInterface2, OneArgCallback {
     public final String toString() {
         switch (this.kind) {
             case 0:
-                return "DisposeOnCancel[" + ((oO0OO00O) this.target) + "]";
+                return "DisposeOnCancel[" + ((DisposableHandle) this.target) + "]";
             default:
-                return "InvokeOnCancel[" + ((OneArgCallback) this.target).getClass().getSimpleName() + "@" + oO0o0o.OooOOO(this) + "]";
+                return "InvokeOnCancel[" + ((Function1) this.target).getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this)) + "]";
         }
     }
 }

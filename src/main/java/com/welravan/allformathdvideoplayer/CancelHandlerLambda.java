@@ -2,11 +2,15 @@ package com.welravan.allformathdvideoplayer;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument callback whose action depends on caseIndex. The argument passed to invoke is
  * ignored.
  */
-public final class CancelHandlerLambda extends BaseLambda implements OneArgCallback {
+public final class CancelHandlerLambda extends Lambda implements Function1 {
     public final int caseIndex;
     public final PlaybackContinuation owner;
     public final PlaybackTarget target;

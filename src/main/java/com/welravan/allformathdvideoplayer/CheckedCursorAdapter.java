@@ -7,17 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.CursorAdapter;
-
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 public final class CheckedCursorAdapter extends CursorAdapter {
     public final DialogParams owner;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
     public final DialogHolder params;
     public final int labelColumn;
     public final int checkedColumn;
 
-    public CheckedCursorAdapter(DialogParams dialogParams, ContextThemeWrapper context, Cursor cursor, AlertController$RecycleListView alertController$RecycleListView, DialogHolder alertParams) {
+    public CheckedCursorAdapter(DialogParams dialogParams, ContextThemeWrapper context, Cursor cursor, ListView alertController$RecycleListView, DialogHolder alertParams) {
         super(context, cursor, false);
         this.owner = dialogParams;
         this.listView = alertController$RecycleListView;

@@ -2,15 +2,14 @@ package com.welravan.allformathdvideoplayer;
 
 import android.view.View;
 import android.widget.AdapterView;
-
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 public final class CheckedItemClickListener implements AdapterView.OnItemClickListener {
     public final DialogParams owner;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
     public final DialogHolder dialog;
 
-    public CheckedItemClickListener(DialogParams dialogParams, AlertController$RecycleListView alertController$RecycleListView, DialogHolder alertParams) {
+    public CheckedItemClickListener(DialogParams dialogParams, ListView alertController$RecycleListView, DialogHolder alertParams) {
         this.owner = dialogParams;
         this.listView = alertController$RecycleListView;
         this.dialog = alertParams;
@@ -19,7 +18,7 @@ public final class CheckedItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         boolean[] zArr = this.owner.checkedItems;
-        AlertController$RecycleListView alertController$RecycleListView = this.listView;
+        ListView alertController$RecycleListView = this.listView;
         if (zArr != null) {
             // The array is updated before the listener runs, so a listener reading checkedItems
             // sees the new state. The position must lie within the array.

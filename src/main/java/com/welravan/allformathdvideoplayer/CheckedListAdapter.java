@@ -4,17 +4,16 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 /**
  * Reapplies checked state from owner.checkedItems each time a row view is produced.
  */
 public final class CheckedListAdapter extends ArrayAdapter {
     public final DialogParams owner;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
 
-    public CheckedListAdapter(DialogParams dialogParams, ContextThemeWrapper context, int i, CharSequence[] items, AlertController$RecycleListView alertController$RecycleListView) {
+    public CheckedListAdapter(DialogParams dialogParams, ContextThemeWrapper context, int i, CharSequence[] items, ListView alertController$RecycleListView) {
         super(context, i, android.R.id.text1, items);
         this.owner = dialogParams;
         this.listView = alertController$RecycleListView;

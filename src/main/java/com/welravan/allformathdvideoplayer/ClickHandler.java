@@ -51,33 +51,33 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.headerSearchLayout.setVisibility(View.GONE);
                 MainActivity.headerLayout.setVisibility(View.VISIBLE);
                 // hide the soft keyboard, falling back to a throwaway view when none was clicked
-                Activity activity = AppContext.currentActivity;
+                Activity activity = AppUtils.mainActivity;
                 ((InputMethodManager) activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow((view == null ? new View(activity) : view).getWindowToken(), 0);
                 // The search header closes before the list is rebound to the shared
-                // AppContext.mediaList.
+                // AppUtils.mediaList.
                 FolderListFragment folderListFragment = (FolderListFragment) this.target;
-                MediaAdapter mediaAdapter = new MediaAdapter(folderListFragment.getActivity(), AppContext.mediaList);
+                MediaAdapter mediaAdapter = new MediaAdapter(folderListFragment.getActivity(), AppUtils.mediaList);
                 folderListFragment.adapter = mediaAdapter;
                 folderListFragment.recyclerView.setAdapter(mediaAdapter);
                 return;
             case 3:
-                ((NewPvideoActivity) ((ActivityHolder) target).activity).dialog.dismiss();
+                ((NewPvideoActivity) ((ActivityOwner) target).owner).optionsDialog.dismiss();
                 return;
             case 4:
-                ((PlayerControlClickListener2) target).activity.infoDialog.dismiss();
+                ((PlayerControlClickListener) target).activity.infoDialog.dismiss();
                 return;
             case 5:
-                ((PlayerControlClickListener2) target).activity.volumeDialog.dismiss();
+                ((PlayerControlClickListener) target).activity.volumeDialog.dismiss();
                 return;
             case 6:
-                ((PvideoActivity) ((ActivityHolder) target).activity).optionsDialog.dismiss();
+                ((PvideoActivity) ((ActivityOwner) target).owner).optionsDialog.dismiss();
                 return;
             case 7:
-                ((PlayerControlClickListener) target).activity.menuDialog.dismiss();
+                ((ActionClickListener3) target).activity.volumeDialog.dismiss();
                 return;
             case 8:
-                ((PlayerControlClickListener) target).activity.brightnessDialog.dismiss();
+                ((ActionClickListener3) target).activity.brightnessDialog.dismiss();
                 return;
             case 9:
                 ((RestoreActivity) target).onBackPressed();
@@ -91,22 +91,22 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 MainActivity.headerSearchLayout.setVisibility(View.GONE);
                 MainActivity.headerLayout.setVisibility(View.VISIBLE);
-                VideoListFragment.hideKeyboard(view, AppContext.currentActivity);
+                VideoListFragment.hideKeyboard(view, AppUtils.mainActivity);
                 // The flag is cleared before the permission check, so a missing permission drops
                 // the pending refresh instead of keeping it for the next click.
-                boolean needsRefresh = AppContext.needsRefresh;
+                boolean needsRefresh = AppUtils.needsRefresh;
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
                 if (needsRefresh) {
-                    AppContext.needsRefresh = false;
+                    AppUtils.needsRefresh = false;
                     if (!videoListFragment.hasStoragePermission())
                         return;
                     // The progress dialog shows only when the cache is null or empty and the
                     // activity is not finishing. A non-empty cache reloads without it.
-                    if (AppContext.cachedVideos != null && AppContext.cachedVideos.isEmpty()) {
+                    if (AppUtils.cachedVideos != null && AppUtils.cachedVideos.isEmpty()) {
                         if (videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
                             videoListFragment.progressDialog.show();
                         }
-                    } else if (AppContext.cachedVideos == null && videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
+                    } else if (AppUtils.cachedVideos == null && videoListFragment.getActivity() != null && !videoListFragment.getActivity().isFinishing()) {
                         videoListFragment.progressDialog.show();
                     }
                     videoListFragment.loadVideos();
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // With no pending refresh, the adapter is only rebuilt from the fragment's own
                 // videoList.
-                VideoListAdapter videoListAdapter = new VideoListAdapter(videoListFragment.getActivity(), videoListFragment.videoList);
+                ListAdapter videoListAdapter = new ListAdapter(videoListFragment.getActivity(), videoListFragment.videoList);
                 videoListFragment.adapter = videoListAdapter;
                 videoListFragment.recyclerView.setAdapter(videoListAdapter);
                 return;

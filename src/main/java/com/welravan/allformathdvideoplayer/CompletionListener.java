@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.work.impl.model.WorkGenerationalId;
+
 public interface CompletionListener {
 
     /**

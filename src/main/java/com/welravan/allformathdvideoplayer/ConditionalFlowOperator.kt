@@ -1,6 +1,7 @@
 package com.welravan.allformathdvideoplayer
 
 import java.io.Serializable
+import kotlinx.coroutines.flow.FlowCollector
 
 class ConditionalFlowOperator<T> : FlowCollector<T> {
     // 0: passes on values that differ from the last one passed, 1: drops values until the predicate first fails
@@ -23,7 +24,7 @@ class ConditionalFlowOperator<T> : FlowCollector<T> {
         condition = predicate
     }
 
-    override suspend fun invoke(value: T) {
+    override suspend fun emit(value: T) {
         if (mode == 0) {
             val holder = condition as ErrorHolder
 
@@ -33,16 +34,16 @@ class ConditionalFlowOperator<T> : FlowCollector<T> {
             // after that only values unequal under Equivalence.DEFAULT.
             if (currentResult === MediaRepository.NO_VALUE || !Equivalence.DEFAULT(currentResult, value)) {
                 holder.value = value
-                next.invoke(value)
+                next.emit(value)
             }
         } else {
             val state = delegate as FlagHolder
             if (state.stop) {
-                next.invoke(value)
+                next.emit(value)
             } else if (!(condition as SuspendPredicate<T>).test(value)) {
                 // Once the predicate fails the flag stays set, so later values pass untested.
                 state.stop = true
-                next.invoke(value)
+                next.emit(value)
             }
         }
     }

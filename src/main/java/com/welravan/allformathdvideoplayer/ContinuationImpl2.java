@@ -1,12 +1,14 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class ContinuationImpl2 extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public SuspendLambdaCaller savedCaller;
     public Object result;
     public int label;
     public final SuspendLambdaCaller owner;
 
-    public ContinuationImpl2(SuspendLambdaCaller owner, Continuation2 completion) {
+    public ContinuationImpl2(SuspendLambdaCaller owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,13 +3,15 @@ package com.welravan.allformathdvideoplayer;
 import java.io.Serializable;
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState extends ContinuationImpl {
    public Serializable key;
    public Iterator iterator;
    public int label;
    public Object result;
    
-   public ContinuationState(Continuation2 $completion) {
+   public ContinuationState(Continuation $completion) {
       super($completion);
    }
    

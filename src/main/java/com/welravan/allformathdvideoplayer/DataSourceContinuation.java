@@ -1,13 +1,15 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class DataSourceContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class DataSourceContinuation extends ContinuationImpl {
     public ConditionalFlowOperator savedOperator;
     public Object value;
     public Object result;
     public int label;
     public final ConditionalFlowOperator flowOperator;
 
-    public DataSourceContinuation(ConditionalFlowOperator flowOperator, Continuation2 completion) {
+    public DataSourceContinuation(ConditionalFlowOperator flowOperator, Continuation completion) {
         super(completion);
         this.flowOperator = flowOperator;
     }
@@ -20,6 +22,6 @@ public final class DataSourceContinuation extends ContinuationFrame {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.flowOperator.invoke(null, this);
+        return this.flowOperator.emit(null, this);
     }
 }

@@ -5,13 +5,13 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 
 /**
- * An {@link InputStream} that delegates to a {@link BufferedSource}, and keeps thrown {@link
+ * An {@link InputStream} that delegates to another {@link InputStream}, and keeps thrown {@link
  * IOException}s for inspection.
  */
 public final class DelegatingInputStream extends InputStream {
 
     public static final ArrayDeque<DelegatingInputStream> pool = new ArrayDeque<>(0);
-    public BufferedSource source;
+    public InputStream source;
     /**
      * Holds the most recent IOException thrown by skip or a read. It is never cleared here, so it
      * can still hold an older failure after later calls succeed.
@@ -23,7 +23,7 @@ public final class DelegatingInputStream extends InputStream {
      * skip and the read methods store them.
      */
     @Override
-    public int available() {
+    public int available() throws IOException {
 
         return source.available();
     }
@@ -51,7 +51,7 @@ public final class DelegatingInputStream extends InputStream {
     }
 
     @Override
-    public synchronized void reset() {
+    public synchronized void reset() throws IOException {
 
         source.reset();
     }

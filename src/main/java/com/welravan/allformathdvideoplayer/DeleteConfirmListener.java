@@ -37,7 +37,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 MediaAdapter mediaAdapter = (MediaAdapter) itemClickListener3.target;
                 // Position is read when the dialog is clicked, so it must still index the same
                 // entry.
-                String str = ((FileNameEntry) mediaAdapter.items.get(itemClickListener3.position)).path;
+                String str = ((MediaRecord) mediaAdapter.items.get(itemClickListener3.position)).path;
                 if (new File(str).delete()) {
                     // The row is removed only when the file was really deleted, so the list stays
                     // in step with the disk.
@@ -51,8 +51,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
                 // These flags, the toast and the refresh run even when delete() returned false.
-                AppUtils.refreshNeeded = true;
-                AppUtils.reloadNeeded = true;
+                AppUtils.pendingReset = true;
+                AppUtils.needsRefresh = true;
                 Toast.makeText(mediaAdapter.activity, ((MediaListFragment) mediaAdapter.host).getResources().getString(R.string.delete_toast), 0).show();
                 mediaAdapter.notifyDataSetChanged();
                 return;
@@ -74,11 +74,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // is closed.
                         if (cursor.moveToFirst()) {
                             Uri withAppendedPath = Uri.withAppendedPath(selectedImageActivity.imageCollectionUri, String.valueOf(cursor.getInt(columnIndex)));
-                            selectedImageActivity.itemList = new ArrayList();
-                            selectedImageActivity.itemList.add(withAppendedPath);
+                            selectedImageActivity.uriList = new ArrayList();
+                            selectedImageActivity.uriList.add(withAppendedPath);
                             // The list holds exactly one uri, the id appended to the collection
                             // uri.
-                            selectedImageActivity.requestDelete(selectedImageActivity, selectedImageActivity.itemList);
+                            selectedImageActivity.requestDelete(selectedImageActivity, selectedImageActivity.uriList);
                         }
                         if (cursor == null) {
                             return;
@@ -108,19 +108,18 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             }
             case 2: {
                 PopupMenuItemClickListener popupMenuItemClickListener = (PopupMenuItemClickListener) this.target;
-                String str3 = popupMenuItemClickListener.owner.selectedSong.path;
+                String str3 = popupMenuItemClickListener.owner.song.path;
                 if (new File(str3).delete()) {
-                    // The entry is removed at MainActivity.songIndex, not at a position looked up
-                    // from selectedSong.
-                    popupMenuItemClickListener.owner.adapter.songs.remove(MainActivity.songIndex);
+                    // The entry is removed at the row the popup belongs to.
+                    popupMenuItemClickListener.owner.adapter.songs.remove(popupMenuItemClickListener.owner.position);
                     try {
                         popupMenuItemClickListener.owner.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str3))));
                     } catch (Exception e7) {
                         e7.printStackTrace();
                     }
                 }
-                AppUtils.refreshNeeded = true;
-                AppUtils.reloadNeeded = true;
+                AppUtils.pendingReset = true;
+                AppUtils.needsRefresh = true;
                 Toast.makeText(popupMenuItemClickListener.owner.adapter.context, popupMenuItemClickListener.owner.adapter.context.getResources().getString(R.string.delete_toast), 0).show();
                 popupMenuItemClickListener.owner.adapter.notifyDataSetChanged();
                 return;

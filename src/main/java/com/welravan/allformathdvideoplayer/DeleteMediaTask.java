@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Acts on every item in AppUtils.mediaItems, either removing it from storage or recording it in
+ * Acts on every item in AppUtils.selectedItems, either removing it from storage or recording it in
  * the app's own deleted list, then clears the selection state on the main thread.
  */
 public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
@@ -44,7 +44,7 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
     public final Void doInBackground(Void... params)
     {
         // When true the files are removed; when false they are only saved to the "mydeletelist"
-        // preference and hidden from visibleItems.
+        // preference and hidden from the cached list.
         if(deleteFromStorage){
             // From API 30 the files are not deleted here; the user confirms through a MediaStore
             // delete request whose result comes back to the activity with deleteRequestCode.
@@ -52,8 +52,8 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                 String projection[];
                 // Collect the content URIs of the selected files, then ask MediaStore to delete them
                 activity.itemList = new ArrayList<>();
-                for(int i = 0; i < AppUtils.mediaItems.size(); i++){
-                    AppUtils.lastPath = (AppUtils.mediaItems.get(i)).path;
+                for(int i = 0; i < AppUtils.selectedItems.size(); i++){
+                    AppUtils.lastPath = ((MediaRecord) AppUtils.selectedItems.get(i)).path;
                     projection = (new String[] {
                         "_id"
                     });
@@ -80,7 +80,7 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                     }
                 }
                 // Set before the confirmation is launched, and it stays true if launching fails.
-                AppUtils.deletionPending = true;
+                AppUtils.needsRefresh = true;
                 ArrayList arraylist = activity.itemList;
                 if(Build.VERSION.SDK_INT >= 30){
                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), arraylist);
@@ -93,9 +93,9 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                 }
             }else {
                 // Below API 30 the MediaStore row is deleted by path through the Files table.
-                // Items whose file no longer exists are skipped and stay in visibleItems.
-                for (int i = 0; i < AppUtils.mediaItems.size(); i++) {
-                    MediaRecord temp = AppUtils.mediaItems.get(i);
+                // Items whose file no longer exists are skipped and stay in the cached list.
+                for (int i = 0; i < AppUtils.selectedItems.size(); i++) {
+                    MediaRecord temp = (MediaRecord) AppUtils.selectedItems.get(i);
                     File filePath = new File(temp.path);
                     if (filePath.exists()) {
                         String deleteCmd = "_data=?";
@@ -111,14 +111,14 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                             contentResolver.delete(filesUri, deleteCmd, s);
                         }
                         filePath.exists();
-                        AppUtils.visibleItems.remove(temp);
+                        AppUtils.cachedVideos.remove(temp);
                     }
 
                 }
             }
         } else{
-            for (int i = 0; i < AppUtils.mediaItems.size(); i++) {
-               MediaRecord temp = AppUtils.mediaItems.get(i);
+            for (int i = 0; i < AppUtils.selectedItems.size(); i++) {
+               MediaRecord temp = (MediaRecord) AppUtils.selectedItems.get(i);
                // The list is created here when it is null or empty, so an empty list is replaced
                // rather than reused.
                if(AppUtils.deleteList != null && AppUtils.deleteList.size() > 0) {
@@ -127,11 +127,11 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                    AppUtils.deleteList = new ArrayList<>();
                    AppUtils.deleteList.add(temp);
                }
-                DeletedItemsStore.loadItems(activity);
-               // Removes any stored entry with the same path, ignoring case.
-               for(int k = 0 ; k < DeletedItemsStore.loadItems(activity).size(); k++){
-                   if (((MediaRecord) DeletedItemsStore.loadItems(this.activity).get(k)).path.equalsIgnoreCase(temp.path)) {
-                       DeletedItemsStore.removeItem(k, activity);
+                DeletedItemsStore.getFavorites(activity);
+               // Removes any favourite with the same path, ignoring case.
+               for(int k = 0 ; k < DeletedItemsStore.getFavorites(activity).size(); k++){
+                   if (((MediaRecord) DeletedItemsStore.getFavorites(this.activity).get(k)).path.equalsIgnoreCase(temp.path)) {
+                       DeletedItemsStore.removeFavorite(k, activity);
                    }
                }
                 SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -141,7 +141,7 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                 // on this background thread.
                 editor.putString("mydeletelist", gson1.toJson(AppUtils.deleteList));
                 editor.commit();
-                AppUtils.visibleItems.remove(temp);
+                AppUtils.cachedVideos.remove(temp);
             }
         }
         return null;
@@ -153,17 +153,19 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        AppUtils.selectedPaths.clear();
         AppUtils.selectedItems.clear();
-        AppUtils.mediaItems.clear();
         Toast.makeText(activity, activity.getResources()
                 .getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
-        AppUtils.mediaFragment.adapter.notifyDataSetChanged();
+        // The list is rebuilt from the scanned list the deleted items left; its adapter may hold a
+        // sorted copy of it.
+        AppUtils.videoListFragment.refreshList();
         // Only the non-storage path switches the header back out of selection mode.
         if (!deleteFromStorage) {
             MainActivity.headerLayout.setVisibility(View.VISIBLE);
             MainActivity.header2Layout.setVisibility(View.GONE);
+            AppUtils.selectedPaths.clear();
             AppUtils.selectedItems.clear();
-            AppUtils.mediaItems.clear();
         }
     }
 

@@ -113,7 +113,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 OptionClickListener p = parent;
                 VideoListAdapter2 adapter = (VideoListAdapter2) p.target;
-                adapter.callback.playSelected(((MediaRecord) p.data).title);
+                adapter.callback.playSelected(((MediaRecord) p.data).path);
                 break;
             }
             case 4: {
@@ -137,7 +137,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // No duplicate check is made here. The sheet offers this row only when no favorite
                 // title matched. The whole list is rewritten as JSON, and commit writes
                 // synchronously.
-                ArrayList<MediaRecord> favList = SettingsStore.getFavoriteVideos(c);
+                ArrayList<MediaRecord> favList = DeletedItemsStore.getFavorites(c);
                 favList.add(v);
                 SharedPreferences sp = c.getSharedPreferences("Video", 0);
                 SharedPreferences.Editor ed = sp.edit();
@@ -153,9 +153,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 VideoListAdapter2 adapter = (VideoListAdapter2) p.target;
                 // The favorites list is re-read on every pass, so the bound and indices reflect
                 // removals already made.
-                for (int k = 0; k < SettingsStore.getFavoriteVideos(adapter.activity).size(); k++) {
-                    if (((MediaRecord) SettingsStore.getFavoriteVideos(adapter.activity).get(k)).title.equalsIgnoreCase(((MediaRecord) p.data).title)) {
-                        SettingsStore.removeFavoriteVideo(k, adapter.activity);
+                for (int k = 0; k < DeletedItemsStore.getFavorites(adapter.activity).size(); k++) {
+                    if (((MediaRecord) DeletedItemsStore.getFavorites(adapter.activity).get(k)).title.equalsIgnoreCase(((MediaRecord) p.data).title)) {
+                        DeletedItemsStore.removeFavorite(k, adapter.activity);
                     }
                 }
                 Toast.makeText(adapter.activity, "Remove Successfully", Toast.LENGTH_SHORT).show();

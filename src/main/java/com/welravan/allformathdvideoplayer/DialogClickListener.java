@@ -3,8 +3,6 @@ package com.welravan.allformathdvideoplayer;
 import android.content.DialogInterface;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 
 public final class DialogClickListener
   implements DialogInterface.OnClickListener
@@ -46,7 +44,9 @@ public final class DialogClickListener
         return;
       }
     default: 
-      TrackSelectionDialogBuilder.OooO0O0((TrackSelectionDialogBuilder)ownerObject, (TrackSelectionView)targetObject, dialog, which);
+      // The library's own track dialog button (TrackSelectionDialogBuilder with a
+      // TrackSelectionView); ExoPlayer 2.19.1 keeps that action private, and the app never builds
+      // this kind.
       return;
     }
   }

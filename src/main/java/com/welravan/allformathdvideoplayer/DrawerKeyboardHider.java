@@ -5,11 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
  * Hides the soft keyboard when the navigation drawer finishes opening. The other drawer events are
  * ignored.
  */
-public final class DrawerKeyboardHider implements AppDrawerListener {
+public final class DrawerKeyboardHider implements DrawerLayout.DrawerListener {
     public final MainActivity activity;
 
     public DrawerKeyboardHider(MainActivity activity) {

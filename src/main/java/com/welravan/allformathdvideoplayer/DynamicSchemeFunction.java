@@ -1,7 +1,5 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.material.color.utilities.DynamicColor;
-import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.Hct;
 import com.google.android.material.color.utilities.TemperatureCache;
 import com.google.android.material.color.utilities.TonalPalette;
@@ -25,14 +23,16 @@ public final class DynamicSchemeFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.type) {
+            // 0 and 1 ignore the scheme: 0 returns the palette itself, 1 the tone of the Hct.
             case 0:
-                return DynamicColor.OooO0O0((TonalPalette) this.target, (DynamicScheme) obj);
+                return (TonalPalette) this.target;
             case 1:
-                return DynamicColor.OooO00o((Hct) this.target, (DynamicScheme) obj);
+                return Double.valueOf(((Hct) this.target).getTone());
             default:
                 TemperatureCache temperatureCache = (TemperatureCache) this.target;
                 Hct hct = (Hct) obj;
-                return TemperatureCache.OooO00o(temperatureCache, hct);
+                // The cache holds this same raw temperature for each Hct it has seen.
+                return TemperatureCache.rawTemperature(hct);
         }
     }
 }

@@ -36,9 +36,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false so the default
                 // handling runs.
                 if (i == 6) {
-                    VideoListAdapter adapter = (VideoListAdapter) this.owner;
+                    ListAdapter adapter = (ListAdapter) this.owner;
                     FragmentActivity host = (FragmentActivity) adapter.host;
-                    VideoListAdapter.hideKeyboardFromFragment(this.editText, host);
+                    ListAdapter.hideKeyboardFromFragment(this.editText, host);
                     // The keyboard is hidden and the dialog dismissed before validation, so an
                     // invalid name ends the rename with only a toast.
                     this.dialog.dismiss();
@@ -53,7 +53,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         if (obj.contains(".mp4")) {
                             obj = obj.replace(".mp4", "");
                         }
-                        VideoListAdapter.renameVideoFromFragment(adapter, obj, this.item);
+                        ListAdapter.renameVideoFromFragment(adapter, obj, this.item);
                     }
                     return true;
                 }
@@ -61,9 +61,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 if (i == 6) {
-                    VideoListAdapter adapter = (VideoListAdapter) this.owner;
+                    ListAdapter adapter = (ListAdapter) this.owner;
                     Activity host = adapter.host;
-                    VideoListAdapter.hideKeyboard(this.editText, host);
+                    ListAdapter.hideKeyboard(this.editText, host);
                     Dialog dialog = this.dialog;
                     // Unlike mode 0, this mode tolerates a null dialog.
                     if (dialog != null) {
@@ -78,7 +78,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         if (obj.contains(".mp4")) {
                             obj = obj.replace(".mp4", "");
                         }
-                        VideoListAdapter.renameVideo(adapter, obj, this.item);
+                        ListAdapter.renameVideo(adapter, obj, this.item);
                     }
                     return true;
                 }

@@ -1,5 +1,6 @@
 package com.welravan.allformathdvideoplayer;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 public final class EmptyIterable implements Iterable {
@@ -7,6 +8,6 @@ public final class EmptyIterable implements Iterable {
     @Override // java.lang.Iterable
     public final Iterator iterator() {
         // Every call returns the same shared empty iterator.
-        return BassBoostHelper.emptyIterator;
+        return Collections.emptyIterator();
     }
 }

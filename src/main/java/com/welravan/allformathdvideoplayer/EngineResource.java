@@ -1,5 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A wrapper resource that allows reference counting a wrapped {@link
  * Resource} interface.
@@ -43,8 +47,8 @@ public final class EngineResource implements Resource {
 
 
     @Override
-    public final int getResourceSize() {
-        return resource.getResourceSize();
+    public final int getSize() {
+        return resource.getSize();
     }
 
     @Override

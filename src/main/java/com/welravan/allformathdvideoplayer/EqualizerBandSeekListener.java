@@ -70,7 +70,7 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                         // at the preset's index is flagged and all others are cleared. Entries are
                         // replaced with new NamedFlag objects rather than modified.
                         if (s2 != 0) {
-                            activity.listView.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
+                            activity.equalizerList.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
                             for (int i = 0; i < NewPvideoActivity.equalizerPresets.size(); i++) {
                                 if (i == BassBoostHelper.getCurrentPreset()) {
                                     NewPvideoActivity.equalizerPresets.set(i, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i)).name, true));
@@ -79,7 +79,7 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                                 }
                             }
                         } else {
-                            activity.listView.smoothScrollToPosition(0);
+                            activity.equalizerList.smoothScrollToPosition(0);
                             for (int i2 = 0; i2 < NewPvideoActivity.equalizerPresets.size(); i2++) {
                                 if (i2 == 0) {
                                     NewPvideoActivity.equalizerPresets.set(i2, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i2)).name, true));
@@ -88,7 +88,7 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                                 }
                             }
                         }
-                        activity.optionsPanel.notifyDataSetChanged();
+                        activity.equalizerAdapter.notifyDataSetChanged();
                         // Saves the int sum, not the value narrowed to short.
                         BassBoostHelper.saveBandLevel(this.band, activity, progress2);
                         return;
@@ -111,7 +111,7 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                         short s4 = BassBoostHelper.getCurrentPreset();
                         PvideoActivity activity2 = (PvideoActivity) ((ActivityOwner) this.listener).owner;
                         // In this branch the list flags are left as they are. The selection is
-                        // carried only by AppContext.selectedPresetPosition, and the adapter is
+                        // carried only by AppUtils.selectedPresetPosition, and the adapter is
                         // refreshed once per entry.
                         if (s4 != 0) {
                             activity2.equalizerList.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
@@ -119,17 +119,17 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                                 int i3 = 0;
                                 while (i3 < PvideoActivity.presetList.size()) {
                                     if (BassBoostHelper.getCurrentPreset() == i3) {
-                                        AppContext.selectedPresetPosition = i3;
+                                        AppUtils.selectedPresetPosition = i3;
                                     }
                                     activity2.equalizerAdapter.notifyDataSetChanged();
                                     i3++;
                                 }
                             }
                         } else {
-                            // Here both AppContext.selectedPresetPosition and the list flags are
+                            // Here both AppUtils.selectedPresetPosition and the list flags are
                             // reset to the first entry.
                             activity2.equalizerList.smoothScrollToPosition(0);
-                            AppContext.selectedPresetPosition = 0;
+                            AppUtils.selectedPresetPosition = 0;
                             for (int i4 = 0; i4 < PvideoActivity.presetList.size(); i4++) {
                                 if (i4 == 0) {
                                     PvideoActivity.presetList.set(i4, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i4)).name, true));

@@ -3,8 +3,9 @@ package com.welravan.allformathdvideoplayer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
- * Runnable that forwards one event to the dispatcher. Which static helper runs is fixed by the
- * constructor that built it.
+ * Runnable that forwards one event to the dispatcher, which posts it on to its listener. Which
+ * dispatcher call runs is fixed by the constructor that built it: dropped frames for (int, long),
+ * the frame processing offset for (long, int).
  */
 public final class EventDispatchTask implements Runnable {
 
@@ -33,15 +34,15 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any mode other than 0 takes the second helper.
+        // Any mode other than 0 takes the second call.
         switch (this.mode) {
             case 0:
-                VideoRendererEventListener.EventDispatcher.OooO00o(this.dispatcher, this.count, this.timestampUs);
+                this.dispatcher.droppedFrames(this.count, this.timestampUs);
                 return;
             default:
                 VideoRendererEventListener.EventDispatcher eventDispatcher = this.dispatcher;
                 long j = this.timestampUs;
-                VideoRendererEventListener.EventDispatcher.OooO0o0(eventDispatcher, this.count, j);
+                eventDispatcher.reportVideoFrameProcessingOffset(j, this.count);
                 return;
         }
     }

@@ -1,8 +1,11 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.firebase.events.EventHandler;
+
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 
 /**
  * <p>Manager of incoming listener subscriptions.</p>
@@ -15,7 +18,7 @@ public final class EventRegistry implements EventSubscriber, EventPublisher {
     /**
      * The executor source argument is not kept.
      */
-    public EventRegistry(DefaultExecutor executorSource) {
+    public EventRegistry(Executor executorSource) {
     }
 
     /**

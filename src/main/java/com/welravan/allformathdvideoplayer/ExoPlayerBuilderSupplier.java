@@ -1,11 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.RenderersFactory;
 
 /**
- * Picks one of four ExoPlayer.Builder calls by caseIndex, which is fixed at construction, so an
- * instance always yields the same kind of value.
+ * Picks one of four ExoPlayer.Builder suppliers by caseIndex, which is fixed at construction. Each
+ * of them returns the RenderersFactory it was given.
  */
 public final class ExoPlayerBuilderSupplier implements ValueProvider {
     public final int caseIndex;
@@ -22,15 +21,15 @@ public final class ExoPlayerBuilderSupplier implements ValueProvider {
         RenderersFactory renderersFactory = this.renderersFactory;
         switch (i) {
             case 0:
-                return ExoPlayer.Builder.OooO0oo(renderersFactory);
+                return renderersFactory;
             case 1:
-                return ExoPlayer.Builder.OooO0o(renderersFactory);
+                return renderersFactory;
             case 2:
-                return ExoPlayer.Builder.OooOo0(renderersFactory);
+                return renderersFactory;
             default:
                 // Every index other than 0, 1 or 2, including negatives, falls through to this
                 // call.
-                return ExoPlayer.Builder.OooOOo(renderersFactory);
+                return renderersFactory;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 public final class ExoPlayerHolder {
-    public PlaybackController playerListener;
+    public ServiceController playerListener;
     public SimpleExoPlayer player;
     public DefaultDataSourceFactory dataSourceFactory;
     public DefaultTrackSelector trackSelector;

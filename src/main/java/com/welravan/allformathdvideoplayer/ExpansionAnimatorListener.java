@@ -30,7 +30,7 @@ public final class ExpansionAnimatorListener implements Animator.AnimatorListene
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animation) {
         // While running, expandedState 0 writes 1 and anything else writes 2.
-        this.layout.OooOOOO = this.expandedState == 0 ? 1 : 2;
+        this.layout.state = this.expandedState == 0 ? 1 : 2;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -40,7 +40,7 @@ public final class ExpansionAnimatorListener implements Animator.AnimatorListene
         if (!this.cancelled) {
             int i = this.expandedState;
             // When finished, 0 leaves state 0 and anything else leaves 3.
-            this.layout.OooOOOO = i == 0 ? 0 : 3;
+            this.layout.state = i == 0 ? 0 : 3;
             this.layout.setExpansion(i);
         }
     }

@@ -33,38 +33,37 @@ public final class ExtractorsFactoryByType implements ExtractorsFactory {
         switch (this.typeIndex) {
             // Any index outside 0-13, negatives included, falls back to WAV.
             default:
-                return WavExtractor.OooO00o();
+                return WavExtractor.FACTORY.createExtractors();
             case 13:
-                return TsExtractor.OooO00o();
+                return TsExtractor.FACTORY.createExtractors();
             case 12:
-                return PsExtractor.OooO00o();
+                return PsExtractor.FACTORY.createExtractors();
             case 11:
-                return OggExtractor.OooO00o();
+                return OggExtractor.FACTORY.createExtractors();
             case 10:
-                // MP4 is the only case that calls OooO0O0 rather than OooO00o.
-                return Mp4Extractor.OooO0O0();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 9:
-                return Mp3Extractor.OooO00o();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 8:
-                return MatroskaExtractor.OooO00o();
+                return MatroskaExtractor.FACTORY.createExtractors();
             case 7:
-                return FragmentedMp4Extractor.OooO00o();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 6:
-                return FlvExtractor.OooO00o();
+                return FlvExtractor.FACTORY.createExtractors();
             case 5:
-                return FlacExtractor.OooO00o();
+                return FlacExtractor.FACTORY.createExtractors();
             case 4:
-                // Index 4 uses ExtractorsFactory's own static method, not a single-format
-                // extractor class.
-                return ExtractorsFactory.OooO00o();
+                // Index 4 uses ExtractorsFactory's own empty factory, not a single-format
+                // extractor class, so it yields no extractor.
+                return ExtractorsFactory.EMPTY.createExtractors();
             case 3:
-                return AmrExtractor.OooO00o();
+                return AmrExtractor.FACTORY.createExtractors();
             case 2:
-                return AdtsExtractor.OooO00o();
+                return AdtsExtractor.FACTORY.createExtractors();
             case 1:
-                return Ac4Extractor.OooO00o();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 0:
-                return Ac3Extractor.OooO00o();
+                return Ac3Extractor.FACTORY.createExtractors();
         }
     }
 }

@@ -4,14 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-public final class FadeTransitionListener extends AnimatorListenerAdapter implements TransitionListener {
+import androidx.transition.Transition;
+
+public final class FadeTransitionListener extends AnimatorListenerAdapter implements Transition.TransitionListener {
 
     public final View view;
     public boolean layerChanged = false;
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ViewUtilsHolder.impl.setTransitionAlpha(view, 1.0f);
+        TransitionAlphaHelper.setTransitionAlpha(view, 1.0f);
     }
 
     @Override
@@ -27,8 +29,7 @@ public final class FadeTransitionListener extends AnimatorListenerAdapter implem
         }
         // A reversed run keeps its alpha. A forward end restores full opacity.
         if (!isReverse) {
-            Preconditions2 impl = ViewUtilsHolder.impl;
-            impl.setTransitionAlpha(view, 1.0f);
+            TransitionAlphaHelper.setTransitionAlpha(view, 1.0f);
         }
     }
 
@@ -55,7 +56,7 @@ public final class FadeTransitionListener extends AnimatorListenerAdapter implem
     public final void onTransitionPause(Transition transition) {
         View view = this.view;
         // Stores the alpha at pause. A view not VISIBLE (0) is recorded as 0.
-        view.setTag(R.id.transition_pause_alpha, Float.valueOf(view.getVisibility() == 0 ? ViewUtilsHolder.impl.getTransitionAlpha(view) : 0.0f));
+        view.setTag(R.id.transition_pause_alpha, Float.valueOf(view.getVisibility() == 0 ? TransitionAlphaHelper.getTransitionAlpha(view) : 0.0f));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class FlowContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class FlowContinuation extends ContinuationImpl {
     public ErrorHolder errorHolder;
     public Object result;
     public int label;
 
-    public FlowContinuation(Continuation2 completion) {
+    public FlowContinuation(Continuation completion) {
         super(completion);
     }
 

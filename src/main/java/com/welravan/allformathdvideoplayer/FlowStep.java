@@ -4,5 +4,5 @@ package com.welravan.allformathdvideoplayer;
  * Takes the collector to emit into and the frame to resume.
  */
 public interface FlowStep {
-    Object step(ValueCollector collector, ContinuationFrame continuation);
+    Object step(ValueCollector collector, ContinuationImpl continuation);
 }

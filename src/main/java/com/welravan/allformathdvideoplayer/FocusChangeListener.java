@@ -23,13 +23,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (this.mode) {
             case 0:
                 if (!z) {
-                    VideoListAdapter.hideKeyboardFromFragment(view, (FragmentActivity) ((VideoListAdapter) this.owner).host);
+                    ListAdapter.hideKeyboardFromFragment(view, (FragmentActivity) ((ListAdapter) this.owner).host);
                     return;
                 }
                 return;
             default:
                 if (!z) {
-                    VideoListAdapter.hideKeyboard(view, ((VideoListAdapter) this.owner).host);
+                    ListAdapter.hideKeyboard(view, ((ListAdapter) this.owner).host);
                     return;
                 }
                 return;

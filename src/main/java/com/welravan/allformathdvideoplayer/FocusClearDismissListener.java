@@ -13,11 +13,11 @@ public final class FocusClearDismissListener
         implements DialogInterface.OnDismissListener {
 
     public final int kind;
-    public final androidx.recyclerview.widget.OooO0oO owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final EditText editText;
 
     public FocusClearDismissListener(
-            androidx.recyclerview.widget.OooO0oO owner, EditText view, int kind) {
+            androidx.recyclerview.widget.RecyclerView.Adapter owner, EditText view, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.editText = view;

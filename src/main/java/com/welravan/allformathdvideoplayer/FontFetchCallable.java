@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import android.content.Context;
 
+import androidx.core.provider.FontRequest;
+
 import java.util.concurrent.Callable;
 
 public final class FontFetchCallable implements Callable {

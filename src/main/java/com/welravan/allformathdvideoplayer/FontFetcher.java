@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -14,9 +20,9 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class FontFetcher {
     public static final ThreadPoolExecutor executor;
-    public static final TypefaceCache typefaceCache = new TypefaceCache(16);
+    public static final LruCache typefaceCache = new LruCache(16);
     public static final Object lock;
-    public static final CallbackMap pendingCallbacks;
+    public static final SimpleArrayMap pendingCallbacks;
 
     static {
         // The executor has one thread that exits after 10 seconds idle. The unbounded queue makes
@@ -25,7 +31,7 @@ public abstract class FontFetcher {
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;
         lock = new Object();
-        pendingCallbacks = new CallbackMap();
+        pendingCallbacks = new SimpleArrayMap();
     }
 
     /**
@@ -33,29 +39,29 @@ public abstract class FontFetcher {
      * failure is retried on the next call.
      */
     public static FontResult fetchTypeface(String key, Context context, FontRequest request, int style) {
-        TypefaceCache cache = typefaceCache;
+        LruCache cache = typefaceCache;
         Typeface cached = (Typeface) cache.get(key);
         if (cached != null) {
             return new FontResult(cached);
         }
-        FetchResult fetch;
+        FontsContractCompat.FontFamilyResult fetch;
         try {
-            fetch = FontProvider.fetch(context, request);
+            fetch = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             // A missing provider package gives -1.
             return new FontResult(-1);
         }
         // Combine the provider status and the per-font result codes; 0 means the fonts can be loaded.
         int status = 1;
-        FontEntry[] entries = (FontEntry[]) fetch.results;
-        int statusCode = fetch.statusCode;
+        FontsContractCompat.FontInfo[] entries = fetch.getFonts();
+        int statusCode = fetch.getStatusCode();
         // Provider status 0 with no entries leaves status at 1, status 1 gives -2, and any other
         // value gives -3.
         if (statusCode == 0) {
             if (entries != null && entries.length != 0) {
                 status = 0;
-                for (FontEntry entry : entries) {
-                    int entryCode = entry.resultCode;
+                for (FontsContractCompat.FontInfo entry : entries) {
+                    int entryCode = entry.getResultCode();
                     if (entryCode != 0) {
                         // The check stops at the first failing entry. Negative codes collapse to
                         // -3 and positive codes pass through; for example, entry codes {0, 2, -5}
@@ -73,7 +79,7 @@ public abstract class FontFetcher {
         if (status != 0) {
             return new FontResult(status);
         }
-        Typeface typeface = TypefaceBuilder.instance.buildTypeface(context, entries, style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, entries, style);
         if (typeface != null) {
             cache.put(key, typeface);
             return new FontResult(typeface);

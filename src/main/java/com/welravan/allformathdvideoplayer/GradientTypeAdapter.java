@@ -2,6 +2,11 @@ package com.welravan.allformathdvideoplayer;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -24,9 +29,9 @@ public final class GradientTypeAdapter implements ValueParser {
     }
 
     @Override
-    public Object read(JsonValueReader jsonValueReader, float f) throws ParseException2 {
+    public Object read(JsonReader jsonValueReader, float f) throws IOException {
         ArrayList arrayList = new ArrayList();
-        boolean isArrayStart = jsonValueReader.peek() == JsonToken.BEGIN_ARRAY;
+        boolean isArrayStart = jsonValueReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArrayStart) {
             jsonValueReader.beginArray();
         }
@@ -156,7 +161,7 @@ public final class GradientTypeAdapter implements ValueParser {
                                     int i18 = i17 - 1;
                                     // For example, opacity 0.2 at 0 and 0.8 at 1 gives 0.5 at
                                     // position 0.5, stored as alpha 127.
-                                    f6 = ColorLerp.lerp(fArr3[i18], fArr3[i17], (f4 - fArr2[i18]) / (fArr2[i17] - fArr2[i18]));
+                                    f6 = MiscUtils.lerp(fArr3[i18], fArr3[i17], (f4 - fArr2[i18]) / (fArr2[i17] - fArr2[i18]));
                                 } else {
                                     f6 = fArr3[i17];
                                 }
@@ -189,7 +194,7 @@ public final class GradientTypeAdapter implements ValueParser {
                                 break;
                             } else {
                                 int i23 = i22 - 1;
-                                int color = ArgbEvaluator.evaluate((f4 - fArr[i23]) / (fArr[i22] - fArr[i23]), lookupTable.values[i23], lookupTable.values[i22]);
+                                int color = GammaEvaluator.evaluate((f4 - fArr[i23]) / (fArr[i22] - fArr[i23]), lookupTable.values[i23], lookupTable.values[i22]);
                                 iArr2[i10] = Color.argb((int) (f7 * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
                                 break;
                             }

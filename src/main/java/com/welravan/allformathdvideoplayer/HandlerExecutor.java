@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import android.os.Handler;
 
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -20,8 +22,8 @@ public final class HandlerExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        // Kind 0 means target is a Handler. Any other kind means target is a ConfigCallbackHolder,
-        // and its handler field is used.
+        // Kind 0 means target is a Handler. Any other kind means target is a
+        // WorkManagerTaskExecutor, whose main-thread executor posts to its main-thread handler.
         switch (kind) {
             case 0: {
                 // Throws NullPointerException for a null runnable before anything is posted.
@@ -35,8 +37,7 @@ public final class HandlerExecutor implements Executor {
                 break;
             }
             default: {
-                Handler handler = (Handler) ((ConfigCallbackHolder) target).handler;
-                handler.post(runnable);
+                ((WorkManagerTaskExecutor) target).getMainThreadExecutor().execute(runnable);
                 break;
             }
         }

@@ -91,7 +91,7 @@ public final class HybridSortedMap extends AbstractMap {
    public final Iterable getOverflowEntries() {
       Iterable entries;
       if (this.overflow.isEmpty()) {
-         entries = BassBoostHelper.emptyIterable;
+         entries = Collections.emptySet();
       } else {
          entries = this.overflow.entrySet();
       }
@@ -267,11 +267,7 @@ public final class HybridSortedMap extends AbstractMap {
 
    @Override
    public final Object put(Object key, Object value) {
-      if (key != null) {
-         throw new ClassCastException();
-      } else {
-         return this.putEntry(null, value);
-      }
+      return this.putEntry((Comparable)key, value);
    }
 
    @Override

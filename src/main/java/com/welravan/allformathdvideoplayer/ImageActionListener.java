@@ -111,8 +111,8 @@ public final class ImageActionListener implements View.OnClickListener {
                 } else if (Build.VERSION.SDK_INT >= 30) {
                     // Makes the images fragment rebind on its next resume so the download icons
                     // update.
-                    AppContext.refreshImages = true;
-                    File build = AppContext.downloadDir;
+                    AppUtils.refreshImages = true;
+                    File build = AppUtils.wpDownloadDir;
                     if (!build.exists()) {
                         build.mkdirs();
                     }
@@ -122,7 +122,7 @@ public final class ImageActionListener implements View.OnClickListener {
                     try {
                         // Below API 30 the copy runs synchronously on this thread, and an
                         // IOException is only logged.
-                        imageActivity.copyFile(imageActivity.statusesDir, imageActivity.saveDir);
+                        imageActivity.Downloads(imageActivity.statusesDir, imageActivity.saveDir);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }

@@ -50,7 +50,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      * A file source is byte-copied to storageDir, which is then the destination file, and
      * registered with MediaStore.
      */
-    public final void copyImage(File source, File storageDir, FileNameEntry model, ImageViewHolder holder) throws IOException {
+    public final void copyImage(File source, File storageDir, MediaRecord model, ImageViewHolder holder) throws IOException {
         ImageAdapter activity = this;
         if (source.isDirectory()) {
             if (!storageDir.exists()) {
@@ -113,10 +113,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder holder2 = (ImageViewHolder) holder;
         // These fields are overwritten on every bind, so they hold only the last bound item's
         // values.
-        this.downloadDir = AppContext.downloadDir;
-        this.fileName = ((FileNameEntry) images.get(i)).name;
+        this.downloadDir = AppUtils.wpDownloadDir;
+        this.fileName = ((MediaRecord) images.get(i)).name;
         this.targetFile = new File(this.downloadDir, this.fileName);
-        new File(this.downloadDir.getAbsolutePath(), ((FileNameEntry) images.get(i)).name).getAbsolutePath();
+        new File(this.downloadDir.getAbsolutePath(), ((MediaRecord) images.get(i)).name).getAbsolutePath();
         // The icon is hidden for items already saved under downloadDir.
         if (this.targetFile.exists()) {
             holder2.downloadIcon.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         DisplayMetrics display = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(display);
 
-        String uri = ((FileNameEntry) images.get(i)).path;
+        String uri = ((MediaRecord) images.get(i)).path;
         // An entry with a null path gets no image and no click listeners.
         if (uri != null) {
             RequestManager requestManager;
@@ -146,7 +146,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                 RequestBuilder<Drawable> builder = requestManager.as(Drawable.class).load(file);
                 builder.into(holder2.imageView);
             }
-            holder2.imageView.setOnClickListener(new PositionClickListener(this, i, 2));
+            holder2.imageView.setOnClickListener(new ItemClickListener3(this, i, 2));
             holder2.downloadLayout.setOnClickListener(new ItemClickListener(this, i, uri, holder2, 1));
         }
     }

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.io.File;
 
 /**
@@ -71,14 +75,14 @@ final public class ImageResource implements Resource {
             case 0:
                 // Sizes two full frames at the bytes per pixel of ARGB_8888. At 4 bytes, a 100x50
                 // drawable gives 100*50*2*4 = 40,000.
-                return ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2 * BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                return ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2 * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
             case 1:
                 return ((byte[]) this.value).length;
             case 2:
                 // A file always reports size 1, whatever its length on disk.
                 return 1;
             default:
-                return BitmapUtil.getBitmapByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
 
     public final int index;
@@ -19,7 +21,7 @@ public final class IndexedValue {
         if (!(obj instanceof IndexedValue)) return false;
         IndexedValue other = (IndexedValue) obj;
         return  index == other.index &&
-                Preconditions.areEqual(value, other.value);
+                Intrinsics.areEqual(value, other.value);
     }
 
     @Override

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
+import okio.Timeout;
+
 /**
  * A source that uses {@code java.util.zip.Inflater} to decompress data read
  * from another source.
@@ -27,7 +29,7 @@ public final class InflaterSource implements Source {
         this.inflater = inflater;
     }
 
-    @Override public long read(Buffer sink, long byteCount) {
+    @Override public long read(Buffer2 sink, long byteCount) {
         try {
             // Argument and state checks run before the zero-count shortcut, so a closed source
             // throws even for 0.
@@ -40,7 +42,7 @@ public final class InflaterSource implements Source {
 
                 // Decompress the inflater's compressed data into the sink.
                 try {
-                    Segment tail = sink.writableSegment(1);
+                    BufferSegment tail = sink.writableSegment(1);
                     // Writes at most 8192 - tail.limit bytes. For example, a limit of 8000 leaves
                     // 192.
                     int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
@@ -90,7 +92,7 @@ public final class InflaterSource implements Source {
         if (source.exhausted()) return true;
 
         // Assign buffer bytes to the inflater.
-        Segment head = source.buffer.head;
+        BufferSegment head = source.buffer.head;
         // Hands the whole head segment to the inflater without consuming it. Consumed bytes are
         // skipped later in releaseBytesAfterInflate.
         bytesRemaining = head.limit - head.pos;

@@ -1,5 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.work.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class InputMerger {
 
     public static final int DEFAULT_VALUE;
@@ -8,8 +12,8 @@ public abstract class InputMerger {
         // DEFAULT_VALUE is always 0 and is set before the tag check runs.
         DEFAULT_VALUE = 0;
         // The log tag is built on class load and only null-checked.
-        Preconditions.checkNotNull(
-                ExecutorHolder.createTag("InputMerger"),
+        Intrinsics.checkNotNull(
+                Logger.tagWithPrefix("InputMerger"),
                 "tagWithPrefix(\"InputMerger\")"
         );
     }

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.InputStream;
 
 /**

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.common.base.Preconditions;
+
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
@@ -23,7 +25,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
     public final Integer get(int i) {
         // The index is checked against the view size, then offset by fromIndex.
-        Dispatchers.checkIndex(i, size());
+        Preconditions.checkElementIndex(i, size());
         return Integer.valueOf(this.array[this.fromIndex + i]);
     }
 
@@ -122,7 +124,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
     }
 
     public final List subList(int from, int to) {
-        Dispatchers.checkRangeBounds(from, to, size());
+        Preconditions.checkPositionIndexes(from, to, size());
         // An empty range returns the shared empty list instead of a view.
         if (from == to) {
             return Collections.emptyList();
@@ -136,7 +138,7 @@ public final class IntArrayView extends AbstractList implements RandomAccess, Se
 
     public final Object set(int i, Object obj) {
         Integer value = (Integer) obj;
-        Dispatchers.checkIndex(i, size());
+        Preconditions.checkElementIndex(i, size());
         int start = this.fromIndex;
         int position = i + start;
         int[] values = this.array;

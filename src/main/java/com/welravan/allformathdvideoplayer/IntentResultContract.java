@@ -2,6 +2,7 @@ package com.welravan.allformathdvideoplayer;
 
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class IntentResultContract {
@@ -10,7 +11,7 @@ public abstract class IntentResultContract {
     /**
      * Returns null for every input unless a subclass overrides it.
      */
-    public ExpansionListener getSynchronousResult(FragmentActivity context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(FragmentActivity context, Object input) {
         return null;
     }
 

@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Video-row constructor. Here extra holds the holder and item holds the record.
      */
-    public ItemClickListener(VideoListAdapter videoListAdapter, VideoViewHolder videoViewHolder, MediaRecord mediaRecord, int i) {
+    public ItemClickListener(ListAdapter videoListAdapter, VideoViewHolder videoViewHolder, MediaRecord mediaRecord, int i) {
         this.mode = 0;
         this.owner = videoListAdapter;
         this.extra = videoViewHolder;
@@ -66,49 +66,49 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 int i = position;
                 MediaRecord item = (MediaRecord) this.item;
-                VideoListAdapter vadpater = (VideoListAdapter) this.owner;
+                ListAdapter vadpater = (ListAdapter) this.owner;
                 VideoViewHolder holder = (VideoViewHolder) this.extra;
                 // A visible select icon means selection mode is on, so the click toggles selection
                 // instead of playing. This relies on the selection lists being non-null; the long
                 // press that enters selection mode creates them if they are null.
                 if (holder.selectIcon.getVisibility() == View.VISIBLE) {
                     String path = item.path;
-                    if (AppContext.selectedPaths.contains(path)) {
-                        AppContext.selectedItems.remove(item);
-                        AppContext.selectedPaths.remove(item.path);
+                    if (AppUtils.selectedPaths.contains(path)) {
+                        AppUtils.selectedItems.remove(item);
+                        AppUtils.selectedPaths.remove(item.path);
                         // Once any item is removed the list is no longer fully selected, so
-                        // selectAll is cleared and the button icon is reset.
-                        AppContext.selectAll = false;
+                        // allSelected is cleared and the button icon is reset.
+                        AppUtils.allSelected = false;
                         MainActivity.addPlaylistButton.setImageResource(R.drawable.ic_select_all);
                         holder.selectIcon.setImageResource(R.drawable.ic_unselected_item);
-                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+                        MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
 
                         // When the last item is deselected, selection mode ends: the normal header
                         // returns and the rows are redrawn.
-                        if (AppContext.selectedPaths.size() == 0) {
+                        if (AppUtils.selectedPaths.size() == 0) {
                             MainActivity.headerLayout.setVisibility(View.VISIBLE);
                             MainActivity.header2Layout.setVisibility(View.GONE);
                             vadpater.notifyDataSetChanged();
                         }
                     } else {
-                        AppContext.selectedPaths.add(item.path);
-                        AppContext.selectedItems.add(item);
+                        AppUtils.selectedPaths.add(item.path);
+                        AppUtils.selectedItems.add(item);
                         holder.selectIcon.setImageResource(R.drawable.ic_selected_item);
-                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+                        MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
                     }
                 } else {
 
                     // Every played path is appended, so duplicates are kept, and a null or empty
                     // list is replaced with a fresh one. commit() writes the JSON synchronously
                     // before playback starts.
-                    if (AppContext.myList != null && AppContext.myList.size() > 0) {
-                        AppContext.myList.add(item.path);
+                    if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                        AppUtils.myList.add(item.path);
                     } else {
-                        AppContext.myList = new ArrayList<>();
-                        AppContext.myList.add(item.path);
+                        AppUtils.myList = new ArrayList<>();
+                        AppUtils.myList.add(item.path);
                     }
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences((FragmentActivity) vadpater.host).edit();
-                    edit.putString("mylist", new Gson().toJson(AppContext.myList));
+                    edit.putString("mylist", new Gson().toJson(AppUtils.myList));
                     edit.commit();
 
                     // Nothing plays when the adapter's list is empty. The whole list becomes the
@@ -130,10 +130,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // The current player is stopped before startPlayback is called.
                                 serviceController.service.startPlayback(false);
 
-                                // shouldFinish closes the recorded current activity. A failure
-                                // there is only logged and does not stop the launch.
-                                if (AppContext.shouldFinish) {
-                                    Activity activity = AppContext.currentActivity;
+                                // While a player screen is open (appActive), it is finished. A
+                                // failure there is only logged and does not stop the launch.
+                                if (AppUtils.appActive) {
+                                    Activity activity = AppUtils.currentActivity;
                                     if (activity != null) {
                                         try {
                                             activity.finish();
@@ -147,7 +147,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 if (MainActivity.headerSearchLayout.getVisibility() == View.VISIBLE) {
                                     MainActivity.headerSearchLayout.setVisibility(View.GONE);
                                     MainActivity.headerLayout.setVisibility(View.VISIBLE);
-                                    VideoListAdapter.hideKeyboardFromFragment(view, (FragmentActivity) vadpater.host);
+                                    ListAdapter.hideKeyboardFromFragment(view, (FragmentActivity) vadpater.host);
                                     MainActivity.searchEditText.clearFocus();
                                     MainActivity.searchEditText.setText("");
                                     vadpater.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         } else {
                             FragmentActivity host = (FragmentActivity) vadpater.host;
-                            ((PermissionActivity) host).requestOverlayPermission(host);
+                            ((OverlayActivity) host).requestOverlayPermission(host);
                         }
                     }
                 }
@@ -175,17 +175,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The source folder is a fixed path under the external storage root.
                 String str = String.valueOf(Environment.getExternalStorageDirectory());
                 final File file = new File(str + "/Whatsapp/Media/.Statuses/");
-                StatusImageAdapter adapter = (StatusImageAdapter) this.owner;
+                ImageAdapter adapter = (ImageAdapter) this.owner;
                 adapter.storageDir = file;
 
-                final File file2 = AppContext.downloadFolder;
+                final File file2 = AppUtils.wpDownloadDir;
                 // The download folder is created on demand.
                 if (!file2.exists()) {
                     file2.mkdirs();
                 }
                 adapter.downloadDir = file2;
 
-                adapter.fileName = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                adapter.fileName = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
                 File file3 = new File(adapter.downloadDir, adapter.fileName);
                 adapter.targetFile = file3;
                 // A file with the same name in the download folder counts as already downloaded,
@@ -197,10 +197,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // From API 30 the image is saved from the content Uri in extra by
                     // ImageSaveTask. Earlier versions copy directly from the statuses folder.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        String name = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                        String name = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
                         new ImageSaveTask(adapter.activity, Uri.parse((String) this.extra), name, new TypedWrapper(this, 10)).execute(new String[0]);
                         adapter.downloadDir = file2;
-                        adapter.fileName = ((MediaItem2) StatusImageAdapter.images.get(this.position)).fileName;
+                        adapter.fileName = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
                         adapter.targetFile = new File(adapter.downloadDir, adapter.fileName);
                         adapter.targetFile.getAbsolutePath();
                         if (adapter.targetFile.exists()) {
@@ -210,7 +210,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     } else {
                         try {
-                            adapter.copyImage(adapter.storageDir, adapter.downloadDir, (MediaItem2) StatusImageAdapter.images.get(this.position), (ImageViewHolder) this.item);
+                            adapter.copyImage(adapter.storageDir, adapter.downloadDir, (MediaRecord) ImageAdapter.images.get(this.position), (ImageViewHolder) this.item);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -224,7 +224,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Same flow as mode 1, for videos, through StatusCopier.
                 StatusCopier video = (StatusCopier) this.owner;
-                MediaItem2 medaiitme = (MediaItem2) video.statusItems.get(position);
+                MediaRecord medaiitme = (MediaRecord) video.items.get(position);
                 // fileNames is static and shared, so it is cleared to hold only this item's name.
                 // The name is the part after the last '/', e.g. "a/b/c.mp4" gives "c.mp4".
                 StatusCopier.fileNames.clear();
@@ -233,22 +233,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 String str2 = String.valueOf(Environment.getExternalStorageDirectory());
                 video.statusDir = new File(str2 + "/Whatsapp/Media/.Statuses/");
 
-                final File file4 = AppContext.downloadFolder;
+                final File file4 = AppUtils.wpDownloadDir;
                 if (!file4.exists()) {
                     file4.mkdirs();
                 }
                 video.targetDir = new File(file4.getAbsolutePath());
-                video.targetFile = new File(video.targetDir, ((MediaItem2) video.statusItems.get(position)).fileName);
+                video.targetFile = new File(video.targetDir, ((MediaRecord) video.items.get(position)).name);
                 if (video.targetFile.exists()) {
-                    Context context = video.context;
+                    Context context = video.activity;
                     Toast.makeText(context, context.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
                 } else {
                     // On API 30 and above, whether the file is present afterwards decides the
                     // icon: present hides it at alpha 128, absent shows the download icon at alpha
                     // 255.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        AppContext.saveMediaToStorage(Uri.parse((String) this.extra), ((MediaItem2) video.statusItems.get(this.position)).fileName, video.context);
-                        video.targetFile = new File(video.targetDir, ((MediaItem2) video.statusItems.get(this.position)).fileName);
+                        AppUtils.saveVideoToDownloads(Uri.parse((String) this.extra), ((MediaRecord) video.items.get(this.position)).name, video.activity);
+                        video.targetFile = new File(video.targetDir, ((MediaRecord) video.items.get(this.position)).name);
                         if (video.targetFile.exists()) {
                             ((VideoItemHolder) this.item).playIcon.setVisibility(View.GONE);
                             ((VideoItemHolder) this.item).playIcon.setAlpha(128);
@@ -271,7 +271,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
 
                         // In this mode only the pre-30 path scans the file.
-                        MediaScannerConnection.scanFile(video.context, new String[]{video.targetFile.getAbsolutePath()}, null, new MediaScanListener(3));
+                        MediaScannerConnection.scanFile(video.activity, new String[]{video.targetFile.getAbsolutePath()}, null, new MediaScanListener(3));
                         if (video.targetFile.exists()) {
                             ((VideoItemHolder) this.item).playIcon.setVisibility(View.GONE);
                             ((VideoItemHolder) this.item).playIcon.setAlpha(128);

@@ -47,7 +47,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // This is a substring test, so ".mp4" anywhere in the path counts as video.
                 if (path.contains(".mp4")) {
                     Intent intent = new Intent(adapter.activity, WpDPlayerActivity.class);
-                    intent.putExtra("Vplay", ((MediaItem2) adapter.items.get(position)).path);
+                    intent.putExtra("Vplay", ((MediaRecord) adapter.items.get(position)).path);
                     intent.putExtra("list_as_string", new Gson().toJson(adapter.items));
                     intent.putExtra("position", position);
                     ((MediaListFragment) adapter.host).startActivity(intent);
@@ -57,14 +57,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // looked up again in this filtered list.
                 ArrayList list = new ArrayList();
                 MediaListFragment host = (MediaListFragment) adapter.host;
-                host.pendingPath = ((MediaItem2) adapter.items.get(position)).path;
+                host.pendingPath = ((MediaRecord) adapter.items.get(position)).path;
                 for (int i = 0; i < adapter.items.size(); i++) {
-                    if (!((MediaItem2) adapter.items.get(i)).path.contains(".mp4")) {
-                        list.add((MediaItem2) adapter.items.get(i));
+                    if (!((MediaRecord) adapter.items.get(i)).path.contains(".mp4")) {
+                        list.add((MediaRecord) adapter.items.get(i));
                     }
                 }
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    if (((MediaItem2) list.get(i2)).path.equals(host.pendingPath)) {
+                    if (((MediaRecord) list.get(i2)).path.equals(host.pendingPath)) {
                         // If the path occurs twice, the last match wins. With no match, the
                         // previous index stays.
                         host.selectedIndex = i2;
@@ -77,7 +77,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 intent2.putExtra("type", adapter.recentCount);
                 intent2.putExtra("Position", host.selectedIndex);
                 intent2.putExtra("list_as_string", new Gson().toJson(list));
-                intent2.putExtra("Vplay", ((MediaItem2) list.get(host.selectedIndex)).path);
+                intent2.putExtra("Vplay", ((MediaRecord) list.get(host.selectedIndex)).path);
                 host.startActivity(intent2);
                 return;
             default:
@@ -88,7 +88,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     MediaListFragment host2 = (MediaListFragment) this.adapter.host;
                     // The file must lie under a path the provider declares. Otherwise this throws,
                     // and the catch below drops the share.
-                    host2.shareUri = FileProvider.getUriForFile(host2.getActivity(), ((MediaListFragment) this.adapter.host).getString(R.string.file_provider_authority), new File(((MediaItem2) this.adapter.items.get(position)).path));
+                    host2.shareUri = FileProvider.getUriForFile(host2.getActivity(), ((MediaListFragment) this.adapter.host).getString(R.string.file_provider_authority), new File(((MediaRecord) this.adapter.items.get(position)).path));
                     if (this.path.contains(".mp4")) {
                         intent3.setDataAndType(((MediaListFragment) this.adapter.host).shareUri, "video/*");
                     } else {

@@ -11,7 +11,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.OooO0oO;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.welravan.allformathdvideoplayer.ads.App;
@@ -30,14 +31,14 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
      */
     public final int actionType;
 
-    public final OooO0oO target;
+    public final RecyclerView.Adapter target;
     public final int position;
 
     /**
      * Holds one adapter row. The position is fixed when the listener is built, so it goes stale if
      * rows shift before the click.
      */
-    public ItemClickListener3(final OooO0oO target2, int position2, int actionType) {
+    public ItemClickListener3(final RecyclerView.Adapter target2, int position2, int actionType) {
         this.actionType = actionType;
         this.target = target2;
         this.position = position2;
@@ -52,15 +53,15 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
             case 5:
                 StatusCopier statusCopier = (StatusCopier) this.target;
                 int i = this.position;
-                Intent intent = new Intent(statusCopier.context, VideoActivitywp.class);
+                Intent intent = new Intent(statusCopier.activity, VideoActivitywp.class);
                 // The position must index statusCopier.items, or get throws before the activity
                 // starts.
-                intent.putExtra("Vplay", ((MediaItem2) statusCopier.items.get(i)).name);
+                intent.putExtra("Vplay", ((MediaRecord) statusCopier.items.get(i)).name);
                 // Sends the whole list as JSON plus the index, so the receiver can rebuild it and
                 // step through items.
                 intent.putExtra("list_as_string", new Gson().toJson(statusCopier.items));
                 intent.putExtra("position", i);
-                statusCopier.context.startActivity(intent);
+                statusCopier.activity.startActivity(intent);
                 return;
             case 3:
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
@@ -113,7 +114,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                             for (int i3 = 0; i3 < numberOfBands; i3++) {
                                 short[] bandRange2 = EqualizerHolder.getBandRange();
                                 if (bandRange2 != null && i3 < verticalSeekBarArr.length) {
-                                    PreferenceStore.from((Context) multiViewAdapter.activity);
+                                    PreferenceStore.from((Context) multiViewAdapter.host);
                                     // Keys are "level1" plus the band index, so band 2 reads
                                     // "level12". A missing key gives 0, which shows as progress
                                     // -min.
@@ -130,7 +131,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.target;
                 int i4 = this.position;
                 // Set before the range check, so an out-of-range position is still recorded here.
-                AppUtils.selectedPosition = i4;
+                AppUtils.selectedPresetPosition = i4;
                 for (int i5 = 0; i5 < PvideoActivity.presetList.size(); i5++) {
                     if (i5 == i4) {
                         PvideoActivity.presetList.set(i5, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i5)).name, true));
@@ -163,7 +164,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                             for (int i6 = 0; i6 < numberOfBands2; i6++) {
                                 short[] bandRange4 = EqualizerHolder.getBandRange();
                                 if (bandRange4 != null && i6 < verticalSeekBarArr2.length) {
-                                    PreferenceStore.from((Context) multiViewAdapter2.activity);
+                                    PreferenceStore.from((Context) multiViewAdapter2.host);
                                     verticalSeekBarArr2[i6].setProgress(App.eqPreferences.getInt("level1" + i6, 0) - bandRange4[0]);
                                 }
                             }
@@ -176,7 +177,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 MediaAdapter mediaAdapter = (MediaAdapter) this.target;
                 int i7 = this.position;
                 // Publishes the folder through shared static state before FolderActivity starts.
-                AppUtils.selectedGroup = (MediaFolder) mediaAdapter.items.get(i7);
+                AppUtils.currentGroup = (MediaGroup) mediaAdapter.items.get(i7);
                 Intent intent4 = new Intent(mediaAdapter.activity, FolderActivity.class);
                 mediaAdapter.activity.startActivity(intent4);
                 return;
@@ -186,11 +187,11 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 // Below API 30 deletion goes through a confirmation dialog. From 30 on, the file's
                 // MediaStore id is looked up and requestDelete is asked to remove it.
                 if (Build.VERSION.SDK_INT < 30) {
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mediaAdapter2.activity).setTitle(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt)).setMessage(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt1)).setNegativeButton(mediaAdapter2.activity.getString(R.string.cancel), new DialogNegativeListener(0)).setPositiveButton(mediaAdapter2.activity.getString(R.string.ok), new DeleteConfirmListener(this, 0));
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mediaAdapter2.activity).setTitle(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt)).setMessage(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt1)).setNegativeButton(mediaAdapter2.activity.getString(R.string.cancel), new DialogNegativeListener(0)).setPositiveButton(mediaAdapter2.activity.getString(R.string.ok), new DeleteConfirmListener(this, 0));
                     dialogBuilder.show();
-                } else if (((MediaItem2) mediaAdapter2.items.get(i8)).name.contains(".mp4")) {
+                } else if (((MediaRecord) mediaAdapter2.items.get(i8)).name.contains(".mp4")) {
                     String[] strArr = {"_id"};
-                    String[] strArr2 = {((MediaItem2) mediaAdapter2.items.get(i8)).name};
+                    String[] strArr2 = {((MediaRecord) mediaAdapter2.items.get(i8)).path};
                     try {
                         try {
                             // Matches the stored path exactly. A null cursor makes the next line
@@ -220,7 +221,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                     }
                 } else {
                     String[] strArr3 = {"_id"};
-                    String[] strArr4 = {((MediaItem2) mediaAdapter2.items.get(i8)).name};
+                    String[] strArr4 = {((MediaRecord) mediaAdapter2.items.get(i8)).path};
                     try {
                         try {
                             cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).imageUri, strArr3, "_data= ?", strArr4, null);
@@ -255,7 +256,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 intent2.putExtra("Position", i11);
                 // Reads the static ImageAdapter.images list, not an instance list, so the position
                 // must index that list.
-                intent2.putExtra("Vplay", ((MediaItem2) ImageAdapter.images.get(i11)).name);
+                intent2.putExtra("Vplay", ((MediaRecord) ImageAdapter.images.get(i11)).name);
                 imageAdapter.activity.startActivity(intent2);
                 return;
             default:

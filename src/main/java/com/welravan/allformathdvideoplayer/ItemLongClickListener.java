@@ -22,7 +22,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     public final Object source;
 
-    public ItemLongClickListener(VideoListAdapter videoListAdapter, MediaRecord mediaRecord, VideoViewHolder videoViewHolder) {
+    public ItemLongClickListener(ListAdapter videoListAdapter, MediaRecord mediaRecord, VideoViewHolder videoViewHolder) {
         this.mode = 0;
         this.owner = videoListAdapter;
         this.source = mediaRecord;
@@ -45,34 +45,34 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Any mode other than 0 takes the artist branch.
         switch (this.mode) {
             case 0: {
-                // Entering selection mode clears selectAll, shows the selection header and redraws
+                // Entering selection mode clears allSelected, shows the selection header and redraws
                 // the list so rows can show their select icons.
-                AppContext.selectAll = false;
+                AppUtils.allSelected = false;
                 MainActivity.headerLayout.setVisibility(View.GONE);
                 MainActivity.header2Layout.setVisibility(View.VISIBLE);
-                ((VideoListAdapter) owner).notifyDataSetChanged();
+                ((ListAdapter) owner).notifyDataSetChanged();
 
                 MediaRecord item = ((MediaRecord) source);
                 String path = item.path;
                 // Paths are the membership key, so a path already present is skipped and
                 // selectedPaths and selectedItems stay the same length. Null lists are created on
                 // the first long press.
-                if (AppContext.selectedPaths != null) {
-                    if (!AppContext.selectedPaths.contains(path)) {
-                        AppContext.selectedPaths.add(item.path);
-                        AppContext.selectedItems.add(item);
+                if (AppUtils.selectedPaths != null) {
+                    if (!AppUtils.selectedPaths.contains(path)) {
+                        AppUtils.selectedPaths.add(item.path);
+                        AppUtils.selectedItems.add(item);
                         ((VideoViewHolder) target).selectIcon.setImageResource(R.drawable.ic_selected_item);
-                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+                        MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
                     }
                 } else {
-                    AppContext.selectedPaths = new ArrayList<>();
-                    AppContext.selectedItems = new ArrayList<>();
+                    AppUtils.selectedPaths = new ArrayList<>();
+                    AppUtils.selectedItems = new ArrayList<>();
 
-                    if (!AppContext.selectedPaths.contains(path)) {
-                        AppContext.selectedPaths.add(item.path);
-                        AppContext.selectedItems.add(item);
+                    if (!AppUtils.selectedPaths.contains(path)) {
+                        AppUtils.selectedPaths.add(item.path);
+                        AppUtils.selectedItems.add(item);
                         ((VideoViewHolder) target).selectIcon.setImageResource(R.drawable.ic_selected_item);
-                        MainActivity.selectedCountText.setText("" + AppContext.selectedPaths.size());
+                        MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
                     }
                 }
 

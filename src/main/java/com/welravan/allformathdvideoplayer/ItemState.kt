@@ -1,9 +1,17 @@
 package com.welravan.allformathdvideoplayer
 
+/**
+ * Plain mutable holder. Fields stay false, 0 or null until set.
+ */
 class ItemState(
     val holder: Any,
     val label: kotlin.Int,
 ) : SuspendStep {
+    @JvmField var enabled: Boolean = false
+    @JvmField var alpha: Float = 0f
+    @JvmField var mode: kotlin.Int = 0
+    @JvmField var scale: Float = 0f
+    @JvmField var value: Any? = null
 
     override suspend fun invoke(value: Any?): Any? {
         when (label) {

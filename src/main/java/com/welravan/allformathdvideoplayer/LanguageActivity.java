@@ -69,7 +69,7 @@ public class LanguageActivity extends BaseActivity {
         Bundle extras = new Bundle();
         // The content rating limit goes to the AdMob adapter as a network extra on this request
         // only.
-        extras.putString("max_ad_content_rating", AppUtils.adContentRating);
+        extras.putString("max_ad_content_rating", AppUtils.maxAdContentRating);
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
@@ -158,7 +158,7 @@ public class LanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The saved locale is applied before setContentView so the layout inflates with localized
         // strings.
-        AppUtils.setLanguage(this, AppUtils.getLanguage(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
         setContentView(R.layout.activity_language);
 
         // sets some properties of the window
@@ -199,7 +199,7 @@ public class LanguageActivity extends BaseActivity {
             adLayout.setVisibility(View.GONE);
         } else {
             // nativeAdSetting must be non-null here, since equals is called on it.
-            if (AppUtils.nativeAdSetting.equals("yes")) {
+            if (AppUtils.nativeEnabled.equals("yes")) {
                 adLayout.setVisibility(View.VISIBLE);
                 Objects.toString(nativeAd);
                 // An ad already shown is reused instead of requested again. A new request is made
@@ -207,7 +207,7 @@ public class LanguageActivity extends BaseActivity {
                 if (nativeAd != null && adShown) {
                     showNativeAd(this, adContainer);
                 } else if (!adLoading) {
-                    loadNativeAd(this, AppUtils.nativeAdUnitId);
+                    loadNativeAd(this, AppUtils.nativeAdUnitId1);
                 }
             } else {
                 adLayout.setVisibility(View.GONE);

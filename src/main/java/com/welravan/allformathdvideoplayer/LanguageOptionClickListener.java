@@ -213,7 +213,7 @@ public final class LanguageOptionClickListener  implements View.OnClickListener 
             // Confirm saves the current choice and leaves the screen. It does not change
             // selectedLanguage or any highlight.
             case 3:
-                String appTag = AppContext.appTag;
+                String appTag = AppUtils.appTag;
 
                 // Both the "language set" flag and the code go to the same default preferences
                 // file. apply() updates the in-memory values at once and writes to disk later. So
@@ -241,9 +241,9 @@ public final class LanguageOptionClickListener  implements View.OnClickListener 
                 // here. They differ only in that a pending change is turned into languageChanged =
                 // true. The flags are set before startActivity, so MainActivity already sees them
                 // when it starts.
-                if (AppContext.languageChangePending) {
-                    AppContext.languageChangePending = false;
-                    AppContext.languageChanged = true;
+                if (AppUtils.languageChangePending) {
+                    AppUtils.languageChangePending = false;
+                    AppUtils.languageChanged = true;
                     activity.startActivity (new Intent (activity, MainActivity.class));
                     activity.finish ();
                 } else {

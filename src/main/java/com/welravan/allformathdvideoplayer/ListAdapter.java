@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * RecyclerView adapter over MediaItem2 entries with two behaviours picked by viewMode: 0 for a
+ * RecyclerView adapter over MediaRecord entries with two behaviours picked by viewMode: 0 for a
  * FragmentActivity host, 1 for a plain Activity host. Holder type, binding and item ids all follow
  * that mode.
  */
@@ -77,7 +77,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
      * itself. selectedPosition must therefore index the item being renamed. The host must be a
      * FragmentActivity at runtime or the cast throws ClassCastException.
      */
-    public static void renameVideoFromFragment(ListAdapter param, String newName, MediaItem2 videoItem) {
+    public static void renameVideoFromFragment(ListAdapter param, String newName, MediaRecord videoItem) {
         boolean notAllowed = newName.startsWith(" ");
         androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) param.host;
 
@@ -126,8 +126,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
                     e.printStackTrace();
                 }
 
-                ((MediaItem2) param.videos.get(param.selectedPosition)).title = correctedName;
-                ((MediaItem2) param.videos.get(param.selectedPosition)).path = renamedFile.getAbsolutePath();
+                ((MediaRecord) param.videos.get(param.selectedPosition)).title = correctedName;
+                ((MediaRecord) param.videos.get(param.selectedPosition)).path = renamedFile.getAbsolutePath();
                 // Full refresh, since only the entry at selectedPosition changed and the adapter
                 // is not told which row that is.
                 param.notifyDataSetChanged();
@@ -144,7 +144,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
      * Same steps as renameVideoFromFragment, but uses host as a plain Activity without a cast, so
      * it works in either mode.
      */
-    public static void renameVideo(ListAdapter param, String newName, MediaItem2 videoItem) {
+    public static void renameVideo(ListAdapter param, String newName, MediaRecord videoItem) {
         boolean notAllowed = newName.startsWith(" ");
         Activity host = param.host;
 
@@ -183,8 +183,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
                     e.printStackTrace();
                 }
 
-                ((MediaItem2) param.videos.get(param.selectedPosition)).title = correctedName;
-                ((MediaItem2) param.videos.get(param.selectedPosition)).path = renamedFile.getAbsolutePath();
+                ((MediaRecord) param.videos.get(param.selectedPosition)).title = correctedName;
+                ((MediaRecord) param.videos.get(param.selectedPosition)).path = renamedFile.getAbsolutePath();
                 param.notifyDataSetChanged();
 
                 Toast.makeText(host, "Rename Successfully", Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
     /**
      * Only toggles visibility of textView and never sets its text. Within 24 hours the view is
-     * visible unless videoPath is in AppUtils.selectedItems. From 24 hours on it is always hidden.
+     * visible unless videoPath is in AppUtils.myList. From 24 hours on it is always hidden.
      */
     public static void setDateVisibility(final Date itemDate, final TextView textView, final String videoPath) {
         long timeMillis = itemDate.getTime();
@@ -223,8 +223,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
         // hours apply the same selection rule.
         if (diff < 60L * 1000) {
             // less than 1 minute ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -237,8 +237,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 2L * 60 * 1000) {
             // less than 2 minutes ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -251,8 +251,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 60L * 60 * 1000) {
             // less than 1 hour ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -265,8 +265,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 2L * 60 * 60 * 1000) {
             // less than 2 hours ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -279,8 +279,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 24L * 60 * 60 * 1000) {
             // less than 1 day ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -333,8 +333,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 60L * 1000) {
             // less than 1 minute ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -347,8 +347,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 2L * 60 * 1000) {
             // less than 2 minutes ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -361,8 +361,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 60L * 60 * 1000) {
             // less than 1 hour ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -375,8 +375,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 2L * 60 * 60 * 1000) {
             // less than 2 hours ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -389,8 +389,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
         if (diff < 24L * 60 * 60 * 1000) {
             // less than 1 day ago
-            if (AppUtils.selectedItems != null && AppUtils.selectedItems.size() > 0) {
-                if (AppUtils.selectedItems.contains(videoPath)) {
+            if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                if (AppUtils.myList.contains(videoPath)) {
                     textView.setVisibility(View.GONE);
                 } else {
                     textView.setVisibility(View.VISIBLE);
@@ -497,11 +497,11 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
             case 0:
                 if (holder instanceof VideoViewHolder) {
                     VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                    final MediaItem2 item = (MediaItem2) this.videos.get(position);
+                    final MediaRecord item = (MediaRecord) this.videos.get(position);
 
                     // A visible header2Layout means selection mode: the check box replaces the
                     // more-options icon. The check state comes from AppUtils.selectedPaths, a
-                    // different list from the AppUtils.selectedItems the date rules read.
+                    // different list from the AppUtils.myList the date rules read.
                     if (MainActivity.header2Layout.getVisibility() == View.VISIBLE) {
                         videoHolder.selectIcon.setVisibility(View.VISIBLE);
                         videoHolder.statusIcon.setVisibility(View.GONE);
@@ -609,7 +609,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
             default:
                 if (holder instanceof VideoViewHolder2) {
                     VideoViewHolder2 videoHolder = (VideoViewHolder2) holder;
-                    MediaItem2 item = (MediaItem2) this.videos.get(position);
+                    MediaRecord item = (MediaRecord) this.videos.get(position);
 
                     File videoFile = new File(item.path);
                     String name = videoFile.getAbsolutePath().substring(videoFile.getAbsolutePath().lastIndexOf("/") + 1);

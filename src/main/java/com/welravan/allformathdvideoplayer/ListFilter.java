@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Search filter shared by two adapters. Types 0 and 1 match VideoListAdapter titles; any other
+ * Search filter shared by two adapters. Types 0 and 1 match ListAdapter titles; any other
  * type matches MediaAdapter group names.
  */
 public final class ListFilter extends Filter {
@@ -27,11 +27,11 @@ public final class ListFilter extends Filter {
             case 0: {
                 filterResultstemp = new FilterResults();
                 newList = new ArrayList();
-                VideoListAdapter adapter = (VideoListAdapter) this.source;
+                ListAdapter adapter = (ListAdapter) this.source;
                 if (charSequence != null) {
                     // A null or empty source gives an empty result list, not null.
                     if (adapter.videoList != null && adapter.videoList.size() > 0) {
-                        for (MediaRecord item : adapter.videoList) {
+                        for (MediaRecord item : (ArrayList<MediaRecord>) adapter.videoList) {
                             // Case-insensitive substring match using the default locale. For
                             // example, "Cat" matches "my_cat.mp4". An empty query matches every
                             // title, since every string contains "".
@@ -51,10 +51,10 @@ public final class ListFilter extends Filter {
             case 1: {
                 filterResultstemp = new FilterResults();
                 newList = new ArrayList();
-                VideoListAdapter adapter = (VideoListAdapter) this.source;
+                ListAdapter adapter = (ListAdapter) this.source;
                 if (charSequence != null) {
                     if (adapter.videoList != null && adapter.videoList.size() > 0) {
-                        for (MediaRecord item : adapter.videoList) {
+                        for (MediaRecord item : (ArrayList<MediaRecord>) adapter.videoList) {
                             if (item.title.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 newList.add(item);
                             }
@@ -74,9 +74,9 @@ public final class ListFilter extends Filter {
 
                 MediaAdapter mediaAdapter = (MediaAdapter) this.source;
                 if (charSequence != null) {
-                    if (mediaAdapter.host != null && mediaAdapter.host.size() > 0) {
+                    if (mediaAdapter.host != null && ((ArrayList) mediaAdapter.host).size() > 0) {
                         // Groups match on name with the same lower-case substring rule as titles.
-                        for (MediaGroup item2 : mediaAdapter.host) {
+                        for (MediaGroup item2 : (ArrayList<MediaGroup>) mediaAdapter.host) {
                             if (item2.name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 newList.add(item2);
                             }
@@ -102,14 +102,14 @@ public final class ListFilter extends Filter {
         int i = this.filterType;
         if (i == 0) {
             ArrayList<MediaRecord> filteredList = (ArrayList) filterResults.values;
-            VideoListAdapter adapter = (VideoListAdapter) this.source;
+            ListAdapter adapter = (ListAdapter) this.source;
             // Only the displayed list is replaced. videoList stays the full source, so later
             // queries search everything again.
             adapter.videos = filteredList;
             adapter.notifyDataSetChanged();
         }else if (i == 1) {
             ArrayList<MediaRecord> filteredList = (ArrayList) filterResults.values;
-            VideoListAdapter adapter = (VideoListAdapter) this.source;
+            ListAdapter adapter = (ListAdapter) this.source;
             adapter.videos = filteredList;
             adapter.notifyDataSetChanged();
         } else {

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+
 import java.util.Arrays;
 
 /**
@@ -55,7 +57,7 @@ public final class LookupTable {
                     // Blend the colors of the two neighbouring keys.
                     int index = insertionPoint - 1;
                     float start = keys[index];
-                    color = ColorMath.interpolateColor((position - start) / (keys[insertionPoint] - start), values[index], values[insertionPoint]);
+                    color = GammaEvaluator.evaluate((position - start) / (keys[insertionPoint] - start), values[index], values[insertionPoint]);
                 }
             }
             iArr[i] = color;

@@ -39,9 +39,11 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,7 +153,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
     public LinearLayout privacyLayout;
     public LinearLayout restoreLayout;
     public BottomSheetDialog bottomSheetDialog;
-    public FragmentManagerHelper fragmentManager;
+    public FragmentManager fragmentManager;
     public BottomNavigationView bottomNavigation;
     public Fragment currentFragment;
     public RelativeLayout openLayout;
@@ -180,6 +182,11 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
     public LinearLayout languageLayout;
     public LinearLayout playQueueLayout;
     public ActivityResultLauncher<Intent> permissionOverlayLauncher;
+    /**
+     * Launches the OPEN_DOCUMENT_TREE picker for the status folder; MainActivityCallback takes the
+     * result.
+     */
+    public ActivityResultLauncher<Intent> activityLauncher;
     public Uri selectedUri;
     public LinearLayout videoLayout;
     public AppUpdateManager appUpdateManager;
@@ -207,10 +214,16 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
      */
     public final void showFragment(Fragment fragment, FragmentActivity activity, View view) {
         view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bounce));
-        androidx.fragment.app.OooO00o transaction = new androidx.fragment.app.OooO00o(fragmentManager);
-        transaction.OooO0o0(R.id.add_fragment, fragment, "second_music");
-        transaction.OooO0OO();
-        transaction.OooO0oO(false);
+        fragmentManager.beginTransaction().replace(R.id.add_fragment, fragment, "second_music").addToBackStack(null).commit();
+    }
+
+    /**
+     * The music screen's toolbar becomes the action bar (no title: the header shows it), so the
+     * screen's options menu goes there.
+     */
+    public final void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -219,7 +232,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
 
         // Runs before setContentView, so the loaded settings are in place before the layout is
         // inflated.
-        AppContext.initialize(this, AppContext.loadSettings(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
 
         setContentView(R.layout.activity_main);
         try {
@@ -247,11 +260,11 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
 
         // Only the exact string "yes" shows the banner. Any other value, including a different
         // case, hides the whole ads row.
-        if (AppContext.bannerAdsEnabled.equals("yes")) {
+        if (AppUtils.bannerAdsEnabled.equals("yes")) {
             adsLayout.setVisibility(View.VISIBLE);
-            String bannerAdUnitId = AppContext.bannerAdUnitId;
-            AppContext.bannerAdView = new AdView(this);
-            AppContext.bannerAdView.setAdUnitId(bannerAdUnitId);
+            String bannerAdUnitId = AppUtils.bannerAdUnitId;
+            AppUtils.adView = new AdView(this);
+            AppUtils.adView.setAdUnitId(bannerAdUnitId);
             // Adaptive banner width in dp
             Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics bannerMetrics = new DisplayMetrics();
@@ -259,13 +272,13 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             // Converts pixels to dp for the adaptive size. For example, 1080 px at density 3.0
             // gives a 360 dp width. The banner height is capped at 70 dp.
             int adWidth = (int) (bannerMetrics.widthPixels / bannerMetrics.density);
-            AppContext.bannerAdView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(adWidth, 70));
+            AppUtils.adView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(adWidth, 70));
             Bundle bannerExtras = new Bundle();
             // The same content-rating extra is sent with the native exit ad in loadNativeAd.
-            bannerExtras.putString("max_ad_content_rating", AppContext.adContentRating);
+            bannerExtras.putString("max_ad_content_rating", AppUtils.maxAdContentRating);
             AdRequest bannerRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bannerExtras).build();
-            AppContext.bannerAdView.loadAd(bannerRequest);
-            AppContext.bannerAdView.setAdListener(new BannerAdListener(bannerFl, bannerTxtFl, 0));
+            AppUtils.adView.loadAd(bannerRequest);
+            AppUtils.adView.setAdListener(new NativeAdBridge(bannerFl, bannerTxtFl, 0));
         } else {
             adsLayout.setVisibility(View.GONE);
         }
@@ -283,26 +296,26 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         OpenSplashAds.splashFinished = true;
         OpenSplashAds.appOpenAd = null;
 
-        if (!AppContext.adsInitialized) {
+        if (!AppUtils.adsInitialized) {
             AdManager.loadAd(this);
         }
 
         // skipPermissionCheck is a one-shot flag. When it is set, this launch skips the review and
         // update checks and clears the flag for the next one.
-        if (AppContext.skipPermissionCheck) {
-            AppContext.skipPermissionCheck = false;
+        if (AppUtils.skipPermissionCheck) {
+            AppUtils.skipPermissionCheck = false;
         } else if (hasStoragePermissions()) {
-            if (AppContext.showReviewPrompt) {
-                // The review prompt is also one-shot. The ReviewInfo is only fetched and stored
-                // here; nothing in this method launches the review flow.
-                AppContext.showReviewPrompt = false;
+            if (AppUtils.showRateDialog) {
+                // The review prompt is also one-shot. The ReviewInfo is fetched and stored here,
+                // and MainActivityCallback launches the review flow with it.
+                AppUtils.showRateDialog = false;
                 if (!isFinishing() && !AdManager.adVisible) {
                     reviewManager = ReviewManagerFactory.create(this);
                     reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
                             reviewInfo = task.getResult();
                         }
-                    });
+                    }).addOnCompleteListener(new MainActivityCallback(this, 0));
                 }
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor e = prefs.edit();
@@ -319,10 +332,12 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                     }
                 });
                 appUpdateManager.registerListener(updateListener);
+                // Starts a flexible update when one is available.
+                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback(this, 1));
             }
         }
 
-        AppContext.videoActivityRef = this;
+        AppUtils.mainActivity = this;
 
         mainLayout2 = (LinearLayout) findViewById(R.id.lay_main2);
         header2Layout = (LinearLayout) findViewById(R.id.hader2);
@@ -357,12 +372,12 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         bottomNavigation = findViewById(R.id.bottom_nav);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        fragmentManager = createFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Transient focus is requested at startup with this activity as the listener. Losses are
         // handled in onAudioFocusChange.
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        AppContext.homeActivity = this;
+        AppUtils.mainActivity = this;
         ImageView dotLineImg2 = findViewById(R.id.dottedline);
         photoRecycler = (RecyclerView) findViewById(R.id.photoRecycler);
         NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.nested);
@@ -402,11 +417,12 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                 startOverlayService();
             }
         });
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 0));
         new Handler(new HandlerCallback(0));
 
         openLayout.setOnClickListener(new MenuActionListener(this, 26));
         playBackButton.setOnClickListener(new MenuActionListener(this, 27));
-        closeButton.setOnClickListener(new RepeatClickListener(3));
+        closeButton.setOnClickListener(new ViewToggleListener(3));
         addPlaylistButton.setOnClickListener(new MenuActionListener(this, 28));
         addAllButton.setOnClickListener(new MenuActionListener(this, 29));
         deleteButton.setOnClickListener(new MenuActionListener(this, 0));
@@ -431,25 +447,25 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         Gson gson = new Gson();
         // An unset key falls back to "". Gson returns null for empty input, so favoriteList can be
         // null until a list has been saved.
-        AppContext.favoriteList = gson.fromJson(serializedFavorites, new TypeToken<ArrayList<String>>() {
+        AppUtils.myList = gson.fromJson(serializedFavorites, new TypeToken<ArrayList<String>>() {
         }.getType());
 
         SharedPreferences sharedPreferencesMyDeleteList = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         String serialDeletedList = sharedPreferencesMyDeleteList.getString("mydeletelist", "");
         Gson gson1 = new Gson();
         // Same rule as the favorites: deletedList is null until "mydeletelist" has been saved.
-        AppContext.deletedList = gson1.fromJson(serialDeletedList, new TypeToken<ArrayList<MediaRecord>>() {
+        AppUtils.deleteList = gson1.fromJson(serialDeletedList, new TypeToken<ArrayList<MediaRecord>>() {
         }.getType());
 
         // ALBUM_GRID decides which of the two toggle icons is visible. Exactly one of them is
-        // shown.
+        // shown: the one that switches to the other layout, as MenuActionListener 15/16 leave it.
         boolean isGridPossible = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ALBUM_GRID", false);
         if (isGridPossible) {
-            gridImageButton.setVisibility(View.VISIBLE);
-            listImageButton.setVisibility(View.GONE);
-        } else {
             gridImageButton.setVisibility(View.GONE);
             listImageButton.setVisibility(View.VISIBLE);
+        } else {
+            gridImageButton.setVisibility(View.VISIBLE);
+            listImageButton.setVisibility(View.GONE);
         }
 
         findViewById(R.id.img_close_nav).setOnClickListener(new MenuActionListener(this, 6));
@@ -469,7 +485,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             bottomSheetDialog = new BottomSheetDialog(this, R.style.DialogBottomStyle);
             // The "yes" value picks the big native-ad layout. Otherwise the plain exit dialog with
             // exit, rate and cancel buttons is used.
-            if (AppContext.exitAdsEnabled.equals("yes")) {
+            if (AppUtils.exitAdsEnabled.equals("yes")) {
                 bottomSheetView = getLayoutInflater().inflate(R.layout.dialog_exit_big_ad, null);
             } else {
                 bottomSheetView = getLayoutInflater().inflate(R.layout.exit_dialog, null);
@@ -485,7 +501,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             screenHeight = sheetMetrics.heightPixels;
             RelativeLayout adsMainLayout = (RelativeLayout) bottomSheetView.findViewById(R.id.rl_ads_main);
             nativeAdFl = (FrameLayout) bottomSheetView.findViewById(R.id.fl_ads_main);
-            if (AppContext.exitAdsEnabled.equals("yes")) {
+            if (AppUtils.exitAdsEnabled.equals("yes")) {
                 TextView tapToExit = (TextView) bottomSheetView.findViewById(R.id.tap_to_exit);
                 spaceView = (Space) bottomSheetView.findViewById(R.id.space);
                 spaceText = (TextView) bottomSheetView.findViewById(R.id.txt_space);
@@ -496,7 +512,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                 layoutParams.height = screenHeight / 6;
                 layoutParams.width = -1;
                 spaceView.setLayoutParams(layoutParams);
-                loadNativeAd(AppContext.exitNativeAdId);
+                loadNativeAd(AppUtils.nativeAdUnitId2);
             } else {
                 AppCompatButton exitButton = (AppCompatButton) bottomSheetView.findViewById(R.id.btnext);
                 AppCompatButton rateButton = (AppCompatButton) bottomSheetView.findViewById(R.id.btnrateapp);
@@ -508,10 +524,10 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             e.printStackTrace();
         }
 
-        // One-shot: the create-time ad is requested at most once until logCreateEvent is set
-        // again.
-        if (AppContext.logCreateEvent) {
-            AppContext.logCreateEvent = false;
+        // One-shot: the create-time ad is requested at most once until LanguageActivity sets
+        // interstitialPending again.
+        if (AppUtils.interstitialPending) {
+            AppUtils.interstitialPending = false;
             AdManager.showAd(this, "MainActivity_Create");
         }
     }
@@ -523,7 +539,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         bottomNavigation.setItemIconTintList(null);
         // The listener must be set before setSelectedItemId, so the selection below triggers the
         // fragment load.
-        bottomNavigation.setOnNavigationItemSelectedListener(new NavItemSelectedListener(this));
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavListener(this));
         // Maps the "firstpass" extra to a tab: "fplist" → playlist, "ffolder" → folder, "fmusic" →
         // music. Any other value, null or empty opens the video tab.
         if (initialTab != null && !initialTab.isEmpty()) {
@@ -544,7 +560,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             bottomNavigation.setSelectedItemId(R.id.video);
         }
 
-        new Handler().postDelayed(new DelayedAction(this, 0), 2000);
+        new Handler().postDelayed(new StartupRunnable(this, 0), 2000);
 
         // With an empty song list the mini player stays hidden and no saved song values are read.
         if (songList.size() != 0) {
@@ -574,7 +590,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             if (!mediaPlayer.isPlaying()) {
                 // When nothing is playing, this flag makes a permanent focus loss schedule
                 // ResumeTask instead of pausing (see onAudioFocusChange).
-                AppContext.resumeOnFocus = true;
+                AppUtils.resumeOnFocus = true;
             } else {
                 PlaybackController.updateSeekBar();
                 downPlayPauseButton.setImageResource(R.drawable._pause);
@@ -595,68 +611,60 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             // 0 is LOCK_MODE_UNLOCKED. The drawer can be swiped again once the expanded player is
             // closed.
             drawerLayout.setDrawerLockMode(0);
-        } else if (DrawerLayout.OooOOO0(navigationView)) {
-            drawerLayout.OooO0OO();
+        } else if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawers();
         } else if (header2Layout.getVisibility() == View.VISIBLE) {
             // Leaving selection mode drops the cached selections and redraws the list, so no rows
             // stay marked.
-            AppContext.cachedSongs.clear();
-            AppContext.cachedVideos.clear();
+            AppUtils.selectedPaths.clear();
+            AppUtils.selectedItems.clear();
             header2Layout.setVisibility(View.GONE);
             headerLayout.setVisibility(View.VISIBLE);
-            AppContext.videoListFragment.adapter.notifyDataSetChanged();
+            AppUtils.videoListFragment.adapter.notifyDataSetChanged();
         } else if (headerSearchLayout.getVisibility() == View.VISIBLE) {
             headerSearchLayout.setVisibility(View.GONE);
             headerLayout.setVisibility(View.VISIBLE);
             // fragmentPendingBack is one-shot. When set, the video list is reloaded; otherwise the
             // list is re-bound to its current data.
-            if (AppContext.fragmentPendingBack) {
-                AppContext.fragmentPendingBack = false;
-                VideoListFragment vf = AppContext.videoListFragment;
+            if (AppUtils.fragmentPendingBack) {
+                AppUtils.fragmentPendingBack = false;
+                VideoListFragment vf = AppUtils.videoListFragment;
                 if (vf.hasStoragePermission()) {
-                    ArrayList pendingList = AppContext.pendingVideoList;
+                    ArrayList pendingList = AppUtils.cachedVideos;
                     // The progress dialog is shown when the pending list is empty or null, and
                     // only while the fragment's activity is alive. loadVideos runs in both cases.
                     if (pendingList != null && pendingList.isEmpty()) {
                         if (vf.getActivity() != null && !vf.getActivity().isFinishing()) {
                             vf.progressDialog.show();
                         }
-                    } else if (AppContext.pendingVideoList == null && vf.getActivity() != null && !vf.getActivity().isFinishing()) {
+                    } else if (AppUtils.cachedVideos == null && vf.getActivity() != null && !vf.getActivity().isFinishing()) {
                         vf.progressDialog.show();
                     }
                     vf.loadVideos();
                 }
             } else {
-                VideoListFragment vf = AppContext.videoListFragment;
-                vf.adapter = new VideoListAdapter(vf.getActivity(), vf.videoList);
+                VideoListFragment vf = AppUtils.videoListFragment;
+                vf.adapter = new ListAdapter(vf.getActivity(), vf.videoList);
                 vf.recyclerView.setAdapter(vf.adapter);
             }
-        } else if (fragmentManager.findFragment("videolist") != null && fragmentManager.findFragment("videolist").isVisible()) {
+        } else if (fragmentManager.findFragmentByTag("videolist") != null && fragmentManager.findFragmentByTag("videolist").isVisible()) {
             Dialog dialog = bottomSheetDialog;
             // The exit sheet is shown only if it was built and is not already showing, so repeated
             // presses do not stack it.
             if (dialog != null && !dialog.isShowing()) {
                 bottomSheetDialog.show();
             }
-        } else if (fragmentManager.findFragment("second_music") != null && fragmentManager.findFragment("second_music").isVisible()) {
-            ArrayList list = fragmentManager.OooO0Oo;
-            // A null list counts as size 0, so nothing happens when it is missing or empty.
-            if ((list != null ? list.size() : 0) != 0) {
-                androidx.fragment.app.OooOOO fm = fragmentManager;
-                fm.OooOo0O(new PopBackStackRunnable(fm, -1, 0), false);
+        } else if (fragmentManager.findFragmentByTag("second_music") != null && fragmentManager.findFragmentByTag("second_music").isVisible()) {
+            // Nothing happens when the back stack is empty.
+            if (fragmentManager.getBackStackEntryCount() != 0) {
+                fragmentManager.popBackStack();
             }
-        } else if (fragmentManager.findFragment("videolist") == null) {
+        } else if (fragmentManager.findFragmentByTag("videolist") == null) {
             currentFragment = new VideoListFragment();
-            androidx.fragment.app.OooO00o transaction = new androidx.fragment.app.OooO00o(fragmentManager);
-            transaction.OooO0o0(R.id.add_fragment, currentFragment, "videolist");
-            transaction.OooO0OO();
-            transaction.OooO0oO(false);
-        } else if (!fragmentManager.findFragment("videolist").isVisible()) {
+            fragmentManager.beginTransaction().replace(R.id.add_fragment, currentFragment, "videolist").addToBackStack(null).commit();
+        } else if (!fragmentManager.findFragmentByTag("videolist").isVisible()) {
             currentFragment = new VideoListFragment();
-            androidx.fragment.app.OooO00o transaction = new androidx.fragment.app.OooO00o(fragmentManager);
-            transaction.OooO0o0(R.id.add_fragment, currentFragment, "videolist");
-            transaction.OooO0OO();
-            transaction.OooO0oO(false);
+            fragmentManager.beginTransaction().replace(R.id.add_fragment, currentFragment, "videolist").addToBackStack(null).commit();
         }
     }
 
@@ -671,10 +679,10 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     showUpdateSnackbar();
                 }
-            });
+            }).addOnSuccessListener(new MainActivityCallback(this, 0));
         }
 
-        new Handler().postDelayed(new DelayedAction(this, 1), 500);
+        new Handler().postDelayed(new StartupRunnable(this, 1), 500);
     }
 
     /**
@@ -684,7 +692,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
     public final void openStatusStory() {
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         if (prefs.getString("pathUWPvideo", "").length() != 0) {
-            AppContext.selectedUri = Uri.parse(prefs.getString("pathUWPvideo", ""));
+            AppUtils.selectedUri = Uri.parse(prefs.getString("pathUWPvideo", ""));
             startActivity(new Intent(this, StoryActivity.class));
         }
     }
@@ -711,27 +719,27 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             requestStoragePermissions();
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == AppContext.fileRequestCode) {
+        if (resultCode == RESULT_OK && requestCode == AppUtils.deleteRequestCode) {
             // musicResultPending is one-shot and routes the result to the music fragment.
             // Otherwise the result goes to the video list, after restoring the normal header if
-            // search was showing.
-            if (AppContext.musicResultPending) {
-                AppContext.musicResultPending = false;
-                MusicResultFragment musicFragment = AppContext.musicResultFragment;
+            // a delete is pending (the multi-select delete leaves the selection header open).
+            if (AppUtils.musicResultPending) {
+                AppUtils.musicResultPending = false;
+                MusicFragment musicFragment = AppUtils.musicFragment;
                 if (musicFragment != null) {
                     musicFragment.onActivityResult(requestCode, resultCode, data);
                 }
-            } else if (AppContext.videoListFragment != null) {
-                if (AppContext.showingSearch) {
+            } else if (AppUtils.videoListFragment != null) {
+                if (AppUtils.needsRefresh) {
                     headerLayout.setVisibility(View.VISIBLE);
                     header2Layout.setVisibility(View.GONE);
                 }
-                AppContext.videoListFragment.onActivityResult(requestCode, resultCode, data);
+                AppUtils.videoListFragment.onActivityResult(requestCode, resultCode, data);
             }
             return;
         }
         if (resultCode == 0) {
-            String appTag = AppContext.appTag;
+            String appTag = AppUtils.appTag;
         }
     }
 
@@ -746,7 +754,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                     if (mediaPlayer == null) {
                         return;
                     }
-                    if (AppContext.resumeOnFocus) {
+                    if (AppUtils.resumeOnFocus) {
                         // With resumeOnFocus set, pausing is replaced by ResumeTask after 2000 ms.
                         new Handler().postDelayed(new ResumeTask(1), 2000);
                     } else {
@@ -754,7 +762,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                         downPlayPauseButton.setImageResource(R.drawable._play);
                         upPlayPauseButton.setImageResource(R.drawable.ic_play_player);
                         playIcon = R.drawable._play;
-                        if (AppContext.activeMediaService != null) {
+                        if (AppUtils.playbackService != null) {
                             // The media notification is refreshed only when a media service is
                             // running, so its play/pause icon matches the pause.
                             PlaybackController.updateNotification(this);
@@ -784,9 +792,14 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         settingsButton.setOnClickListener(new MenuActionListener(this, 21));
     }
 
+    /** Reports an ad click under the given key. */
+    public final void handleAdClicked(String key) {
+        AnalyticsLogger.logEvent(App.analytics, key);
+    }
+
     public final void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "App Update Alomost done.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", new ViewClick(this, 0));
+        snackbar.setAction("RESTART", new ViewClickHandler(this, 0));
         snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
         snackbar.show();
     }
@@ -860,7 +873,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
                         return;
                     }
                 }
-                String appTag = AppContext.appTag;
+                String appTag = AppUtils.appTag;
                 Toast.makeText(this, getResources().getString(R.string.per_toast), Toast.LENGTH_SHORT).show();
                 // Only the API 33+ grant path makes lay_main2 visible before loading.
                 mainLayout2.setVisibility(View.VISIBLE);
@@ -912,7 +925,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
      * "firstpass" tab extra.
      */
     public final void handleIncomingIntent() {
-        String appTag = AppContext.appTag;
+        String appTag = AppUtils.appTag;
         Intent incomingIntent = getIntent();
         Uri videoUri = incomingIntent.getData();
         if (videoUri != null) {
@@ -998,10 +1011,10 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             } else {
                 this.filePath = inMediaExternal.replace("file://", "").replace("%20", " ");
             }
-            if (AppContext.finishPreviousActivity) {
-                if (AppContext.previousActivity != null) {
+            if (AppUtils.finishPreviousActivity) {
+                if (AppUtils.previousActivity != null) {
                     try {
-                        AppContext.previousActivity.finish();
+                        AppUtils.previousActivity.finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1096,9 +1109,9 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
     public final void loadNativeAd(String adId) {
         AdLoader.Builder builder = new AdLoader.Builder(this, adId);
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", AppContext.adContentRating);
+        extras.putString("max_ad_content_rating", AppUtils.maxAdContentRating);
         AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        AdLoader adLoader = builder.forNativeAd(new NativeAdLoadedHandler(this))
+        AdLoader adLoader = builder.forNativeAd(new NativeAdLoadedListener(this))
                 .withAdListener(new NativeAdLoadListener(this))
                 .build();
         adLoader.loadAd(adRequest);

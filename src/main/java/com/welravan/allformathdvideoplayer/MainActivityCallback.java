@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -20,7 +21,7 @@ import java.util.Objects;
  * mode picks the update-info handling in onSuccess: 0 for an update already in progress, anything
  * else for a newly available one.
  */
-public final class MainActivityCallback implements OnSuccessListener, ResultCallback, OnCompleteListener {
+public final class MainActivityCallback implements OnSuccessListener, ActivityResultCallback, OnCompleteListener {
     public final int mode;
     public final MainActivity activity;
 
@@ -68,7 +69,10 @@ public final class MainActivityCallback implements OnSuccessListener, ResultCall
             if (!mainActivity2.isFinishing() && !AdManager.adVisible) {
                 ReviewInfo reviewInfo = MainActivity.reviewInfo;
                 if (reviewInfo != null) {
-                    MainActivity.reviewManager.launchReviewFlow(mainActivity2, reviewInfo).addOnCompleteListener(new ComponentFactory(22));
+                    // The flow's end needs no action. (Its listener was ComponentFactory(22), whose
+                    // onComplete did nothing; that class stays out of the build.)
+                    MainActivity.reviewManager.launchReviewFlow(mainActivity2, reviewInfo).addOnCompleteListener(flow -> {
+                    });
                 }
             }
         }

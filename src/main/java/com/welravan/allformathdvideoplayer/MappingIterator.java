@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+
 public final class MappingIterator implements Iterator {
 
     public final Iterator iterator;
@@ -19,7 +21,7 @@ public final class MappingIterator implements Iterator {
      */
     public MappingIterator(MappedSequence source) {
         this.source = source;
-        MappedSequence sequence = (MappedSequence) source.inner;
+        TextSource sequence = (TextSource) source.inner;
         Iterator matchResults = new RegexMatchRangeIterator(sequence);
         this.iterator = matchResults;
     }
@@ -28,7 +30,7 @@ public final class MappingIterator implements Iterator {
     public final Object next() {
         Object value = iterator.next();
         MappedSequence sequence = source;
-        MappingFunction transformer = (MappingFunction) sequence.transform;
+        Function1 transformer = (Function1) sequence.transform;
         Object transformed = transformer.invoke(value);
         return transformed;
     }

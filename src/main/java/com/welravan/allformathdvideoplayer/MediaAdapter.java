@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import java.io.File;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -23,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Serves two lists: mode 1 binds MediaGroup folders, and mode 0 binds MediaItem2 thumbnails for a
+ * Serves two lists: mode 1 binds MediaGroup folders, and mode 0 binds MediaRecord thumbnails for a
  * MediaListFragment.
  */
 public final class MediaAdapter extends RecyclerView.Adapter {
@@ -65,38 +68,38 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // All five bands act alike, so the effect is a single test of diff under 86,400,000
             // ms, which is one day.
             if (diff < 60000L) {
-                ArrayList arrayList = AppUtils.seenPaths;
+                ArrayList arrayList = AppUtils.myList;
                 if (arrayList != null && arrayList.size() > 0) {
                     // When seenPaths is null or empty, every recent entry counts.
-                    if (!AppUtils.seenPaths.contains(str)) this.recentCount++;
+                    if (!AppUtils.myList.contains(str)) this.recentCount++;
                 } else this.recentCount++;
                 return;
             }
             if (diff < 120000L) {
-                ArrayList arrayList2 = AppUtils.seenPaths;
+                ArrayList arrayList2 = AppUtils.myList;
                 if (arrayList2 != null && arrayList2.size() > 0) {
-                    if (!AppUtils.seenPaths.contains(str)) this.recentCount++;
+                    if (!AppUtils.myList.contains(str)) this.recentCount++;
                 } else this.recentCount++;
                 return;
             }
             if (diff < 3600000L) {
-                ArrayList arrayList3 = AppUtils.seenPaths;
+                ArrayList arrayList3 = AppUtils.myList;
                 if (arrayList3 != null && arrayList3.size() > 0) {
-                    if (!AppUtils.seenPaths.contains(str)) this.recentCount++;
+                    if (!AppUtils.myList.contains(str)) this.recentCount++;
                 } else this.recentCount++;
                 return;
             }
             if (diff < 7200000L) {
-                ArrayList arrayList4 = AppUtils.seenPaths;
+                ArrayList arrayList4 = AppUtils.myList;
                 if (arrayList4 != null && arrayList4.size() > 0) {
-                    if (!AppUtils.seenPaths.contains(str)) this.recentCount++;
+                    if (!AppUtils.myList.contains(str)) this.recentCount++;
                 } else this.recentCount++;
                 return;
             }
             if (diff < 86400000L) {
-                ArrayList arrayList5 = AppUtils.seenPaths;
+                ArrayList arrayList5 = AppUtils.myList;
                 if (arrayList5 != null && arrayList5.size() > 0) {
-                    if (!AppUtils.seenPaths.contains(str)) this.recentCount++;
+                    if (!AppUtils.myList.contains(str)) this.recentCount++;
                 } else this.recentCount++;
             }
         }
@@ -161,16 +164,16 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 DisplayMetrics display = new DisplayMetrics();
                 androidx.fragment.app.FragmentActivity fragmentActivity = activity;
                 fragmentActivity.getWindowManager().getDefaultDisplay().getMetrics(display);
-                String str = ((MediaItem2) items.get(i)).path;
+                String str = ((MediaRecord) items.get(i)).path;
                 // This is the same substring test the click listener uses to choose the video
                 // player.
                 if (str.contains(".mp4")) {
                     thumbnailViewHolder.playIcon.setVisibility(View.VISIBLE);
                 } else thumbnailViewHolder.playIcon.setVisibility(View.GONE);
-                ImageRequestManager errorId = com.bumptech.glide.Glide.with(fragmentActivity.getApplicationContext());
+                RequestManager errorId = com.bumptech.glide.Glide.with(fragmentActivity.getApplicationContext());
                 File file = new File(str);
                 errorId.getClass();
-                ImageRequestBuilder progress = new ImageRequestBuilder(errorId.glide, errorId, Drawable.class, errorId.context).load(file);
+                RequestBuilder<Drawable> progress = errorId.as(Drawable.class).load(file);
                 ImageView imageView = thumbnailViewHolder.thumbnail;
                 progress.into(imageView);
                 thumbnailViewHolder.moreIcon.setOnClickListener(new ItemClickListener3(this, i, 0));

@@ -1,12 +1,14 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class MediaContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class MediaContinuation extends ContinuationImpl {
     public ErrorHolder errorHolder;
     public SuspendValueSetter setter;
     public int label;
     public Object result;
 
-    public MediaContinuation(Continuation2 completion) {
+    public MediaContinuation(Continuation completion) {
         super(completion);
     }
 

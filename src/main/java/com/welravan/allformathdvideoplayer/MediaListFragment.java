@@ -54,21 +54,23 @@ public class MediaListFragment extends Fragment {
         this.selectedIndex = 0;
         this.imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         this.videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        this.rootDir = AppUtils.downloadDir;
+        this.rootDir = AppUtils.wpDownloadDir;
     }
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         // Request and result codes are not checked. Any result reloads the list and shows the
         // delete toast.
-        AppUtils.refreshAfterDelete = true;
-        AppUtils.deleteCompleted = true;
+        AppUtils.pendingReset = true;
+        AppUtils.needsRefresh = true;
 
         this.items = new ArrayList();
         loadFiles();
         if (this.items.size() > 0) {
             this.recyclerView.setVisibility(View.VISIBLE);
             this.emptyLayout.setVisibility(View.GONE);
+            // The adapter still holds the list from before the delete, so it gets the new one.
+            this.adapter.items = this.items;
             this.adapter.notifyDataSetChanged();
         } else {
             this.recyclerView.setVisibility(View.GONE);
@@ -81,14 +83,14 @@ public class MediaListFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.all_download_image, viewGroup, false);
         // Stored statically, so other code can reach this fragment through AppUtils.
-        AppUtils.downloadFragment = this;
+        AppUtils.deleteRequestFragment = this;
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.all_download_rcy);
         this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.llNobookmark);
         this.items = new ArrayList();
         loadFiles();
 
         // Set before the message is sent, so it is already current when message 1 is handled.
-        AppUtils.downloadCount = this.items.size();
+        AppUtils.adBannerCount = this.items.size();
 
         Message message = new Message();
         message.what = 1;
@@ -130,7 +132,7 @@ public class MediaListFragment extends Fragment {
                     // When the loop ends, currentPath holds the last file's path.
                     this.currentPath = this.files[i].getAbsolutePath();
                     String name = this.files[i].getName();
-                    MediaItem2 item2 = new MediaItem2();
+                    MediaRecord item2 = new MediaRecord();
                     item2.path = this.currentPath;
                     item2.name = name;
                     this.items.add(item2);

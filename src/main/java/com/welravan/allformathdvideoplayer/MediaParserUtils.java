@@ -1,9 +1,11 @@
 package com.welravan.allformathdvideoplayer;
 
 import android.app.ApplicationExitInfo;
+import android.media.MediaFormat;
 import android.media.MediaParser;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Thin static wrappers over the platform MediaParser, which exists from API 30.
@@ -50,8 +52,8 @@ public abstract class MediaParserUtils {
     mediaParser.setParameter("android.media.mediaparser.eagerlyExposeTrackType", true);
   }
 
-  public static void setExposeCaptionFormats(MediaParser mediaParser, CaptionFormatOptions captionFormatOptions) {
-    mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", captionFormatOptions);
+  public static void setExposeCaptionFormats(MediaParser mediaParser, List<MediaFormat> captionFormats) {
+    mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", captionFormats);
   }
 
   public static void setOverrideInBandCaptionDeclarations(MediaParser mediaParser, Boolean overrideInBandCaptionDeclarations) {

@@ -8,6 +8,7 @@ public final class MediaRecord {
     public String thumbnail;
     public long size;
     public String dateAdded;
+    public String name;
 
     /**
      * The extra argument is accepted but never stored.

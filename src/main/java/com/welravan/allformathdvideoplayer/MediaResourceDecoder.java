@@ -3,12 +3,16 @@ package com.welravan.allformathdvideoplayer;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 
 /**
  * One decoder per input type, chosen by round, so each instance accepts only one kind of object.
  */
-public final class MediaResourceDecoder implements MediaDecoder {
+public final class MediaResourceDecoder implements ResourceDecoder {
     // 0 decodes a File, 1 a Bitmap, anything else a Drawable
     public final int round;
 
@@ -17,16 +21,16 @@ public final class MediaResourceDecoder implements MediaDecoder {
     }
 
     @Override
-    public final ResourceHandle decode(Object obj, int i, int i2, DecodeOptions options) {
+    public final Resource decode(Object obj, int i, int i2, Options options) {
         // A mismatched input type throws ClassCastException.
         switch (this.round) {
             case 0: {
                 File file = (File) obj;
-                return new ValueHandle(file);
+                return new ImageResource(file);
             }
             case 1: {
                 Bitmap bitmap = (Bitmap) obj;
-                return new ValueHandle(bitmap, 3);
+                return new ImageResource(bitmap, 3);
             }
             default: {
                 Drawable drawable = (Drawable) obj;
@@ -38,7 +42,7 @@ public final class MediaResourceDecoder implements MediaDecoder {
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         // Always true, but a non-null input of the wrong type still throws.
         switch (this.round) {
             case 0: {

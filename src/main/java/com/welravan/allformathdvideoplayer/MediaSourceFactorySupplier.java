@@ -1,11 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
 
 /**
- * Four-way dispatch on caseIndex, fixed at construction. Each get() calls the chosen
- * ExoPlayer.Builder method again rather than caching its result.
+ * Four-way dispatch on caseIndex, fixed at construction. Each case was an ExoPlayer.Builder
+ * supplier that returns the MediaSourceFactory it was given.
  */
 public final class MediaSourceFactorySupplier implements ValueProvider {
     public final int caseIndex;
@@ -22,14 +21,14 @@ public final class MediaSourceFactorySupplier implements ValueProvider {
         MediaSourceFactory mediaSourceFactory = this.mediaSourceFactory;
         switch (i) {
             case 0:
-                return ExoPlayer.Builder.OooOo0O(mediaSourceFactory);
+                return mediaSourceFactory;
             case 1:
-                return ExoPlayer.Builder.OooOOO(mediaSourceFactory);
+                return mediaSourceFactory;
             case 2:
-                return ExoPlayer.Builder.OooO0Oo(mediaSourceFactory);
+                return mediaSourceFactory;
             default:
                 // Taken for every index outside 0 to 2.
-                return ExoPlayer.Builder.OooOOOo(mediaSourceFactory);
+                return mediaSourceFactory;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welravan.allformathdvideoplayer;
 
 import android.app.Notification;
 import android.media.session.MediaSession;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 public abstract class MediaStyleHelper {
     public static Notification.MediaStyle createMediaStyle() {
@@ -12,13 +12,13 @@ public abstract class MediaStyleHelper {
     /**
      * A null actions array or null token skips that step. The style passed in is returned.
      */
-    public static Notification.MediaStyle applyStyle(Notification.MediaStyle mediaStyle, int[] actions, MediaSessionCompat$Token token) {
+    public static Notification.MediaStyle applyStyle(Notification.MediaStyle mediaStyle, int[] actions, MediaSessionCompat.Token token) {
         if (actions != null) {
             showActionsInCompactView(mediaStyle, actions);
         }
         if (token != null) {
-            // The token's OooOO0o field must hold a MediaSession.Token, or the cast throws.
-            setMediaSession(mediaStyle, (MediaSession.Token) token.OooOO0o);
+            // The token's inner token must be a MediaSession.Token, or the cast throws.
+            setMediaSession(mediaStyle, (MediaSession.Token) token.getToken());
         }
         return mediaStyle;
     }

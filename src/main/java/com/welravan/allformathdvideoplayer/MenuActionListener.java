@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -56,7 +56,7 @@ public final class MenuActionListener implements View.OnClickListener {
          case 0: {
             // Delete flow. Null and empty selections both give the same toast. The dialog is not
             // cancelable, so only its cancel or OK button closes it.
-            ArrayList lastSearchedVideoList = AppUtils.selectedVideoList;
+            ArrayList lastSearchedVideoList = AppUtils.selectedItems;
             if (lastSearchedVideoList != null) {
                if (lastSearchedVideoList.size() > 0) {
                   Dialog dialog = new Dialog(activity);
@@ -108,12 +108,12 @@ public final class MenuActionListener implements View.OnClickListener {
             MainActivity.selectedItems.clear();
             // queue holds the current song and every song after it
             for (int position = MainActivity.songIndex; position <= MainActivity.songList.size() - 1; position++) {
-               MainActivity.selectedItems.add(new Song(((Song) MainActivity.songList.get(position)).musicName, ((Song) MainActivity.songList.get(position)).musicArtist,
-                       ((Song) MainActivity.songList.get(position)).musicDuration, ((Song) MainActivity.songList.get(position)).path, ((Song) MainActivity.songList.get(position)).album,
-                       ((Song) MainActivity.songList.get(position)).id.longValue()));
+               MainActivity.selectedItems.add(new Song(((Song) MainActivity.songList.get(position)).title, ((Song) MainActivity.songList.get(position)).artist,
+                       ((Song) MainActivity.songList.get(position)).album, ((Song) MainActivity.songList.get(position)).path, ((Song) MainActivity.songList.get(position)).date,
+                       ((Song) MainActivity.songList.get(position)).duration.longValue()));
             }
             MainActivity.songRecycler = containerView.findViewById(R.id.queueRecycler);
-            MainActivity.songRecycler.setLayoutManager(new LinearLayoutManager());
+            MainActivity.songRecycler.setLayoutManager(new LinearLayoutManager(activity));
             // The dialog is already showing when the adapter is set, so the list fills in after
             // the sheet appears.
             MainActivity.photoAdapter = new MultiViewAdapter(activity, MainActivity.selectedItems,dialog);
@@ -139,17 +139,10 @@ public final class MenuActionListener implements View.OnClickListener {
          }
          case 7: {
             DrawerLayout layout = activity.drawerLayout;
-            // Throws IllegalArgumentException instead of ignoring the click when the layout has no
-            // drawer at this gravity.
-            View v = layout.findDrawerWithGravity(8388611);
-
-            if (v != null) {
-               layout.openDrawer(v);
-            } else {
-               StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-               message.append(DrawerLayout.gravityToString(8388611));
-               throw new IllegalArgumentException(message.toString());
-            }
+            // Opens the start drawer (8388611 is Gravity.START). openDrawer throws
+            // IllegalArgumentException instead of ignoring the click when the layout has no drawer
+            // at this gravity.
+            layout.openDrawer(8388611);
             break;
          }
          case 8: {
@@ -186,10 +179,10 @@ public final class MenuActionListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 30) {
                SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
                if (preferences.getString("pathUWPvideo", "").length() != 0) {
-                  AppUtils.statusFolderUri = Uri.parse(preferences.getString("pathUWPvideo", ""));
+                  AppUtils.selectedUri = Uri.parse(preferences.getString("pathUWPvideo", ""));
                   activity.startActivity(new Intent(activity, StoryActivity.class));
                } else {
-                  activity.requestStatusPermission();
+                  activity.showWpPermissionDialog();
                }
             } else {
                activity.startActivity(new Intent(activity, StoryActivity.class));
@@ -204,20 +197,14 @@ public final class MenuActionListener implements View.OnClickListener {
             // same tag serves as both the lookup key and the tag of the new fragment.
             if (activity.fragmentManager.findFragmentByTag("my_music") == null) {
                activity.currentFragment = new MusicFragment();
-               FragmentManagerHelper managerHelper = activity.fragmentManager;
+               FragmentManager managerHelper = activity.fragmentManager;
                managerHelper.getClass();
-               BackStackRecord fragmentTransaction = new BackStackRecord(managerHelper);
-               fragmentTransaction.OooO0o0(R.id.add_fragment, activity.currentFragment, "my_music");
-               fragmentTransaction.OooO0OO();
-               fragmentTransaction.OooO0oO(false);
+               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
             } else if (!activity.fragmentManager.findFragmentByTag("my_music").isVisible()) {
                activity.currentFragment = new MusicFragment();
-               FragmentManagerHelper managerHelper = activity.fragmentManager;
+               FragmentManager managerHelper = activity.fragmentManager;
                managerHelper.getClass();
-               BackStackRecord fragmentTransaction = new BackStackRecord(managerHelper);
-               fragmentTransaction.OooO0o0(R.id.add_fragment, activity.currentFragment, "my_music");
-               fragmentTransaction.OooO0OO();
-               fragmentTransaction.OooO0oO(false);
+               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
             }
             break;
          }
@@ -227,20 +214,14 @@ public final class MenuActionListener implements View.OnClickListener {
             // Same rule as the music branch, keyed by the "videolist" tag.
             if (activity.fragmentManager.findFragmentByTag("videolist") == null) {
                activity.currentFragment = new VideoListFragment();
-               FragmentManagerHelper managerHelper = activity.fragmentManager;
+               FragmentManager managerHelper = activity.fragmentManager;
                managerHelper.getClass();
-               BackStackRecord fragmentTransaction = new BackStackRecord(managerHelper);
-               fragmentTransaction.OooO0o0(R.id.add_fragment, activity.currentFragment, "videolist");
-               fragmentTransaction.OooO0OO();
-               fragmentTransaction.OooO0oO(false);
+               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
             } else if (!activity.fragmentManager.findFragmentByTag("videolist").isVisible()) {
                activity.currentFragment = new VideoListFragment();
-               FragmentManagerHelper managerHelper = activity.fragmentManager;
+               FragmentManager managerHelper = activity.fragmentManager;
                managerHelper.getClass();
-               BackStackRecord fragmentTransaction = new BackStackRecord(managerHelper);
-               fragmentTransaction.OooO0o0(R.id.add_fragment, activity.currentFragment, "videolist");
-               fragmentTransaction.OooO0OO();
-               fragmentTransaction.OooO0oO(false);
+               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
             }
             break;
          }
@@ -268,6 +249,7 @@ public final class MenuActionListener implements View.OnClickListener {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor.putBoolean("ALBUM_GRID", true);
             editor.apply();
+            reloadOpenList(activity);
             break;
          }
          case 16: {
@@ -277,12 +259,13 @@ public final class MenuActionListener implements View.OnClickListener {
             SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor2.putBoolean("ALBUM_GRID", false);
             editor2.apply();
+            reloadOpenList(activity);
             break;
          }
          case 17: {
             // Set before starting LanguageActivity so that screen can tell it was opened from the
             // menu.
-            AppUtils.languageOpenedFromMenu = true;
+            AppUtils.launchedFromLanguage = true;
             activity.drawerLayout.closeDrawers();
             activity.startActivity(new Intent(activity, LanguageActivity.class));
             break;
@@ -373,8 +356,8 @@ public final class MenuActionListener implements View.OnClickListener {
          }
          case 22: {
             // Null-checked because the exit dialog may never have been created.
-            if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-               activity.exitDialog.dismiss();
+            if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
+               activity.bottomSheetDialog.dismiss();
             }
             // Exit: clears only the cached app-open ad before finishing every activity in the
             // task.
@@ -383,8 +366,8 @@ public final class MenuActionListener implements View.OnClickListener {
             break;
          }
          case 23: {
-            if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-               activity.exitDialog.dismiss();
+            if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
+               activity.bottomSheetDialog.dismiss();
             }
             break;
          }
@@ -396,15 +379,15 @@ public final class MenuActionListener implements View.OnClickListener {
             OpenSplashAds.isShowing = false;
             OpenSplashAds.appOpenAd = null;
 
-            if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-               activity.exitDialog.dismiss();
+            if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
+               activity.bottomSheetDialog.dismiss();
             }
             activity.finishAffinity();
             break;
          }
          case 25: {
-            if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-               activity.exitDialog.dismiss();
+            if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
+               activity.bottomSheetDialog.dismiss();
             }
             String packageName2 = activity.getPackageName();
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName2)));
@@ -438,13 +421,13 @@ public final class MenuActionListener implements View.OnClickListener {
                         // Only records whose path is already selected are removed, so unselecting
                         // never touches videos outside the current list.
                         if (AppUtils.selectedPaths.contains(record.path)) {
-                           AppUtils.selectedVideoList.remove(record);
+                           AppUtils.selectedItems.remove(record);
                            AppUtils.selectedPaths.remove(record.path);
                            MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
                            if (AppUtils.selectedPaths.size() == 0) {
-                              AppUtils.videoListFragment.videoAdapter.notifyDataSetChanged();
+                              AppUtils.videoListFragment.adapter.notifyDataSetChanged();
                            }
-                           AppUtils.videoListFragment.videoAdapter.notifyDataSetChanged();
+                           AppUtils.videoListFragment.adapter.notifyDataSetChanged();
                         }
                      }
 
@@ -459,9 +442,9 @@ public final class MenuActionListener implements View.OnClickListener {
                         // list was already selected by hand.
                         if (!AppUtils.selectedPaths.contains(record.path)) {
                            AppUtils.selectedPaths.add(record.path);
-                           AppUtils.selectedVideoList.add(record);
+                           AppUtils.selectedItems.add(record);
                            MainActivity.selectedCountText.setText("" + AppUtils.selectedPaths.size());
-                           AppUtils.videoListFragment.videoAdapter.notifyDataSetChanged();
+                           AppUtils.videoListFragment.adapter.notifyDataSetChanged();
                         }
                      }
 
@@ -477,7 +460,7 @@ public final class MenuActionListener implements View.OnClickListener {
          default: {
             // Add-to-playlist flow, with the same non-empty selection rule and non-cancelable
             // dialog as the delete flow.
-            ArrayList lastSearchedVideoList = AppUtils.selectedVideoList;
+            ArrayList lastSearchedVideoList = AppUtils.selectedItems;
             if (lastSearchedVideoList != null) {
                if (lastSearchedVideoList.size() > 0) {
                   Dialog dialog2 = new Dialog(activity);
@@ -499,6 +482,18 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             break;
          }
+      }
+   }
+
+   /**
+    * Rebuilds the view of the open tab (video, folder or playlist list), which reads ALBUM_GRID
+    * when it is created, so the new layout shows at once.
+    */
+   private static void reloadOpenList(MainActivity activity) {
+      androidx.fragment.app.Fragment open = activity.fragmentManager.findFragmentById(R.id.add_fragment);
+      if (open != null) {
+         activity.fragmentManager.beginTransaction().detach(open).commitNow();
+         activity.fragmentManager.beginTransaction().attach(open).commitNow();
       }
    }
 }

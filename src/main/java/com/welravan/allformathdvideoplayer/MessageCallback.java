@@ -3,6 +3,8 @@ package com.welravan.allformathdvideoplayer;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class MessageCallback implements Handler.Callback {
     public final int kind;
 

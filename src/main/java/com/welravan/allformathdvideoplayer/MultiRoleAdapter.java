@@ -13,10 +13,41 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -35,15 +66,22 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * One class serves many callback roles: kind picks the role and value holds that role's object.
  * Each method casts value to the type its role expects, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader, LayoutAccessor, DataSupplier, OnSuccessListener, OnFailureListener, OnCanceledListener, SuccessContinuation, ConstraintFilter, PlaybackMarker2, MenuCallbackBridge, LoaderFactory, UriResolver {
+public final class MultiRoleAdapter implements OnApplyWindowInsetsListener, DataReader, LayoutAccessor, DataSupplier, OnSuccessListener, OnFailureListener, OnCanceledListener, SuccessContinuation, ConstraintFilter, PlaybackMarker2, MenuBuilder.Callback, LoaderFactory, UriResolver, OnSeekChangeListener {
     public static volatile MultiRoleAdapter sInstance;
     public static final SharedLock sLock = new SharedLock(1);
     public final int kind;
@@ -71,7 +109,7 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
     public MultiRoleAdapter(Context context) {
         this.kind = 12;
         try {
-            Preconditions.checkNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
             this.value = bundle == null ? Bundle.EMPTY : bundle;
         } catch (PackageManager.NameNotFoundException e) {
@@ -117,30 +155,30 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
     /**
      * Kind 23 pairs the store and factory with empty default creation extras.
      */
-    public MultiRoleAdapter(ModelStore store, ModelFactory factory) {
+    public MultiRoleAdapter(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.kind = 23;
-        Preconditions.checkNotNull(store, "store");
-        EmptyExtras extras = EmptyExtras.INSTANCE;
-        Preconditions.checkNotNull(extras, "defaultCreationExtras");
-        this.value = new ShapeCurve(store, factory, extras);
+        Intrinsics.checkNotNullParameter(store, "store");
+        CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
+        Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
+        this.value = new ViewModelProvider(store, factory, extras);
     }
 
     /**
      * Kind 24 builds seven controllers. The fourth tracker backs four of them: two tracker
      * constraints plus the network and network-type constraints.
      */
-    public MultiRoleAdapter(ConfigCallbackHolder configCallbackHolder) {
+    public MultiRoleAdapter(Trackers configCallbackHolder) {
         this.kind = 24;
-        Preconditions.checkNotNull(configCallbackHolder, "trackers");
-        StateTracker networkTracker;
-        List list = CollectionUtils.listOf(new ConstraintController[]{new TrackerConstraint((StateTracker) configCallbackHolder.first, 0), new TrackerConstraint((LevelTracker) configCallbackHolder.second), new TrackerConstraint((StateTracker) configCallbackHolder.third, 4), new TrackerConstraint(networkTracker = (StateTracker) configCallbackHolder.fourth, 2), new TrackerConstraint(networkTracker, 3), new NetworkConstraint(networkTracker), new NetworkTypeConstraint(networkTracker)});
+        Intrinsics.checkNotNullParameter(configCallbackHolder, "trackers");
+        ConstraintTracker networkTracker;
+        List list = CollectionsKt.listOf(new ConstraintController[]{new BatteryChargingController(configCallbackHolder.getBatteryChargingTracker()), new BatteryNotLowController(configCallbackHolder.getBatteryNotLowTracker()), new StorageNotLowController(configCallbackHolder.getStorageNotLowTracker()), new NetworkConnectedController(networkTracker = configCallbackHolder.getNetworkStateTracker()), new NetworkUnmeteredController(networkTracker), new NetworkNotRoamingController(networkTracker), new NetworkMeteredController(networkTracker)});
         this.value = list;
     }
 
     // Asynchronous main-thread handler: API 28 factory, else the hidden constructor through reflection.
     private static Handler createAsyncHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper);
+            return Handler.createAsync(looper);
         }
         // A missing or inaccessible constructor falls back to an ordinary synchronous Handler.
         // Exceptions thrown inside the constructor are unwrapped and rethrown as they are.
@@ -185,12 +223,7 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
     }
 
     @Override
-    public void morState() {
-        ((androidx.fragment.app.OooOo00) this.value).OooO00o();
-    }
-
-    @Override
-    public void release() {
+    public void cleanup() {
         int i = this.kind;
     }
 
@@ -198,27 +231,26 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
      * Returns true only when no controller both applies to the target and finds its tracker's
      * current state constrained.
      */
-    public boolean filterAndDispatch(Target target) {
+    public boolean filterAndDispatch(WorkSpec target) {
         List list = (List) this.value;
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             ConstraintController controller = (ConstraintController) obj;
             controller.getClass();
-            if (controller.hasConstraint(target) && controller.isConstrained(controller.tracker.readState())) {
+            if (controller.isConstrained(target)) {
                 arrayList.add(obj);
             }
         }
         if (!arrayList.isEmpty()) {
-            WorkLog logger = WorkLog.getInstance();
-            int level = LogConfig.level;
-            TextJoiner.joinToString(arrayList, null, ItemFormatters.DEFAULT, 31);
+            Logger logger = Logger.get();
+            CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", (Function1) item -> item.getClass().getSimpleName());
             logger.getClass();
         }
         return arrayList.isEmpty();
     }
 
     @Override
-    public Object getResult() {
+    public Object loadData() {
         Object obj = this.value;
         switch (this.kind) {
             // Kind 4 rewinds the shared buffer to position 0 on every call, so each caller reads
@@ -237,61 +269,39 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
      * primitive arrays take the mapped name plus "Array", other arrays use "kotlin.Array", and
      * local or anonymous classes have no name and are rejected.
      */
-    public ModelInstance getViewModel(Class cls) {
-        ClassRef classRef = ClassReferences.of(cls);
-        Class jClass = classRef.jClass;
-        String qualifiedName = null;
-        if (!jClass.isAnonymousClass() && !jClass.isLocalClass()) {
-            HashMap typeNames = ClassRef.typeNames;
-            if (jClass.isArray()) {
-                Class componentType = jClass.getComponentType();
-                if (componentType.isPrimitive()) {
-                    String primitiveName = (String) typeNames.get(componentType.getName());
-                    if (primitiveName != null) {
-                        qualifiedName = primitiveName.concat("Array");
-                    }
-                }
-                if (qualifiedName == null) {
-                    qualifiedName = "kotlin.Array";
-                }
-            } else {
-                qualifiedName = (String) typeNames.get(jClass.getName());
-                if (qualifiedName == null) {
-                    qualifiedName = jClass.getCanonicalName();
-                }
-            }
-        }
+    public ViewModel getViewModel(Class cls) {
+        Class jClass = cls;
+        String qualifiedName = ClassReference.Companion.getClassQualifiedName(jClass);
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return ((ShapeCurve) this.value).getModel(classRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return ((ViewModelProvider) this.value).get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), jClass);
     }
 
     @Override
-    public ResourceLoader createLoader(ConfigCallbackHolder configCallbackHolder) {
-        // Kind 3 loads from assets and kind 18 from resources; any other kind fetches streams
+    public ModelLoader createLoader(MultiModelLoaderFactory configCallbackHolder) {
+        // Kind 3 loads from assets and kind 18 from resources; any other kind fetches uris
         // through this adapter.
         switch (this.kind) {
             case 3:
-                return new StreamLoader(0, (AssetManager) this.value, this);
+                return new AssetUriLoader((AssetManager) this.value, this::openAsset);
             case 18:
-                return new StreamLoader((Resources) this.value, ResourceMapper.INSTANCE);
+                return new ResourceLoader((Resources) this.value, UnitModelLoader.getInstance());
             default:
-                return new StreamFetcher(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public LocalFetcher resolve(Uri uri) {
-        return new ContentUriFetcher((ContentResolver) this.value, uri, 1);
+    public DataFetcher resolve(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) this.value, uri);
     }
 
     @Override
-    public LocalFetcher openAsset(AssetManager assetManager, String str) {
-        return new AssetUriFetcher(assetManager, str, 1);
+    public DataFetcher openAsset(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
-    @Override
     public void setPlaybackSpeed(GradientTypeAdapter adapter) {
         // stopCount holds hundredths, so 150 gives 1.5, shown as "1.5X". The same value is applied
         // to the player and saved.
@@ -304,14 +314,20 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
         AppPrefs.setPlaybackSpeed(f);
     }
 
+    /** Type 14: the second player screen's speed bar (percent, 25 to 400) sets the speed. */
     @Override
-    public InsetsImpl onApplyWindowInsets(View view, InsetsImpl insetsImpl) {
-        int originalTop = insetsImpl.getTop();
+    public void onSeeking(SeekParams seekParams) {
+        setPlaybackSpeed(new GradientTypeAdapter(seekParams.progress));
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsImpl) {
+        int originalTop = insetsImpl.getSystemWindowInsetTop();
         DecorDelegate delegate = (DecorDelegate) this.value;
         delegate.getClass();
         int i = 0;
         boolean showStatusGuard = false;
-        int newTop = insetsImpl.getTop();
+        int newTop = insetsImpl.getSystemWindowInsetTop();
         View view2 = delegate.actionModeView;
         if (view2 != null && (view2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.actionModeView.getLayoutParams();
@@ -323,16 +339,15 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
                 }
                 Rect rect = delegate.tempRect;
                 Rect rect2 = delegate.tempRect2;
-                rect.set(insetsImpl.getLeft(), insetsImpl.getTop(), insetsImpl.getRight(), insetsImpl.getBottom());
+                rect.set(insetsImpl.getSystemWindowInsetLeft(), insetsImpl.getSystemWindowInsetTop(), insetsImpl.getSystemWindowInsetRight(), insetsImpl.getSystemWindowInsetBottom());
                 ViewUtils.computeFitSystemWindows(delegate.subDecor, rect, rect2);
                 int rectTop = rect.top;
                 int rectLeft = rect.left;
                 int rectRight = rect.right;
                 ViewGroup viewGroup = delegate.subDecor;
-                WeakHashMap viewMap = ViewSupport.viewMap;
-                InsetsImpl rootInsets = InsetsReader.getRootInsets(viewGroup);
-                int insetLeft = rootInsets == null ? 0 : rootInsets.getLeft();
-                int insetRight = rootInsets == null ? 0 : rootInsets.getRight();
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(viewGroup);
+                int insetLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int insetRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written only when they differ, and layout params are reapplied only
                 // on a change, which avoids needless layout passes.
                 if (marginLayoutParams.topMargin != rectTop || marginLayoutParams.leftMargin != rectLeft || marginLayoutParams.rightMargin != rectRight) {
@@ -373,9 +388,9 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
                     // 8192 is the light-status-bar flag; with it set, the light guard color is
                     // used.
                     if ((view6.getWindowSystemUiVisibility() & 8192) != 0) {
-                        i = DrawableUtil.getColor(context, R.color.abc_decor_view_status_guard_light);
+                        i = ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light);
                     } else {
-                        i = DrawableUtil.getColor(context, R.color.abc_decor_view_status_guard);
+                        i = ContextCompat.getColor(context, R.color.abc_decor_view_status_guard);
                     }
                     view6.setBackgroundColor(i);
                 }
@@ -396,7 +411,7 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
             // The guard stays hidden unless the action mode view was shown and a guard exists.
             view7.setVisibility(!showStatusGuard ? 8 : 0);
         }
-        return ViewSupport.applyInsets(view, originalTop != newTop ? insetsImpl.replaceInsets(insetsImpl.getLeft(), newTop, insetsImpl.getRight(), insetsImpl.getBottom()) : insetsImpl);
+        return ViewCompat.onApplyWindowInsets(view, originalTop != newTop ? insetsImpl.replaceSystemWindowInsets(insetsImpl.getSystemWindowInsetLeft(), newTop, insetsImpl.getSystemWindowInsetRight(), insetsImpl.getSystemWindowInsetBottom()) : insetsImpl);
     }
 
     /**
@@ -414,17 +429,17 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // A showing overflow menu reports the panel as closed; otherwise it is reported opened
         // only if preparing the panel succeeds.
         MenuHost menuHost = (MenuHost) this.value;
         boolean overflowMenuShowing = menuHost.toolbar.isOverflowMenuShowing();
-        PanelCallback callback = menuHost.callback;
+        Window.Callback callback = menuHost.callback;
         if (overflowMenuShowing) {
             callback.onPanelClosed(108, menu);
         } else if (callback.onPreparePanel(0, null, menu)) {
@@ -446,8 +461,8 @@ public final class MultiRoleAdapter implements WindowInsetsCallback, DataReader,
         if (settings == null) {
             task = Tasks.forResult(null);
         } else {
-            ReportController controller = ((CrashReport) this.value).controller;
-            task = Tasks.whenAll(ReportController.startReports(controller), controller.uploader.upload(null, (TaskExecutor) controller.executorHolder.value));
+            CrashHandler controller = ((CrashReport) this.value).controller;
+            task = Tasks.whenAll(controller.startReports(), controller.uploader.upload(null, (Executor) controller.executorHolder.value));
         }
         return task;
     }

@@ -98,42 +98,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 albumViewHolder.albumName.setText(trackInfo.albumName);
                 Uri uri = trackInfo.uri;
                 if (uri != null) {
-                    RequestManager requestManager = com.bumptech.glide.Glide.with((FragmentActivity) this.host);
-                    RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                    RequestBuilder loadedBuilder = requestBuilder.load(uri);
-                    // Only android.resource URIs get a theme and a signature. Other URIs load with
+                    // Glide's load(Uri) gives android.resource URIs the host's theme and a
+                    // signature keyed by app version and night mode (one version key per package,
+                    // a random UUID when the package info cannot be read). Other URIs load with
                     // Glide's default cache key.
-                    if ("android.resource".equals(uri.getScheme())) {
-                        Context context = requestBuilder.context;
-                        RequestBuilder requestBuilder2 = (RequestBuilder) loadedBuilder.theme(context.getTheme());
-                        ConcurrentHashMap concurrentHashMap = SignatureCache.cache;
-                        String packageName = context.getPackageName();
-                        ConcurrentHashMap concurrentHashMap2 = SignatureCache.cache;
-                        // There is one version key per package in a static map, so the package
-                        // lookup runs at most once per package while the map holds it.
-                        CacheKey cacheKey = (CacheKey) concurrentHashMap2.get(packageName);
-                        if (cacheKey == null) {
-                            PackageInfo packageInfo = null;
-                            try {
-                                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException unused) {
-                                context.getPackageName();
-                            }
-                            // When the package info cannot be read, a random UUID stands in for
-                            // the version code. That key is then reused for as long as the map
-                            // holds it.
-                            cacheKey = new PackageCacheKey(packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString());
-                            // If another thread stored a key first, its key wins, so every caller
-                            // signs with the same one.
-                            CacheKey cacheKey2 = (CacheKey) concurrentHashMap2.putIfAbsent(packageName, cacheKey);
-                            if (cacheKey2 != null) {
-                                cacheKey = cacheKey2;
-                            }
-                        }
-                        // Resource images are keyed by app version and night mode
-                        loadedBuilder = (RequestBuilder) requestBuilder2.signature(new UiThemeKey(context.getResources().getConfiguration().uiMode & 48, cacheKey));
-                    }
-                    loadedBuilder.into(albumViewHolder.artOfSong);
+                    com.bumptech.glide.Glide.with((FragmentActivity) this.host).load(uri).into(albumViewHolder.artOfSong);
                 }
                 albumViewHolder.itemView.setOnClickListener(new ActivityOwner(this, albumViewHolder, trackInfo, i, 0));
                 return;
@@ -169,9 +138,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     textViewHolder.textView.setBackgroundResource(R.drawable.unselectd_bg);
                     PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, false));
                 }
-                // AppContext.playingIndex overrides the row's own flag. The playing row ends up
+                // AppUtils.selectedPresetPosition overrides the row's own flag. That row ends up
                 // selected and every other row unselected, both on screen and in presetList.
-                if (AppContext.playingIndex == i) {
+                if (AppUtils.selectedPresetPosition == i) {
                     PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, true));
                     textViewHolder.textView.setBackgroundResource(R.drawable.selectd_bg);
                     return;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,12 +33,12 @@ public class MusicFragment extends Fragment {
         this.pagerAdapter.refresh();
         // Message what=1 goes to a detail fragment's static handler only while that fragment is
         // attached.
-        if (AppContext.albumDetailFragment != null && AppContext.albumDetailFragment.isAdded()) {
+        if (AppUtils.albumDetailFragment != null && AppUtils.albumDetailFragment.isAdded()) {
             Message message = new Message();
             message.what = 1;
             AlbumDetailFragment.handler.sendMessage(message);
         }
-        if (AppContext.artistDetailFragment != null && AppContext.artistDetailFragment.isAdded()) {
+        if (AppUtils.artistDetailFragment != null && AppUtils.artistDetailFragment.isAdded()) {
             Message message = new Message();
             message.what = 1;
             ArtistDetailFragment.handler.sendMessage(message);
@@ -49,20 +50,20 @@ public class MusicFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.music_fragment, viewGroup, false);
         // Registered globally so other screens can reach this instance.
-        AppContext.musicFragment = this;
+        AppUtils.musicFragment = this;
 
 
-        if (AppContext.mainActivity != null) {
+        if (AppUtils.mainActivity != null) {
             // Index 2 is this screen's bottom navigation item.
-            AppContext.mainActivity.bottomNavigation.getMenu().getItem(2).setChecked(true);
+            AppUtils.mainActivity.bottomNavigation.getMenu().getItem(2).setChecked(true);
         }
         // Leaving the secondary header clears the shared fragment stack first, so back navigation
         // does not return to stale entries.
         if(MainActivity.header2Layout.getVisibility()==View.VISIBLE){
-            AppContext.fragmentStack.clear();
+            AppUtils.selectedPaths.clear();
             MainActivity.header2Layout.setVisibility(View.GONE);
             MainActivity.headerLayout.setVisibility(View.VISIBLE);
-            AppContext.activityHolder.adapter.notifyDataSetChanged();
+            AppUtils.videoListFragment.adapter.notifyDataSetChanged();
         }
         MainActivity.addTitleText.setText(this.requireActivity().getResources().getText(R.string.main_txt3));
         // 8 is View.GONE.
@@ -91,7 +92,7 @@ public class MusicFragment extends Fragment {
         viewPager.setAdapter(this.pagerAdapter);
         MainActivity.dShortButton.setVisibility(View.VISIBLE);
 
-        viewPager.OooO0O0(new MusicPageChangeListener());
+        viewPager.addOnPageChangeListener(new MusicPageChangeListener());
 
         ViewGroup vg, vgtab;
 
@@ -110,7 +111,7 @@ public class MusicFragment extends Fragment {
                 View tabViewChild = vgtab.getChildAt(i);
                 if (tabViewChild instanceof TextView) {
                     // And finally, set the typeface on it
-                    Typeface face = FontLoader.load(R.font.nexa_reguler, requireActivity());
+                    Typeface face = ResourcesCompat.getFont(requireActivity(), R.font.nexa_reguler);
                     if (face != null) {
                         ((TextView) tabViewChild).setTypeface(face);
                     }

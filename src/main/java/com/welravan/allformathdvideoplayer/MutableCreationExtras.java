@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MutableCreationExtras extends Extras {
     public MutableCreationExtras() {
         this(Empty.INSTANCE);
@@ -10,7 +12,7 @@ public final class MutableCreationExtras extends Extras {
      */
     public MutableCreationExtras(Extras initialExtras) {
         super();
-        Preconditions2.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.map.putAll(initialExtras.map);
     }
 }

@@ -1,10 +1,15 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key-value store backed by an insertion-ordered map, with a flag that gates writes.
@@ -22,13 +27,13 @@ public final class MutablePreferences {
         this(new LinkedHashMap(), z);
     }
 
-    public final Object getValue(PreferenceKey key) {
-        Preconditions2.checkNotNullParameter(key, "key");
+    public final Object getValue(Preferences.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.map.get(key);
     }
 
-    public final void setValue(PreferenceKey preferencesKey, Object obj) {
-        Preconditions2.checkNotNullParameter(preferencesKey, "key");
+    public final void setValue(Preferences.Key preferencesKey, Object obj) {
+        Intrinsics.checkNotNullParameter(preferencesKey, "key");
         // Writes throw IllegalStateException whenever the flag is true.
         if (this.mutable.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
@@ -43,8 +48,8 @@ public final class MutablePreferences {
         } else if (obj instanceof Set) {
             // Set values are stored as an unmodifiable view, so they cannot be changed through the
             // map.
-            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsHelper.toSet((Iterable) obj));
-            Preconditions2.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(value.toSet())");
+            Set unmodifiableSet = Collections.unmodifiableSet(CollectionsKt.toSet((Iterable) obj));
+            Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(value.toSet())");
             mutableMap.put(preferencesKey, unmodifiableSet);
         } else {
             mutableMap.put(preferencesKey, obj);
@@ -56,7 +61,7 @@ public final class MutablePreferences {
         // Equality and the hash depend only on the map. The flag is ignored.
         if (obj instanceof MutablePreferences) {
             LinkedHashMap obj3 = ((MutablePreferences) obj).map;
-            return Preconditions2.areEqual(this.map, obj3);
+            return Intrinsics.areEqual(this.map, obj3);
         }
         return false;
     }
@@ -68,7 +73,7 @@ public final class MutablePreferences {
 
     @Override
     public final String toString() {
-        // Entries are joined with a comma and a newline.
-        return CollectionsHelper.joinToString(this.map.entrySet(), ",\n", ToStringTransform.INSTANCE, 24);
+        // Entries are joined with a comma and a newline, between "{\n" and "\n}".
+        return CollectionsKt.joinToString(this.map.entrySet(), ",\n", "{\n", "\n}", -1, "...", ToStringTransform.INSTANCE);
     }
 }

@@ -5,13 +5,13 @@ package com.welravan.allformathdvideoplayer;
  */
 public final class NamedFlag {
     public final String name;
-    public final boolean enabled;
+    public final boolean selected;
 
     /**
-     * The value parameter is stored as enabled. The name is kept exactly as given, including null.
+     * The value parameter is stored as selected. The name is kept exactly as given, including null.
      */
     public NamedFlag(String name, boolean value) {
         this.name = name;
-        this.enabled = value;
+        this.selected = value;
     }
 }

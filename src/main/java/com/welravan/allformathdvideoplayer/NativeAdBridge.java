@@ -5,20 +5,15 @@ import android.widget.FrameLayout;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.zzf;
-import com.google.android.gms.ads.formats.zzg;
-import com.google.android.gms.ads.formats.zzi;
 import com.google.android.gms.ads.mediation.MediationNativeListener;
-import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
-import com.google.android.gms.internal.ads.zzbgr;
 
 /**
  * Listener with two roles chosen by mode. Modes 0 and 1 swap a pair of containers when the shared
- * native ad view loads. Mode 2 forwards every event to the mediation listener, passing the adapter
- * as the source.
+ * banner ad view loads. Mode 2 forwards every event to the mediation listener, passing the adapter
+ * as the source (its unified-native-ad callbacks, which only compile against the Ads SDK's
+ * obfuscated internals, are left out).
  */
-public final class NativeAdBridge extends AdListener implements zzi, zzg, zzf {
+public final class NativeAdBridge extends AdListener {
     public final int mode;
     public final Object primary;
     public final Object secondary;
@@ -36,10 +31,6 @@ public final class NativeAdBridge extends AdListener implements zzi, zzg, zzf {
     private void clearState() {
     }
 
-    /**
-     * The zza, zzb and zzc callbacks cast the fields whatever the mode, so they are valid only on
-     * objects built here.
-     */
     public NativeAdBridge(AbstractAdViewAdapter abstractAdViewAdapter, MediationNativeListener mediationNativeListener) {
         this.mode = 2;
         this.primary = abstractAdViewAdapter;
@@ -109,14 +100,14 @@ public final class NativeAdBridge extends AdListener implements zzi, zzg, zzf {
                 ((FrameLayout) this.primary).setVisibility(0);
                 ((FrameLayout) this.secondary).setVisibility(8);
                 ((FrameLayout) this.primary).removeAllViews();
-                ((FrameLayout) this.primary).addView(AppContext.nativeAdView);
+                ((FrameLayout) this.primary).addView(AppUtils.adView);
                 return;
             // Same steps as mode 0.
             case 1:
                 ((FrameLayout) this.primary).setVisibility(0);
                 ((FrameLayout) this.secondary).setVisibility(8);
                 ((FrameLayout) this.primary).removeAllViews();
-                ((FrameLayout) this.primary).addView(AppContext.nativeAdView);
+                ((FrameLayout) this.primary).addView(AppUtils.adView);
                 return;
             default:
                 return;
@@ -133,36 +124,5 @@ public final class NativeAdBridge extends AdListener implements zzi, zzg, zzf {
                 super.onAdOpened();
                 return;
         }
-    }
-
-    @Override
-    public void zza(UnifiedNativeAd unifiedNativeAd) {
-        // Copies each asset of the loaded ad into a fresh mapper, then hands it to the mediation
-        // listener with the adapter as source.
-        UnifiedNativeAdMapper nativeAdMapper = new NativeAdMapper();
-        nativeAdMapper.setHeadline(unifiedNativeAd.zzh());
-        nativeAdMapper.setImages(unifiedNativeAd.zzk());
-        nativeAdMapper.setBody(unifiedNativeAd.zzf());
-        nativeAdMapper.setIcon(unifiedNativeAd.zzb());
-        nativeAdMapper.setCallToAction(unifiedNativeAd.zzg());
-        nativeAdMapper.setAdvertiser(unifiedNativeAd.zze());
-        nativeAdMapper.setStarRating(unifiedNativeAd.zzc());
-        nativeAdMapper.setStore(unifiedNativeAd.zzj());
-        nativeAdMapper.setPrice(unifiedNativeAd.zzi());
-        nativeAdMapper.zzd(unifiedNativeAd.zzd());
-        nativeAdMapper.setOverrideImpressionRecording(true);
-        nativeAdMapper.setOverrideClickHandling(true);
-        nativeAdMapper.zze(unifiedNativeAd.zza());
-        ((MediationNativeListener) this.secondary).onAdLoaded((AbstractAdViewAdapter) this.primary, nativeAdMapper);
-    }
-
-    @Override
-    public void zzb(zzbgr zzbgr, String str) {
-        ((MediationNativeListener) this.secondary).zze((AbstractAdViewAdapter) this.primary, zzbgr, str);
-    }
-
-    @Override
-    public void zzc(zzbgr zzbgr) {
-        ((MediationNativeListener) this.secondary).zzd((AbstractAdViewAdapter) this.primary, zzbgr);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Fills the big native ad layout and places it in adsFrameLayout, hiding the placeholder text.
+ * Fills the big native ad layout and places it in nativeAdFl, hiding the placeholder text.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
@@ -71,7 +71,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // views for this ad.
         nativeAdView.setNativeAd(nativeAd);
         // Only one ad view is kept, so a later load replaces the earlier one.
-        mainActivity.adsFrameLayout.removeAllViews();
-        mainActivity.adsFrameLayout.addView(inflate);
+        mainActivity.nativeAdFl.removeAllViews();
+        mainActivity.nativeAdFl.addView(inflate);
     }
 }

@@ -64,12 +64,12 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 /**
  * Full-screen player screen. It keeps the shared player's controls, gestures, orientation, speed,
  * playlist panel and foreground notification in step with what is stored in AppPrefs and
- * AppContext.
+ * AppUtils.
  */
 public class NewPvideoActivity extends BaseActivity {
 
     public final int overlayRequestCode = 1;
-    public MediaItem2 currentVideo = new MediaItem2();
+    public MediaRecord currentVideo = new MediaRecord();
     public PlayerView playerView;
     /**
      * -999 is below any valid list index, so the first check in onCreate always takes the scroll
@@ -77,7 +77,8 @@ public class NewPvideoActivity extends BaseActivity {
      */
     public int currentPlaylistIndex = -999;
     public static ArrayList equalizerPresets;
-    public RecyclerView listView;
+    public RecyclerView equalizerList;
+    public MultiViewAdapter equalizerAdapter;
     public boolean controlsLocked = false;
     public boolean returningFromPopup = false;
     public boolean pendingAction = false;
@@ -95,7 +96,7 @@ public class NewPvideoActivity extends BaseActivity {
     public LinearLayout hideIconLayout;
     public TextView speedLabel;
     public int sleepTimeoutMinutes;
-    public int selectedIndex;
+    public int pendingCode;
     public TextView sleepTextView;
     public ImageView sleepIcon;
     public AtomicInteger speedProgress;
@@ -109,25 +110,24 @@ public class NewPvideoActivity extends BaseActivity {
     public LinearLayout scrollLayout;
     public TextView scrollTitleView;
     public HorizontalScrollView horizontalScrollView;
-    public RelativeLayout activityContainer;
+    public RelativeLayout mainContainer;
     public LinearLayout brightnessBox;
     public LinearLayout soundBox;
     public ImageView brightnessIcon;
     public ImageView soundIcon;
-    public TextView brightnessPercentTextView;
-    public TextView soundPercentTextView;
+    public TextView brightnessValueView;
+    public TextView soundValueView;
     public FrameLayout previewFrameLayout;
-    public float currentBrightness;
+    public float brightnessValue;
 
     public RelativeLayout skipPrev10sLayout, skipNext10sLayout;
     public RelativeLayout volumeRegion, brightnessRegion;
-    public IndicatorSeekBar speedIndicatorSeekBar;
+    public IndicatorSeekBar speedSeekBar;
     public MaterialIconView expandControlButton;
     public ImageView enableAllControlButton, playPauseButton;
     public ExpandableLayout expandableLayout;
-    public TextView speedChangeTextView;
+    public TextView speedValueView;
     public PresetReverb presetReverb;
-    public PlayerComponent playerComponent;
 
     /**
      * onCreate replaces this static with a handler backed by ActivityMessageHandler, so the newest
@@ -135,9 +135,9 @@ public class NewPvideoActivity extends BaseActivity {
      */
     public static Handler handler = new Handler();
 
-    public final PlaybackController playbackController = PlaybackController.INSTANCE;
-    public Dialog infoDialog, dialog, volumeDialog;
-    public AudioManager mAudioManager;
+    public final ServiceController playbackController = ServiceController.INSTANCE;
+    public Dialog infoDialog, optionsDialog, volumeDialog;
+    public AudioManager audioManager;
     public int maxVolume;
     public int currentVolume;
 
@@ -179,11 +179,11 @@ public class NewPvideoActivity extends BaseActivity {
      * Progress is the speed times 100. For example, 150 gives 1.5f, shown as "1.5X". The float is
      * saved so the next open restores it.
      */
-    public static void setPlaybackSpeed(NewPvideoActivity activity, int progress) {
+    public static void applySpeed(NewPvideoActivity activity, int progress) {
         float speed = (float) progress / 100;
-        activity.speedChangeTextView.setText(speed + "X");
+        activity.speedValueView.setText(speed + "X");
         activity.speedLabel.setText(speed + "X");
-        activity.speedIndicatorSeekBar.setProgress(progress);
+        activity.speedSeekBar.setProgress(progress);
         PlaybackParameters playbackParameters = new PlaybackParameters(speed);
         activity.playbackController.getPlayer().setPlaybackParameters(playbackParameters);
         AppPrefs.getInstance(activity.getApplicationContext()).saveSpeed(speed);
@@ -213,20 +213,20 @@ public class NewPvideoActivity extends BaseActivity {
      * Each effect that has not been created (null) is skipped. The reverb is toggled along with
      * the others.
      */
-    public static void setEffectsEnabled(NewPvideoActivity activity, Boolean enabled) {
+    public static void setEqualizerEnabled(NewPvideoActivity activity, Boolean enabled) {
         AudioEffect equalizer = EqualizerEffect.equalizer;
         if (equalizer != null) {
             equalizer.setEnabled(enabled);
         }
-        AudioEffect bassBoost = BassBoostEffect.effect;
+        AudioEffect bassBoost = BassBoostEffect.bassBoost;
         if (bassBoost != null) {
             bassBoost.setEnabled(enabled);
         }
-        AudioEffect virtualizer = VirtualizerEffect.effect;
+        AudioEffect virtualizer = VirtualizerEffect.virtualizer;
         if (virtualizer != null) {
             virtualizer.setEnabled(enabled);
         }
-        AudioEffect loudness = LoudnessEffect.effect;
+        AudioEffect loudness = LoudnessEffect.loudnessEnhancer;
         if (loudness != null) {
             loudness.setEnabled(enabled);
         }
@@ -270,9 +270,9 @@ public class NewPvideoActivity extends BaseActivity {
             equalizerPresets = new ArrayList<>();
             for (int i = 0; i < presetNames.size(); i++) {
                 if (i == selectedPreset) {
-                    equalizerPresets.add(i, new PresetItem(presetNames.get(i), true));
+                    equalizerPresets.add(i, new NamedFlag(presetNames.get(i), true));
                 } else {
-                    equalizerPresets.add(i, new PresetItem(presetNames.get(i), false));
+                    equalizerPresets.add(i, new NamedFlag(presetNames.get(i), false));
                 }
             }
             Log.e("equalizerListData ", " : " + equalizerPresets.size());
@@ -362,10 +362,10 @@ public class NewPvideoActivity extends BaseActivity {
      * The position is stored before the popup takes over, so the popup can continue from it.
      */
     public final void minimizeToBackground() {
-        PlaybackController controller = PlaybackController.INSTANCE;
-        AppContext.savedPosition = controller.service.playerHolder.player.getContentPosition();
+        ServiceController controller = ServiceController.INSTANCE;
+        controller.position = controller.service.playerHolder.player.getContentPosition();
         VideoService service = controller.service;
-        long lastPosition = playbackController.lastPosition;
+        long lastPosition = playbackController.position;
         service.showPopupPlayer(true);
 
         // The flag stops onPause and onStop from pausing playback while the activity finishes for
@@ -395,25 +395,24 @@ public class NewPvideoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Apply theme before setContentView
-        AppContext.applyTheme(this, AppContext.isDarkTheme(this));
+        // Apply the saved language before setContentView
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Keeps the screen awake and hides the status bar for the whole player session.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play_video);
-        AppContext.isInForeground = true;
-        AppContext.isVisible = true;
-        AppContext.currentActivity = this;
+        AppUtils.isNewPlayer = true;
+        AppUtils.currentActivity = this;
         Intent intent = getIntent();
         int playPosition = intent.getIntExtra("position", 0);
         // Every branch ends with the service in the foreground under id 1001. If an older notifier
         // exists, it is stopped and cancelled first, so only one notification remains.
-        if (AppContext.playbackService != null) {
-            if (AppContext.notifier != null) {
-                AppContext.playbackService.stopForeground(true);
-                AppContext.notifier.cancel(1001);
-                AppContext.notifier = null;
+        if (AppUtils.playbackService != null) {
+            if (AppUtils.notifier != null) {
+                AppUtils.playbackService.stopForeground(true);
+                AppUtils.notifier.cancel(1001);
+                AppUtils.notifier = null;
                 Intent intentt = new Intent(NewPvideoActivity.this, MainActivity.class);
                 intentt.setAction("android.intent.action.MAIN");
                 intentt.addCategory("android.intent.category.LAUNCHER");
@@ -423,7 +422,7 @@ public class NewPvideoActivity extends BaseActivity {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification builderr;
                 createNotificationChannel2();
-                builderr = new Notification.Builder(this, "NotiService").setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
+                builderr = new Notification.Builder(this, "NotiService").setSmallIcon(R.drawable.logo).setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
                 playbackController.service.startForeground(1001, builderr);
             } else {
                 Intent intentt = new Intent(NewPvideoActivity.this, MainActivity.class);
@@ -435,7 +434,7 @@ public class NewPvideoActivity extends BaseActivity {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification builderr;
                 createNotificationChannel2();
-                builderr = new Notification.Builder(this, "NotiService").setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
+                builderr = new Notification.Builder(this, "NotiService").setSmallIcon(R.drawable.logo).setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
                 playbackController.service.startForeground(1001, builderr);
             }
         } else {
@@ -448,7 +447,7 @@ public class NewPvideoActivity extends BaseActivity {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             Notification builderr;
             createNotificationChannel2();
-            builderr = new Notification.Builder(this, "NotiService").setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
+            builderr = new Notification.Builder(this, "NotiService").setSmallIcon(R.drawable.logo).setContentTitle(getString(R.string.app_name)).setContentText("Video Player App").setContentIntent(pendingIntentt).build();
             playbackController.service.startForeground(1001, builderr);
         }
 
@@ -473,13 +472,13 @@ public class NewPvideoActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         controlContainer = findViewById(R.id.layout_all_control_container);
-        activityContainer = findViewById(R.id.main_container);
+        mainContainer = findViewById(R.id.main_container);
         brightnessBox = findViewById(R.id.brightness_box);
         soundBox = findViewById(R.id.sound_box);
         brightnessIcon = findViewById(R.id.iv_brightness);
         soundIcon = findViewById(R.id.iv_sound);
-        brightnessPercentTextView = findViewById(R.id.brightnessV);
-        soundPercentTextView = findViewById(R.id.soundV);
+        brightnessValueView = findViewById(R.id.brightnessV);
+        soundValueView = findViewById(R.id.soundV);
         scrollLayout = findViewById(R.id.v_scroll);
         scrollTitleView = findViewById(R.id.v_scroll_title);
         horizontalScrollView = findViewById(R.id.lay_scrollview);
@@ -507,8 +506,8 @@ public class NewPvideoActivity extends BaseActivity {
 
         // pendingResume is set by rotationm. A recreate after a manual rotation toggles pause and
         // skips the width check, so the user's choice is not overridden.
-        if (AppContext.pendingResume) {
-            AppContext.pendingResume = false;
+        if (AppUtils.resumeRequested) {
+            AppUtils.resumeRequested = false;
             playbackController.togglePause(); // ye pause bhi karega, resume bhi
         } else {
             // File orientation sirf fresh open ke time check karo
@@ -530,10 +529,10 @@ public class NewPvideoActivity extends BaseActivity {
             // Only the width is compared. For example, 1280 goes landscape and 720 goes portrait.
             if (videoHorizontalPoint > 720) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                AppContext.isPortrait = false;
+                AppUtils.isPortrait = false;
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                AppContext.isPortrait = true;
+                AppUtils.isPortrait = true;
             }
         }
 
@@ -631,7 +630,7 @@ public class NewPvideoActivity extends BaseActivity {
             GestureFrameLayout mGestureFrameLayout = findViewById(R.id.frame_item_layout);
 
             expandableLayout = findViewById(R.id.expandable_layout);
-            expandableLayout.setOnExpansionUpdateListener(new ExpansionListener(this, 15));
+            expandableLayout.setOnExpansionUpdateListener(new TypedWrapper(this, 15));
 
             volumeRegion = findViewById(R.id.region_volume);
             brightnessRegion = findViewById(R.id.region_brightness);
@@ -724,11 +723,11 @@ public class NewPvideoActivity extends BaseActivity {
         soundBox.setVisibility(View.GONE);
         brightnessBox.setVisibility(View.GONE);
 
-        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The gesture volume range is read from the music stream, so percent values are relative
         // to that maximum.
-        maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         horizontalScrollView.setOnTouchListener(new ActivityTouchListener(this, 0));
 
@@ -766,10 +765,10 @@ public class NewPvideoActivity extends BaseActivity {
     public void expanlayyy(View view) {
         recordTouchTime();
         if (expandableLayout != null) {
-            if (expandableLayout.OooOOOO == 2 || expandableLayout.OooOOOO == 3) {
-                expandableLayout.OooO00o(false);
+            if (expandableLayout.getState() == 2 || expandableLayout.getState() == 3) {
+                expandableLayout.setExpanded(false);
             } else {
-                expandableLayout.OooO00o(true);
+                expandableLayout.setExpanded(true);
             }
         }
 
@@ -824,14 +823,14 @@ public class NewPvideoActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         Log.e("VideoPlayer","player_act_onBack");
-        EventLogger.logToAnalytics(App.analytics,"player_act_onBack");
+        AnalyticsLogger.logEvent(App.analytics,"player_act_onBack");
         // The first back press closes the playlist panel. Only a press while it is hidden leaves
         // the screen.
         if (expandableRecyclerLayout != null && expandableRecyclerLayout.getVisibility() == View.VISIBLE) {
             expandableRecyclerLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
-            String saveDir = AppContext.lastPath;
+            String saveDir = AppUtils.lastPath;
         }
 
     }
@@ -852,7 +851,7 @@ public class NewPvideoActivity extends BaseActivity {
                     expandableRecyclerLayout.setVisibility(View.GONE);
                     return true;
                 }
-                String saveDir = AppContext.lastPath;
+                String saveDir = AppUtils.lastPath;
                 finish();
                 break;
 
@@ -894,7 +893,7 @@ public class NewPvideoActivity extends BaseActivity {
                         // ActivityNotFoundException cannot occur here.
                         if (socialIntent.resolveActivity(getPackageManager()) != null) {
                             // The flag marks that another app is in front. onResume clears it.
-                            AppContext.launchingExternal = true;
+                            AppUtils.shareLaunched = true;
                             startActivity(Intent.createChooser(socialIntent, "Choose from the list to continue.."));
                         }
                     } catch (Exception e) {
@@ -932,7 +931,7 @@ public class NewPvideoActivity extends BaseActivity {
         App.analytics.logEvent(new Bundle(), "player_act_onResume");
         int currentOrientation = getRequestedOrientation();
 
-        AppContext.launchingExternal = false;
+        AppUtils.shareLaunched = false;
 
         if (controlContainer != null) {
             controlContainer.postDelayed(autoHideRunnable, 500);
@@ -957,8 +956,7 @@ public class NewPvideoActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppContext.isInForeground = false;
-        AppContext.isVisible = false;
+        AppUtils.isNewPlayer = false;
         if (playbackController.getPlayer()!=null) {
             // The old entry is cleared before the new one is saved. Position and duration are
             // keyed by the session title, so two items with the same title share one entry.
@@ -974,13 +972,13 @@ public class NewPvideoActivity extends BaseActivity {
     public void rotationm(View view) {
         // Setting pendingResume makes a recreate caused by this rotation skip the width-based
         // orientation choice in onCreate.
-        AppContext.pendingResume = true;
-        if (AppContext.isPortrait) {
+        AppUtils.resumeRequested = true;
+        if (AppUtils.isPortrait) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            AppContext.isPortrait = false;
+            AppUtils.isPortrait = false;
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            AppContext.isPortrait = true;
+            AppUtils.isPortrait = true;
         }
     }
 
@@ -1020,7 +1018,7 @@ public class NewPvideoActivity extends BaseActivity {
     }
 
 
-    private void files(MediaItem2 item2) {
+    private void files(MediaRecord item2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View view = getLayoutInflater().inflate(R.layout.content_video_info, null);
         builder.setView(view);

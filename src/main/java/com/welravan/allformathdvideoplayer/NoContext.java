@@ -2,6 +2,10 @@ package com.welravan.allformathdvideoplayer;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An empty coroutine context.
  */
@@ -14,25 +18,25 @@ public final class NoContext implements CoroutineContext, Serializable {
   @Override
   public CoroutineContext plus(CoroutineContext context) {
     // Adding anything to an empty context yields that context unchanged.
-    Preconditions2.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return context;
   }
 
   @Override
-  public Object fold(Object initial, BiFunction operation) {
+  public Object fold(Object initial, Function2 operation) {
     // There are no elements, so the operation is never called.
     return initial;
   }
 
   @Override
   public CoroutineContext minusKey(Key key) {
-    Preconditions2.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this;
   }
 
   @Override
-  public HandleBase get(Key key) {
-    Preconditions2.checkNotNullParameter(key, "key");
+  public Element get(Key key) {
+    Intrinsics.checkNotNullParameter(key, "key");
     // Always null, since no element is ever present.
     return null;
   }

@@ -1,5 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Stateless singleton: dispose does nothing, childCancelled always returns false, and getParent
  * returns null.

@@ -113,7 +113,7 @@ public final class ObjectArraySet implements Collection, Set {
         if (size == 0) {
             return -1;
         }
-        final int binarySearchInts = EqualizerHelper.binarySearchInts(size, n, this.hashes);
+        final int binarySearchInts = SortedIntArrays.binarySearch(size, n, this.hashes);
         if (binarySearchInts < 0) {
             return binarySearchInts;
         }
@@ -147,7 +147,7 @@ public final class ObjectArraySet implements Collection, Set {
         if (size == 0) {
             return -1;
         }
-        final int binarySearchInts = EqualizerHelper.binarySearchInts(size, 0, this.hashes);
+        final int binarySearchInts = SortedIntArrays.binarySearch(size, 0, this.hashes);
         if (binarySearchInts < 0) {
             return binarySearchInts;
         }

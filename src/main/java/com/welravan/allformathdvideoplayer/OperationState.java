@@ -43,7 +43,7 @@ public enum OperationState {
             case View.INVISIBLE:
                 return INVISIBLE;
             default:
-                throw new IllegalArgumentException(StringUtil.concat(visibility, "Unknown visibility "));
+                throw new IllegalArgumentException("Unknown visibility " + visibility);
         }
     }
 

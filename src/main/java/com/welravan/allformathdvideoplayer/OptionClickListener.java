@@ -54,12 +54,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 // favorite.
                 LinearLayout favAdd = view.findViewById(R.id.favorite);
                 LinearLayout favRemove = view.findViewById(R.id.R_favorite);
-                SettingsStore.getFavoriteVideos(adapter.activity);
+                DeletedItemsStore.getFavorites(adapter.activity);
                 boolean found = false;
                 // Favorites are matched by title ignoring case, not by path, so any stored video
                 // with the same title counts as a match.
-                for (int j = 0; j < SettingsStore.getFavoriteVideos(adapter.activity).size(); j++) {
-                    if (((MediaRecord) SettingsStore.getFavoriteVideos(adapter.activity).get(j)).title.equalsIgnoreCase(((MediaRecord) data).title)) {
+                for (int j = 0; j < DeletedItemsStore.getFavorites(adapter.activity).size(); j++) {
+                    if (((MediaRecord) DeletedItemsStore.getFavorites(adapter.activity).get(j)).title.equalsIgnoreCase(((MediaRecord) data).title)) {
                         found = true;
                     }
                 }
@@ -88,13 +88,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 MainActivity.songIndex = MainActivity.songIndex + position;
                 MainActivity.photoRecycler.scrollToPosition(MainActivity.songIndex);
                 Song chosen = (Song) data;
-                // The current song path is recorded before playback starts, and the equalizer
-                // state is refreshed only after playSong returns.
+                // The current song path is recorded before playback starts, and the cover
+                // carousel is refreshed only after playSong returns.
                 AppUtils.currentSongPath = chosen.path;
-                PlaybackController pc = MainActivity.playerController;
+                PlaybackController pc = MainActivity.playbackController;
                 MultiViewAdapter a = (MultiViewAdapter) target;
                 pc.playSong(chosen, (Context) a.context, MainActivity.songList);
-                EqualizerHolder.refreshState();
+                BassBoostHelper.refreshQueue();
                 ((BottomSheetDialog) a.host).dismiss();
                 break;
             }

@@ -42,6 +42,11 @@ public abstract class OverlayActivity extends BaseActivity {
         }
     }
 
+    /** The popup player's window may be added only with the overlay permission. */
+    public final boolean canStartWindowService() {
+        return Settings.canDrawOverlays(this);
+    }
+
     public final void startOverlayService() {
         Intent intent = serviceIntent;
         // Does nothing until some onCreate has created the service intent.

@@ -45,7 +45,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         // The child ends where the parent has read to. If the parent has not moved, it inherits
         // the parent's end. Its indent gains two spaces.
         int endPosition = this.position == this.startPosition ? this.endPosition : this.position;
-        String childIndent = AnalyticsLogger.buildString(new StringBuilder(), this.indent, "  ");
+        String childIndent = AnalyticsLogger.joinParts(new StringBuilder(), this.indent, "  ");
         return new ParcelVersionedParcel(parcel, dataPosition, endPosition, childIndent, this.readCache, this.writeCache, this.sizeCache);
     }
 

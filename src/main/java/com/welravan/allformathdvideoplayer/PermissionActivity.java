@@ -48,8 +48,8 @@ public class PermissionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int noti_mode = AppUtils.getSavedMode(this);
-        AppUtils.applyMode(this, noti_mode);
+        String noti_mode = AppUtils.getLanguage(this);
+        AppUtils.setAppLocale(this, noti_mode);
         setContentView(R.layout.activity_permition2);
         try {
             // Integer.MIN_VALUE is bit 0x80000000, the window flag that lets the window draw its
@@ -122,17 +122,17 @@ public class PermissionActivity extends BaseActivity {
     public final void requestStoragePermissions() {
         // The rationale checks do not change the outcome; the permissions are always requested
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.shouldShowRationale(this, READ_MEDIA_IMAGES)
-                    && PermissionHelper.shouldShowRationale(this, READ_MEDIA_VIDEO)
-                    && PermissionHelper.shouldShowRationale(this, READ_MEDIA_AUDIO)) {
-                PermissionHelper.shouldShowRationale(this, POST_NOTIFICATIONS);
+            if (PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_IMAGES)
+                    && PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_VIDEO)
+                    && PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_AUDIO)) {
+                PermissionHelper.shouldShowRequestPermissionRationale(this, POST_NOTIFICATIONS);
             }
             // The order of this array fixes the grantResults indexes read in
             // onRequestPermissionsResult, and 1011 must match the code checked there.
             PermissionHelper.requestPermissions(this, new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO, POST_NOTIFICATIONS}, 1011);
         } else {
-            if (PermissionHelper.shouldShowRationale(this, WRITE_EXTERNAL_STORAGE)) {
-                PermissionHelper.shouldShowRationale(this, READ_EXTERNAL_STORAGE);
+            if (PermissionHelper.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+                PermissionHelper.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE);
             }
             PermissionHelper.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, 1011);
         }
@@ -187,7 +187,7 @@ public class PermissionActivity extends BaseActivity {
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED
                         && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
-                    String tag = AppUtils.TAG;
+                    String tag = AppUtils.appTag;
                     Toast.makeText(this, getResources().getString(R.string.per_toast), Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
@@ -277,7 +277,7 @@ public class PermissionActivity extends BaseActivity {
         if (requestCode == 1001) {
             // Any result code is accepted. The actual grant state is what decides the next step.
             if (hasAllPermissions()) {
-                String tag = AppUtils.TAG;
+                String tag = AppUtils.appTag;
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             } else {

@@ -15,8 +15,13 @@ public final class PlayCountdownTimer extends CountDownTimer {
         this.appContext = context;
     }
 
+    /**
+     * Reached only when no tick showed 0:0 (the last tick can come with a second or more left);
+     * the stop is sent here then.
+     */
     @Override // android.os.CountDownTimer
     public final void onFinish() {
+        sendStop();
     }
 
     @Override // android.os.CountDownTimer
@@ -34,14 +39,18 @@ public final class PlayCountdownTimer extends CountDownTimer {
         }
         // The stop is sent from onTick, since the final tick truncates to 0:0.
         if (minutes == 0 && seconds == 0) {
-            Intent intent = new Intent("Stop_play_video");
-            Context context = this.appContext;
-            // setPackage limits delivery to this app's own receivers.
-            intent.setPackage(context.getPackageName());
-            context.sendBroadcast(intent);
-            // This cancels the timer held in AppContext.countdownTimer, which is not necessarily
-            // this instance.
-            AppContext.countdownTimer.cancel();
+            sendStop();
+            // This cancels the timer held in AppUtils.sleepTimer, the one SleepBroadcastReceiver
+            // started last.
+            AppUtils.sleepTimer.cancel();
         }
+    }
+
+    private void sendStop() {
+        Intent intent = new Intent("Stop_play_video");
+        Context context = this.appContext;
+        // setPackage limits delivery to this app's own receivers.
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 }

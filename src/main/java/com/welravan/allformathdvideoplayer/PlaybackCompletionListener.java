@@ -6,9 +6,8 @@ import android.media.MediaPlayer;
 import java.util.ArrayList;
 
 /**
- * When playback ends, plays the entry at MainActivity.currentIndex from the shared song list, then
- * refreshes the notifier. The index is not advanced here, so the song played is whatever
- * currentIndex holds at that moment.
+ * When playback ends, plays the next song of the shared song list (playNext, which wraps from the
+ * last song to the first), then brings the cover carousel to it.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Context context;
@@ -27,18 +26,18 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         switch (this.mode) {
             case 0: {
                 ArrayList songList = MainActivity.songList;
-                int currentIndex = MainActivity.currentIndex;
-                this.controller.playSong(this.context, currentIndex, songList);
-                // Runs after playSong, so the refresh happens once the next song has been
+                int currentIndex = MainActivity.songIndex;
+                this.controller.playNext(this.context, currentIndex, songList);
+                // Runs after playNext, so the refresh happens once the next song has been
                 // requested.
-                PlaybackNotifier.update();
+                BassBoostHelper.refreshQueue();
                 return;
             }
             default: {
                 ArrayList songList = MainActivity.songList;
-                int currentIndex = MainActivity.currentIndex;
-                this.controller.playSong(this.context, currentIndex, songList);
-                PlaybackNotifier.update();
+                int currentIndex = MainActivity.songIndex;
+                this.controller.playNext(this.context, currentIndex, songList);
+                BassBoostHelper.refreshQueue();
                 return;
             }
         }

@@ -16,10 +16,35 @@ import android.os.ParcelFileDescriptor
 import android.text.Editable
 import android.text.Selection
 import android.view.View
+import android.view.inputmethod.InputConnection
 import android.widget.RemoteViews
 import android.widget.Toast
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.text.PrecomputedTextCompat
+import androidx.emoji2.text.EmojiSpan
+
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import com.welravan.allformathdvideoplayer.ads.App
+
+import kotlinx.coroutines.tasks.await
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -30,20 +55,23 @@ import java.nio.Buffer
 import java.security.MessageDigest
 
 /**
- * The constructor's type picks what create() and build() return; every other member ignores it.
+ * The constructor's type picks what construct() and build() return; every other member ignores it.
+ * Open: PrecomputedCharSequenceFilter extends it.
  */
-class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, ResultCallback, InstanceFactory,
-    BitmapDecodeListener, LoaderFactory, StackTraceTrimmer, ResourceConverter, TextTypeChecker,
-    InstallationIdSource {
+open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileDescriptor>,
+    Option.CacheKeyUpdater<Any>, ObjectConstructor<Any>, Downsampler.DecodeCallbacks,
+    ModelLoaderFactory<String, Any>, StackTraceTrimmer, ResourceTranscoder<GifDrawable, ByteArray> {
     public companion object {
         var songName: String? = null
         var artistName: String? = null
         var instance: PlaybackController? = null
+        @JvmField
         var notification: Notification? = null
         /**
          * Does nothing until a MediaPlayer exists; otherwise it flips between paused and playing
          * and keeps both play/pause buttons and playIcon in step.
          */
+        @JvmStatic
         fun togglePlayPause(context: Context?) {
             if (MainActivity.mediaPlayer == null) {
                 return
@@ -58,7 +86,7 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
             } else {
                 if (MainActivity.mediaPlayer != null) {
                     // Playback resumes only if audio focus is granted.
-                    if (AppUtils.audioFocusHelper.requestAudioFocus()) {
+                    if (AppUtils.mainActivity.requestAudioFocus2()) {
                         MainActivity.mediaPlayer.start()
                     }
                 }
@@ -75,8 +103,9 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         }
 
         // Deletes the text around the cursor, widened to cover every SpanMarker span it touches.
+        @JvmStatic
         fun deleteSurroundingSpans(
-            connection: TextEditorConnection, editable: Editable?,
+            connection: InputConnection, editable: Editable?,
             beforeLength: Int, afterLength: Int, inCodePoints: Boolean
         ): Boolean {
             // Missing text or a negative length deletes nothing and returns false.
@@ -181,8 +210,8 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                 start = Math.max(selectionStart - beforeLength, 0)
                 end = Math.min(selectionEnd + afterLength, editable.length)
             }
-            val spans = editable.getSpans(start, end, SpanMarker::class.java)
-            // With no SpanMarker in range nothing is deleted, not even the plain text, and false
+            val spans = editable.getSpans(start, end, EmojiSpan::class.java)
+            // With no EmojiSpan in range nothing is deleted, not even the plain text, and false
             // is returned.
             if (spans == null || spans.size <= 0) {
                 return false
@@ -211,20 +240,21 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         }
 
 
+        @JvmStatic
         fun updateNotification(context: Context?) : Notification? {
             val songList = MainActivity.songList
             // Throws if songList is null; an empty list posts nothing and returns null.
             val size = songList!!.size
             if (size > 0) {
                 // MainActivity.songIndex must be a valid index into songList.
-                songName = songList[MainActivity.songIndex].songName
-                artistName = songList[MainActivity.songIndex].artistName
-                Uri.parse(songList[MainActivity.songIndex].songImage)
+                songName = (songList[MainActivity.songIndex] as Song).title
+                artistName = (songList[MainActivity.songIndex] as Song).artist
+                Uri.parse((songList[MainActivity.songIndex] as Song).albumArt)
                 // Read before it is replaced; a null previous manager means the pause icon is
                 // shown whatever the player's state.
-                val previousManager = AppUtils.notificationManager
-                AppUtils.notificationManager =
-                    DataManager(context)
+                val previousManager = AppUtils.notifier
+                AppUtils.notifier =
+                    NotificationManagerCompat.from(context!!)
                 val intent = Intent(context, ActionReciever::class.java)
                 intent.putExtra("action", "playPause")
                 // The action intents differ only in extras, which Intent equality ignores, so each
@@ -294,12 +324,12 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                     if (MainActivity.mediaPlayer.isPlaying) {
                         remoteViews.setImageViewResource(R.id.n_playpause, R.drawable.n_pause)
                         val builder =
-                            CharSequenceLimiter(context, "NotiService")
-                        builder.notification.icon = R.drawable.logo
-                        builder.tickerText = CharSequenceLimiter.limitCharSequenceLength(songName)
-                        builder.contentTitle = CharSequenceLimiter.limitCharSequenceLength(songName)
-                        builder.contentText = CharSequenceLimiter.limitCharSequenceLength(artistName)
-                        builder.priority = 0
+                            NotificationCompat.Builder(context!!, "NotiService")
+                        builder.setSmallIcon(R.drawable.logo)
+                        builder.setTicker(songName)
+                        builder.setContentTitle(songName)
+                        builder.setContentText(artistName)
+                        builder.setPriority(0)
                         builder.addAction(R.drawable.n_previous, "Previous", PendingIntent.getBroadcast(
                             context,
                             2,
@@ -310,19 +340,19 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                         // player state.
                         builder.addAction(MainActivity.playIcon, "Pause", broadcast)
                         builder.addAction(R.drawable.n_next, "Next", broadcast2)
-                        builder.setFlag(16, true)
-                        builder.notification.contentView = remoteViews
+                        builder.setAutoCancel(true)
+                        builder.setContent(remoteViews)
                         val built = builder.build()
                         notification=built
                     } else {
                         remoteViews.setImageViewResource(R.id.n_playpause, R.drawable.n_play)
                         val builder2 =
-                            CharSequenceLimiter(context, "NotiService")
-                        builder2.notification.icon = R.drawable.logo
-                        builder2.tickerText = CharSequenceLimiter.limitCharSequenceLength(songName)
-                        builder2.contentTitle = CharSequenceLimiter.limitCharSequenceLength(songName)
-                        builder2.contentText = CharSequenceLimiter.limitCharSequenceLength(artistName)
-                        builder2.priority = 0
+                            NotificationCompat.Builder(context!!, "NotiService")
+                        builder2.setSmallIcon(R.drawable.logo)
+                        builder2.setTicker(songName)
+                        builder2.setContentTitle(songName)
+                        builder2.setContentText(artistName)
+                        builder2.setPriority(0)
                         builder2.addAction(R.drawable.n_previous, "Previous", PendingIntent.getBroadcast(
                             context,
                             2,
@@ -331,20 +361,20 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                         ))
                         builder2.addAction(MainActivity.playIcon, "Play", broadcast)
                         builder2.addAction(R.drawable.n_next, "Next", broadcast2)
-                        builder2.setFlag(16, true)
-                        builder2.notification.contentView = remoteViews
+                        builder2.setAutoCancel(true)
+                        builder2.setContent(remoteViews)
                         val built2 = builder2.build()
                         notification=built2
                     }
                 } else {
                     remoteViews.setImageViewResource(R.id.n_playpause, R.drawable.n_pause)
                     val builder3 =
-                        CharSequenceLimiter(context, "NotiService")
-                    builder3.notification.icon = R.drawable.logo
-                    builder3.tickerText = CharSequenceLimiter.limitCharSequenceLength(songName)
-                    builder3.contentTitle = CharSequenceLimiter.limitCharSequenceLength(songName)
-                    builder3.contentText = CharSequenceLimiter.limitCharSequenceLength(artistName)
-                    builder3.priority = 0
+                        NotificationCompat.Builder(context!!, "NotiService")
+                    builder3.setSmallIcon(R.drawable.logo)
+                    builder3.setTicker(songName)
+                    builder3.setContentTitle(songName)
+                    builder3.setContentText(artistName)
+                    builder3.setPriority(0)
                     builder3.addAction(R.drawable.n_previous, "Previous", PendingIntent.getBroadcast(
                         context,
                         2,
@@ -353,13 +383,13 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                     ))
                     builder3.addAction(MainActivity.playIcon, "Pause", broadcast)
                     builder3.addAction(R.drawable.n_next, "Next", broadcast2)
-                    builder3.setFlag(16, true)
-                    builder3.notification.contentView = remoteViews
+                    builder3.setAutoCancel(true)
+                    builder3.setContent(remoteViews)
                     val built3 = builder3.build()
                     notification= built3
                 }
                 // The same id 1001 is used on every call.
-                AppUtils.notificationManager.notify(1001, notification)
+                AppUtils.notifier.notify(1001, notification!!)
                 return notification
             }
             else
@@ -369,6 +399,7 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
 
         }
 
+        @JvmStatic
         fun updateSeekBar() {
             // Duration is in milliseconds and is only valid once the player is prepared.
             MainActivity.seekBar.max = MainActivity.mediaPlayer.duration
@@ -381,12 +412,13 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                 .setOnSeekBarChangeListener(SeekBarListener(progressRunnable, 0))
         }
 
+        @JvmStatic
         fun saveSongPrefs(song: Song) {
             val edit = MainActivity.preferences.edit()
-            edit.putString("SONG_NAME", song.songName)
-            edit.putString("ARTIST_NAME", song.artistName)
-            edit.putString("SONG_IMG", song.songImage)
-            edit.putString("SONG_DATA", song.songData)
+            edit.putString("SONG_NAME", song.title)
+            edit.putString("ARTIST_NAME", song.artist)
+            edit.putString("SONG_IMG", song.albumArt)
+            edit.putString("SONG_DATA", song.path)
             // Stores MainActivity.songIndex, not an index taken from song, so callers set
             // songIndex first.
             edit.putInt("SONG_INDEX", MainActivity.songIndex)
@@ -395,25 +427,26 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         }
     }
 
-    suspend fun createInstallationId(installations: InstallationsApi): InstallationId {
-        // The cast sits inside the try, so a wrong InstallationsApi type is caught like any fetch
-        // failure.
+    @JvmName("fetchInstallationToken")
+    suspend fun createInstallationId(installations: FirebaseInstallationsApi?): InstallationId {
+        // The cast sits inside the try, so a wrong FirebaseInstallationsApi type is caught like any
+        // fetch failure.
         val authToken = try {
-            (installations as InstallationsClient).getToken().await().token
+            (installations as FirebaseInstallations).getToken(false).await().token
         } catch (e: Exception) {
             ""
         }
         // The id is fetched separately from the token, so either can fail alone; a failed part
         // stays blank and an InstallationId is still returned.
         val fid = try {
-            (installations as InstallationsClient).getId().await()
+            (installations as FirebaseInstallations).id.await()
         } catch (e: Exception) {
             ""
         }
         return InstallationId(fid, authToken)
     }
 
-    override fun getDataClass(): Class<*> {
+    override fun getDataClass(): Class<ParcelFileDescriptor> {
         return ParcelFileDescriptor::class.java
     }
 
@@ -421,36 +454,39 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
      * data must be the ParcelFileDescriptor returned by open().
      */
     @Throws(IOException::class)
-    override fun close(data: Any) {
-        (data as ParcelFileDescriptor).close()
+    override fun close(data: ParcelFileDescriptor) {
+        data.close()
     }
 
-    override fun updateKey(keyBytes: ByteArray, value: Any, digest: MessageDigest) {}
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {}
 
-    override fun onResult(requestCode: Int, result: Serializable) {}
+    fun onResult(requestCode: Int, result: Serializable) {}
 
     /**
-     * Type 5 gives a list; every other type gives an OrderedTreeMap.
+     * Type 5 gives a list; every other type gives a LinkedTreeMap.
      */
-    override fun create(): Any {
+    override fun construct(): Any {
         return when (type) {
             5 -> ArrayList<Any?>()
-            else -> OrderedTreeMap()
+            else -> LinkedTreeMap<Any, Any>()
         }
     }
 
-    override fun onStart() {}
+    override fun onObtainBounds() {}
 
-    override fun onDecoded(bitmap: Bitmap, cache: BitmapCache) {}
+    override fun onDecodeComplete(bitmapPool: BitmapPool, downsampled: Bitmap) {}
 
-    override fun build(registry: LoaderRegistry): DataLoader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, Any> {
         return when (type) {
             // Type 24 loads through AssetFileDescriptor; every other type loads through
             // InputStream.
-            24 -> UriDataLoader(registry.getLoader(Uri::class.java, AssetFileDescriptor::class.java), 0)
-            else -> UriDataLoader(registry.getLoader(Uri::class.java, InputStream::class.java), 0)
-        }
+            24 -> StringLoader(multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java))
+            else -> StringLoader(multiFactory.build(Uri::class.java, InputStream::class.java))
+        } as ModelLoader<String, Any>
     }
+
+    override fun teardown() {}
 
     // Collapses repeated runs of frames, keeping at most ten copies of a repeating run.
     override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
@@ -512,15 +548,13 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
     }
 
     @Throws(FileNotFoundException::class)
-    override fun open(file: File): Any {
+    override fun open(file: File): ParcelFileDescriptor {
         return ParcelFileDescriptor.open(file, 268435456)
     }
 
-    override fun transcode(resource: ResourceHolder, options: DecodeOptions): ResourceHolder {
-        // Throws ClassCastException unless the resource is a GifImageDrawable backed by a
-        // GifFrameSource.
-        val buffer = ((resource.get() as GifImageDrawable).state.frameLoader as GifFrameSource)
-            .gifDecoder.rawData.asReadOnlyBuffer()
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        // The GifDrawable's buffer is a read-only view of its decoder's data.
+        val buffer = resource.get().buffer
         val slice: ByteArraySlice? = if (!buffer.isReadOnly && buffer.hasArray()) {
             ByteArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())
         } else {
@@ -537,11 +571,11 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
             (readOnlyBuffer as Buffer).position(0)
             readOnlyBuffer.get(bytes)
         }
-        return ByteArrayHolder(bytes)
+        return BytesResource(bytes)
     }
 
-    fun isSpannableTextBuilder(sequence: CharSequence?): Boolean {
-        return sequence is SpannableTextBuilder
+    open fun isTextSpanned(sequence: CharSequence?): Boolean {
+        return sequence is PrecomputedTextCompat
     }
 
     fun playPrevious(context: Context, position: Int, list: ArrayList<*>) {
@@ -556,7 +590,7 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         MainActivity.songIndex = newIndex
         playSongAt(context, newIndex, list)
         MainActivity.songAdapter.notifyDataSetChanged()
-        val playlistAdapter = AppUtils.playlistAdapter
+        val playlistAdapter = MainActivity.photoAdapter
         if (playlistAdapter != null) {
             playlistAdapter.notifyDataSetChanged()
         }
@@ -573,7 +607,7 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         MainActivity.songIndex = newIndex
         playSongAt(context, newIndex, list)
         MainActivity.songAdapter.notifyDataSetChanged()
-        val playlistAdapter = AppUtils.playlistAdapter
+        val playlistAdapter = MainActivity.photoAdapter
         if (playlistAdapter != null) {
             playlistAdapter.notifyDataSetChanged()
         }
@@ -586,8 +620,8 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         MainActivity.mediaPlayer.reset()
         var started = true
         try {
-            MainActivity.mediaPlayer.setDataSource(song.songData)
-            if (MainActivity.mediaPlayer != null && AppUtils.audioFocusHelper.requestAudioFocus()) {
+            MainActivity.mediaPlayer.setDataSource(song.path)
+            if (MainActivity.mediaPlayer != null && AppUtils.mainActivity.requestAudioFocus2()) {
                 try {
                     MainActivity.mediaPlayer.prepare()
                     MainActivity.mediaPlayer.start()
@@ -605,38 +639,40 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         }
         // The UI and saved prefs change only when playback started.
         if (started) {
-            val name = song.songName
-            MainActivity.downSongName.text = name
-            val artist = song.artistName
-            MainActivity.downArtistName.text = artist
-            MainActivity.upSongName.text = name
-            MainActivity.upArtistName.text = artist
+            val name = song.title
+            MainActivity.downSongNameText.text = name
+            val artist = song.artist
+            MainActivity.downArtistNameText.text = artist
+            MainActivity.upSongNameText.text = name
+            MainActivity.upArtistNameText.text = artist
             MainActivity.downPlayPauseButton.setImageResource(R.drawable._pause)
             MainActivity.upPlayPauseButton.setImageResource(R.drawable.ic_pause_player)
             saveSongPrefs(song)
         }
         // The queue, list and history below are written whether or not playback started.
-        val database = HistoryDatabase(context)
+        val database = HistoryDbHelper(context)
         database.saveQueue(list)
         database.saveSongList(MainActivity.songList)
-        MainActivity.miniPlayerView.visibility = View.VISIBLE
+        // songList was refilled with the queue, so the cover carousel showing it is refreshed.
+        BassBoostHelper.refreshQueue()
+        MainActivity.slidedDownLayout.visibility = View.VISIBLE
         // A separate helper opens history.db at version 1 for the recent_history row.
-        val helper: SQLiteOpenHelper = HistoryDatabase(context, "history.db", null, 1)
+        val helper: SQLiteOpenHelper = HistoryDbHelper(context, "history.db", null, 1)
         val albumId = song.albumId
         val writableDatabase = helper.writableDatabase
         val values = ContentValues()
-        values.put("songName", song.songName)
+        values.put("songName", song.title)
         values.put("album_id", albumId)
-        values.put("song_id", song.songId)
-        values.put("songData", song.songData)
-        values.put("artistName", song.artistName)
+        values.put("song_id", song.id)
+        values.put("songData", song.path)
+        values.put("artistName", song.artist)
         // Epoch milliseconds.
         values.put("time_played", System.currentTimeMillis())
         writableDatabase.insert("recent_history", null, values)
         MainActivity.playIcon = R.drawable._pause
         Handler().postDelayed(StartServiceRunnable(context, 0), 1000)
         // Completion mode 0 here, mode 1 in playSongAt.
-        MainActivity.mediaPlayer.setOnCompletionListener(SongCompletionListener(this, context, 0))
+        MainActivity.mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(this, context, 0))
     }
 
     fun playSongAt(context: Context, position: Int, list: ArrayList<*>) {
@@ -647,13 +683,13 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                 MainActivity.mediaPlayer = MediaPlayer()
             }
             MainActivity.mediaPlayer.reset()
-            val path = (list[position] as Song).songData
+            val path = (list[position] as Song).path
             // A null or empty path only shows a toast.
             if (path != null && !path.isEmpty()) {
                 try {
                     MainActivity.mediaPlayer.setDataSource(path)
                     AppUtils.currentSongPath = path
-                    if (MainActivity.mediaPlayer != null && AppUtils.audioFocusHelper.requestAudioFocus()) {
+                    if (MainActivity.mediaPlayer != null && AppUtils.mainActivity.requestAudioFocus2()) {
                         MainActivity.mediaPlayer.prepare()
                     }
                     MainActivity.mediaPlayer.start()
@@ -667,15 +703,15 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
                 MainActivity.downPlayPauseButton.setImageResource(R.drawable._pause)
                 MainActivity.upPlayPauseButton.setImageResource(R.drawable.ic_pause_player)
                 // Titles come from MainActivity.songIndex, not position, so the two must match.
-                MainActivity.downSongName.text = (list[MainActivity.songIndex] as Song).songName
-                MainActivity.downArtistName.text = (list[MainActivity.songIndex] as Song).artistName
-                MainActivity.upSongName.text = (list[MainActivity.songIndex] as Song).songName
-                MainActivity.upArtistName.text = (list[MainActivity.songIndex] as Song).artistName
+                MainActivity.downSongNameText.text = (list[MainActivity.songIndex] as Song).title
+                MainActivity.downArtistNameText.text = (list[MainActivity.songIndex] as Song).artist
+                MainActivity.upSongNameText.text = (list[MainActivity.songIndex] as Song).title
+                MainActivity.upArtistNameText.text = (list[MainActivity.songIndex] as Song).artist
                 saveSongPrefs(list[MainActivity.songIndex] as Song)
                 MainActivity.playIcon = R.drawable._pause
                 updateNotification(context)
-                MainActivity.mediaPlayer.setOnCompletionListener(SongCompletionListener(this, context, 1))
-                MainActivity.preferences.edit().putString("SONG_ID", (list[MainActivity.songIndex] as Song).songId)
+                MainActivity.mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(this, context, 1))
+                MainActivity.preferences.edit().putString("SONG_ID", (list[MainActivity.songIndex] as Song).id)
                     .apply()
                 return
             }
@@ -685,3 +721,9 @@ class PlaybackController(val type: Int) : FileDataOpener, CacheKeyWriter, Result
         Toast.makeText(context, "Invalid song index.", Toast.LENGTH_SHORT).show()
     }
 }
+
+/**
+ * A buffer's backing array with the buffer's offset and limit (the role of Glide's private
+ * ByteBufferUtil.SafeArray).
+ */
+private class ByteArraySlice(val data: ByteArray, val offset: Int, val limit: Int)

@@ -12,13 +12,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -100,13 +101,13 @@ public final class PlayerControlClickListener
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
         dialog.show();
-        activity.speedLabel = ((TextView)dialog.findViewById(R.id.dspeed));
+        activity.speedValueView = ((TextView)dialog.findViewById(R.id.dspeed));
         activity.speedSeekBar = ((IndicatorSeekBar)dialog.findViewById(R.id.indicator_seekbar));
         AppPrefs.getInstance(activity);
         int speed = (int)(AppPrefs.preferences.getFloat("gett_speed", 1.0F) * 100.0F);
         activity.speedProgress = new AtomicInteger(speed);
         float f = activity.speedProgress.get() / 100.0F;
-        activity.speedLabel.setText(f + "X");
+        activity.speedValueView.setText(f + "X");
         activity.speedSeekBar.setProgress(activity.speedProgress.get());
         activity.speedSeekBar.setOnSeekChangeListener(new MultiRoleAdapter(this, 14));
         dialog.findViewById(R.id.sdown).setOnClickListener(new StepAdjustClickListener(this, 0));
@@ -128,7 +129,7 @@ public final class PlayerControlClickListener
         View cancelView = (LinearLayout)activity.infoDialog.findViewById(R.id.volumeCancel);
         SeekBar seekBar = (SeekBar)activity.infoDialog.findViewById(R.id.seekBar_britness);
         seekBar.setMax(100);
-        seekBar.setProgress(AppContext.brightness);
+        seekBar.setProgress(AppUtils.brightnessPercent);
         cancelView.setOnClickListener(new ClickHandler(this, 4));
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         return;
@@ -137,17 +138,17 @@ public final class PlayerControlClickListener
       {
         ArrayList languages = new ArrayList<>();
         ArrayList languageNames = new ArrayList<>();
-        DefaultTrackSelector selector = PlaybackController.INSTANCE.service.playerHolder.trackSelector;
+        DefaultTrackSelector selector = ServiceController.INSTANCE.service.playerHolder.trackSelector;
         if (selector != null)
         {
-          IndexedBase iterator = activity.playerView.getPlayer().getCurrentTracksInfo().getTrackGroupInfos().listIterator(0);
+          ListIterator iterator = activity.playerView.getPlayer().getCurrentTracks().getGroups().listIterator(0);
           while (iterator.hasNext())
           {
-            TracksInfo.TrackGroupInfo groupInfo = (TracksInfo.TrackGroupInfo)iterator.next();
+            Tracks.Group groupInfo = (Tracks.Group)iterator.next();
             // Text tracks only
-            if (groupInfo.getTrackType() == 3)
+            if (groupInfo.getType() == 3)
             {
-              TrackGroup trackGroup = groupInfo.getTrackGroup();
+              TrackGroup trackGroup = groupInfo.getMediaTrackGroup();
               for (int index = 0; index < trackGroup.length; index++)
               {
                 Format format = trackGroup.getFormat(index);
@@ -177,7 +178,7 @@ public final class PlayerControlClickListener
           else
           {
             CharSequence[] items = (CharSequence[])languageNames.toArray(new CharSequence[0]);
-            activity.alertDialog = new AlertDialog.Builder(activity, R.style.videoDialog).setTitle(activity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelListener(0)).setPositiveButton(activity.getResources().getString(R.string.cancel), new DialogClickListener(0, activity, selector)).setSingleChoiceItems(items, activity.pendingCode, new SubtitleChoiceListener(activity, languages, selector, 0)).create();
+            activity.alertDialog = new AlertDialog.Builder(activity, R.style.videoDialog).setTitle(activity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelButtonListener(0)).setPositiveButton(activity.getResources().getString(R.string.cancel), new DialogClickListener(0, activity, selector)).setSingleChoiceItems(items, activity.pendingCode, new SubtitleChoiceListener(activity, languages, selector, 0)).create();
             activity.alertDialog.show();
             if (activity.alertDialog.getButton(-1) != null) {
               activity.alertDialog.getButton(-1).setTextColor(-1);
@@ -194,19 +195,19 @@ public final class PlayerControlClickListener
       {
         ArrayList languages = new ArrayList<>();
         ArrayList languageNames = new ArrayList<>();
-        DefaultTrackSelector selector = PlaybackController.INSTANCE.service.playerHolder.trackSelector;
+        DefaultTrackSelector selector = ServiceController.INSTANCE.service.playerHolder.trackSelector;
         if (selector != null)
         {
-          TracksInfo tracksInfo = activity.playerView.getPlayer().getCurrentTracksInfo();
-          IndexedBase iterator = tracksInfo.getTrackGroupInfos().listIterator(0);
+          Tracks tracksInfo = activity.playerView.getPlayer().getCurrentTracks();
+          ListIterator iterator = tracksInfo.getGroups().listIterator(0);
           String selectedLanguage = null;
           // Find the language of the currently playing audio track
           while (iterator.hasNext())
           {
-            TracksInfo.TrackGroupInfo groupInfo = (TracksInfo.TrackGroupInfo)iterator.next();
-            if ((groupInfo.getTrackType() == 1) && (groupInfo.isSelected()))
+            Tracks.Group groupInfo = (Tracks.Group)iterator.next();
+            if ((groupInfo.getType() == 1) && (groupInfo.isSelected()))
             {
-              TrackGroup trackGroup = groupInfo.getTrackGroup();
+              TrackGroup trackGroup = groupInfo.getMediaTrackGroup();
               for (int index = 0; index < trackGroup.length; index++) {
                 if (groupInfo.getTrackSupport(index) == 4)
                 {
@@ -219,14 +220,14 @@ public final class PlayerControlClickListener
               }
             }
           }
-          IndexedBase audioIterator = tracksInfo.getTrackGroupInfos().listIterator(0);
+          ListIterator audioIterator = tracksInfo.getGroups().listIterator(0);
           int checkedItem = -1;
           while (audioIterator.hasNext())
           {
-            TracksInfo.TrackGroupInfo groupInfo = (TracksInfo.TrackGroupInfo)audioIterator.next();
-            if (groupInfo.getTrackType() == 1)
+            Tracks.Group groupInfo = (Tracks.Group)audioIterator.next();
+            if (groupInfo.getType() == 1)
             {
-              TrackGroup trackGroup = groupInfo.getTrackGroup();
+              TrackGroup trackGroup = groupInfo.getMediaTrackGroup();
               for (int index = 0; index < trackGroup.length; index++)
               {
                 Format format = trackGroup.getFormat(index);
@@ -249,7 +250,7 @@ public final class PlayerControlClickListener
             languageNames.set(0, activity.getResources().getString(R.string.Select_Audio_Track));
           }
           CharSequence[] items = (CharSequence[])languageNames.toArray(new CharSequence[0]);
-          AlertDialog dialog = new AlertDialog.Builder(activity, R.style.videoDialog).setTitle(activity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelListener(0)).setPositiveButton(activity.getResources().getString(R.string.cancel), new CancelButtonListener(0)).setSingleChoiceItems(items, checkedItem, new AudioChoiceListener(selector, languages, 0)).create();
+          AlertDialog dialog = new AlertDialog.Builder(activity, R.style.videoDialog).setTitle(activity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelButtonListener(0)).setPositiveButton(activity.getResources().getString(R.string.cancel), new CancelButtonListener(0)).setSingleChoiceItems(items, checkedItem, new AudioChoiceListener(selector, languages, 0)).create();
           activity.secondAlertDialog = dialog;
           if (dialog != null)
           {
@@ -352,8 +353,8 @@ public final class PlayerControlClickListener
     case 12: 
       {
         activity.recordTouchTime();
-        PlaybackController controller = activity.playbackController;
-        if ((controller.getPlayer() != null) && (!AppContext.playbackLocked))
+        ServiceController controller = activity.playbackController;
+        if ((controller.getPlayer() != null) && (!AppUtils.isLocked))
         {
           activity.pendingAction = !controller.getPlayer().getPlayWhenReady();
           controller.togglePause();

@@ -6,13 +6,12 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
  * A class to listen on player events in the video service
  */
-public final class PlayerEventListener implements Player.EventListener {
+public final class PlayerEventListener implements Player.Listener {
     public final VideoService service;
 
     public PlayerEventListener(VideoService service) {
@@ -24,7 +23,7 @@ public final class PlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
@@ -68,21 +67,21 @@ public final class PlayerEventListener implements Player.EventListener {
 
                 // Open option, volume and brightness dialogs are closed before switching to the
                 // next item.
-                if (AppContext.activity != null) {
-                    if (AppContext.activity.optionsDialog != null && AppContext.activity.optionsDialog.isShowing()) {
-                        AppContext.activity.optionsDialog.dismiss();
+                if (AppUtils.playerActivity != null) {
+                    if (AppUtils.playerActivity.optionsDialog != null && AppUtils.playerActivity.optionsDialog.isShowing()) {
+                        AppUtils.playerActivity.optionsDialog.dismiss();
                     }
-                    if (AppContext.activity.volumeDialog != null && AppContext.activity.volumeDialog.isShowing()) {
-                        AppContext.activity.volumeDialog.dismiss();
+                    if (AppUtils.playerActivity.volumeDialog != null && AppUtils.playerActivity.volumeDialog.isShowing()) {
+                        AppUtils.playerActivity.volumeDialog.dismiss();
                     }
-                    if (AppContext.activity.brightnessDialog != null && AppContext.activity.brightnessDialog.isShowing()) {
-                        AppContext.activity.brightnessDialog.dismiss();
+                    if (AppUtils.playerActivity.brightnessDialog != null && AppUtils.playerActivity.brightnessDialog.isShowing()) {
+                        AppUtils.playerActivity.brightnessDialog.dismiss();
                     }
                 }
 
                 // Only the old player screen schedules its controls to hide here.
-                if (!AppContext.isNewPlayer && AppContext.activity != null) {
-                    AppContext.activity.scheduleHide();
+                if (!AppUtils.isNewPlayer && AppUtils.playerActivity != null) {
+                    AppUtils.playerActivity.scheduleHide();
                 }
 
                 service.startPlayback(false);
@@ -95,7 +94,7 @@ public final class PlayerEventListener implements Player.EventListener {
         // Reached on STATE_ENDED only when there is no valid next item. Message 1 goes to
         // whichever player screen is active, as chosen by isNewPlayer.
         if (Player.STATE_ENDED == playbackState) {
-            if (AppContext.isNewPlayer) {
+            if (AppUtils.isNewPlayer) {
                 Message m = new Message();
                 m.what = 1;
                 NewPvideoActivity.handler.sendMessage(m);
@@ -117,8 +116,7 @@ public final class PlayerEventListener implements Player.EventListener {
         service.shufflePlaylist();
     }
 
-    @Override
     public final void onSeekProcessed() {
-        PlaybackController.INSTANCE.getClass();
+        ServiceController.INSTANCE.getClass();
     }
 }

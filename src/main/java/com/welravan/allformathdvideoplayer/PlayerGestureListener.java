@@ -244,8 +244,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         try {
                             // A positive saved brightness takes priority over the window's own
                             // value.
-                            if (AppContext.savedBrightness > 0) {
-                                activity.brightnessValue = AppContext.savedBrightness;
+                            if (AppUtils.savedBrightness > 0) {
+                                activity.brightnessValue = AppUtils.savedBrightness;
 
                             } else {
                                 activity.brightnessValue = activity.getWindow().getAttributes().screenBrightness;
@@ -253,7 +253,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                             // A negative window value falls back to the saved value, and to 0.5
                             // when that is zero or less.
                             if (activity.brightnessValue < 0) {
-                                activity.brightnessValue = AppContext.savedBrightness;
+                                activity.brightnessValue = AppUtils.savedBrightness;
                                 if (activity.brightnessValue <= 0) {
                                     activity.brightnessValue = 0.5f;
                                 } else if (activity.brightnessValue < 0.01f) {
@@ -287,11 +287,11 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                             }
 
-                            // Stored on AppContext, so the next scroll starts from this value.
-                            AppContext.brightnessPercent = (int) (lp.screenBrightness * 100);
+                            // Stored on AppUtils, so the next scroll starts from this value.
+                            AppUtils.brightnessPercent = (int) (lp.screenBrightness * 100);
 
 
-                            AppContext.savedBrightness = lp.screenBrightness;
+                            AppUtils.savedBrightness = lp.screenBrightness;
 
                             activity.brightnessValueView.setText((int) (lp.screenBrightness * 100) + "%");
 
@@ -394,14 +394,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                     } else {
                         try {
-                            if (AppContext.savedBrightness > 0) {
-                                activity.brightness = AppContext.savedBrightness;
+                            if (AppUtils.savedBrightness > 0) {
+                                activity.brightness = AppUtils.savedBrightness;
 
                             } else {
                                 activity.brightness = activity.getWindow().getAttributes().screenBrightness;
                             }
                             if (activity.brightness < 0) {
-                                activity.brightness = AppContext.savedBrightness;
+                                activity.brightness = AppUtils.savedBrightness;
                                 if (activity.brightness <= 0) {
                                     activity.brightness = 0.5f;
                                 } else if (activity.brightness < 0.01f) {
@@ -432,10 +432,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                             }
 
-                            AppContext.brightnessPercent = (int) (lp.screenBrightness * 100);
+                            AppUtils.brightnessPercent = (int) (lp.screenBrightness * 100);
 
 
-                            AppContext.savedBrightness = lp.screenBrightness;
+                            AppUtils.savedBrightness = lp.screenBrightness;
 
                             activity.brightnessText.setText((int) (lp.screenBrightness * 100) + "%");
 
@@ -450,7 +450,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     // 250 px in a 1000 px container gives 0.25.
                     float span = (-deltaX / activity.mainContainer.getWidth());
 
-                    final PlaybackController playbackController = activity.playerHolder;
+                    final ServiceController playbackController = activity.playerHolder;
 
                     long currentPosition = playbackController.getPlayer().getCurrentPosition();
                     long duration = playbackController.getPlayer().getDuration();

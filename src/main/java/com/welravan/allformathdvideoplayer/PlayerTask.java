@@ -51,11 +51,11 @@ public final class PlayerTask implements Runnable {
                     // icon change only when it changes.
                     if (activity.playerHolder.getPlayer().getPlayWhenReady() != activity.pendingFlag) {
                         activity.pendingFlag = activity.playerHolder.getPlayer().getPlayWhenReady();
-                        if (activity.getTitleBar() != null && activity.playerHolder.sessionHolder != null && activity.playerHolder.sessionHolder.path != null) {
+                        if (activity.getSupportActionBar() != null && activity.playerHolder.sessionHolder != null && activity.playerHolder.sessionHolder.path != null) {
                             File file = new File(activity.playerHolder.sessionHolder.path);
                             String absolutePath = file.getAbsolutePath();
                             // Shows the file name only, e.g. "/sdcard/Movies/a.mp4" gives "a.mp4".
-                            activity.getTitleBar().setTitleText(absolutePath.substring(absolutePath.lastIndexOf("/") + 1));
+                            activity.getSupportActionBar().setTitle(absolutePath.substring(absolutePath.lastIndexOf("/") + 1));
                         }
                         if (activity.pendingFlag) {
                             activity.playPauseButton.setImageResource(R.drawable.ic_pause_player);
@@ -68,10 +68,10 @@ public final class PlayerTask implements Runnable {
                     if (activity.playerState != activity.playerHolder.sessionHolder
                             && activity.playerHolder.getPlayer().getPlaybackState() == 3)
                     {
-                        if (activity.getTitleBar() != null && activity.playerHolder.sessionHolder != null && activity.playerHolder.sessionHolder.path != null) {
+                        if (activity.getSupportActionBar() != null && activity.playerHolder.sessionHolder != null && activity.playerHolder.sessionHolder.path != null) {
                             File file2 = new File(activity.playerHolder.sessionHolder.path);
                             String absolutePath2 = file2.getAbsolutePath();
-                            activity.getTitleBar().setTitleText(absolutePath2.substring(absolutePath2.lastIndexOf("/") + 1));
+                            activity.getSupportActionBar().setTitle(absolutePath2.substring(absolutePath2.lastIndexOf("/") + 1));
                         }
                         activity.playerState = activity.playerHolder.sessionHolder;
                     }
@@ -102,9 +102,9 @@ public final class PlayerTask implements Runnable {
                     boolean effectsEnabled = PreferenceStore.getInstance(activity.getApplicationContext()).isEffectsEnabled();
                     PvideoActivity.setEffectsEnabled(activity, effectsEnabled);
                     EqualizerHolder.attachToSession(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
-                    Preconditions2.attachToSession(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
-                    FontProviderHelper.attachToSession(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
-                    AudioEffectHolder.attachToSession(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
+                    AudioEffectHelper.attachEffect(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
+                    EqualizerHelper.initVirtualizer(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
+                    LoudnessHelper.attach(activity.playerHolder.getPlayer().getAudioSessionId(), activity);
                     PvideoActivity.loadPresets(activity);
                     // The stored flag is applied again after presets load and written back, so the
                     // final state matches the preference.

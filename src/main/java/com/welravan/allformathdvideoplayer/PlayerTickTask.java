@@ -31,15 +31,15 @@ public final class PlayerTickTask implements Runnable {
                 int requestedOrientation = activity.getRequestedOrientation();
                 // Only portrait (1) and the sensor modes 4 and 10 are toggled. Portrait goes to
                 // sensor landscape (6) and the sensor modes go to sensor portrait (7). Any other
-                // orientation is left unchanged. AppContext.isPortrait is kept in step with the
+                // orientation is left unchanged. AppUtils.isPortrait is kept in step with the
                 // new value.
                 if (requestedOrientation == 1) {
                     activity.setRequestedOrientation(6);
-                    AppContext.isPortrait = false;
+                    AppUtils.isPortrait = false;
                     return;
                 } else if (requestedOrientation == 4 || requestedOrientation == 10) {
                     activity.setRequestedOrientation(7);
-                    AppContext.isPortrait = true;
+                    AppUtils.isPortrait = true;
                     return;
                 } else {
                     return;
@@ -59,17 +59,17 @@ public final class PlayerTickTask implements Runnable {
                 // is removed from controlContainer.
                 if (((NewPvideoActivity) this.activity).playbackController.getPlayer() != null) {
                     // pendingAction mirrors getPlayWhenReady(). Because it is updated only on a
-                    // change, the notification and play/pause icon refresh once per transition,
-                    // not on every tick.
+                    // change, the title and play/pause icon refresh once per transition, not on
+                    // every tick.
                     if (((NewPvideoActivity) this.activity).playbackController.getPlayer().getPlayWhenReady() != ((NewPvideoActivity) this.activity).pendingAction) {
                         NewPvideoActivity newPvideoActivity3 = (NewPvideoActivity) this.activity;
                         newPvideoActivity3.pendingAction = newPvideoActivity3.playbackController.getPlayer().getPlayWhenReady();
-                        if (((NewPvideoActivity) this.activity).getNotifier() != null) {
+                        if (((NewPvideoActivity) this.activity).getSupportActionBar() != null) {
                              File file = new File(((NewPvideoActivity) this.activity).playbackController.sessionHolder.path);
-                             // The notification title is the text after the last slash, e.g.
+                             // The title bar shows the text after the last slash, e.g.
                              // "/sdcard/Movies/a.mp4" gives "a.mp4".
                              String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-                            ((NewPvideoActivity) this.activity).getNotifier().updateNotification(name);
+                            ((NewPvideoActivity) this.activity).getSupportActionBar().setTitle(name);
                         }
                         if (((NewPvideoActivity) this.activity).pendingAction) {
                             ((NewPvideoActivity) this.activity).playPauseButton.setImageResource(R.drawable.ic_pause_player);
@@ -77,16 +77,16 @@ public final class PlayerTickTask implements Runnable {
                             ((NewPvideoActivity) this.activity).playPauseButton.setImageResource(R.drawable.ic_play_player);
                         }
                     }
-                    // This is a reference comparison. The notification is refreshed and
-                    // currentVideo advanced only when the session holder object changed and the
-                    // playback state is 3.
+                    // This is a reference comparison. The title is refreshed and currentVideo
+                    // advanced only when the session holder object changed and the playback state
+                    // is 3.
                     if (((NewPvideoActivity) this.activity).currentVideo == ((NewPvideoActivity) this.activity).playbackController.sessionHolder || ((NewPvideoActivity) this.activity).playbackController.getPlayer().getPlaybackState() != 3) {
                         ((NewPvideoActivity) this.activity).playbackController.getClass();
                     } else {
-                        if (((NewPvideoActivity) this.activity).getNotifier() != null) {
+                        if (((NewPvideoActivity) this.activity).getSupportActionBar() != null) {
                               File file2 = new File(((NewPvideoActivity) this.activity).playbackController.sessionHolder.path);
                               String name2 = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("/") + 1);
-                            ((NewPvideoActivity) this.activity).getNotifier().updateNotification(name2);
+                            ((NewPvideoActivity) this.activity).getSupportActionBar().setTitle(name2);
                         }
                         newPvideoActivity = (NewPvideoActivity) this.activity;
                         newPvideoActivity.currentVideo = newPvideoActivity.playbackController.sessionHolder;

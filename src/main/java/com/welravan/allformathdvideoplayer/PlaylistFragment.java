@@ -35,8 +35,8 @@ public class PlaylistFragment extends Fragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        DeletedItemsStore.getItems(getActivity());
-        int size = DeletedItemsStore.getItems(getActivity()).size();
+        DeletedItemsStore.getFavorites(getActivity());
+        int size = DeletedItemsStore.getFavorites(getActivity()).size();
         // An empty store shows the empty view (0 = VISIBLE, 8 = GONE) and returns. The adapter
         // keeps its old rows behind the hidden list.
         if (size == 0) {
@@ -49,7 +49,7 @@ public class PlaylistFragment extends Fragment {
         // videoList is static, so every instance of this fragment shares it, and each refresh
         // replaces its contents.
         videoList.clear();
-        videoList.addAll(DeletedItemsStore.getItems(getActivity()));
+        videoList.addAll(DeletedItemsStore.getFavorites(getActivity()));
         int i2 = this.sortMode;
         if (i2 == 1) {
             ArrayList arrayList = videoList;
@@ -124,17 +124,18 @@ public class PlaylistFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
-        MainActivity mainActivity = AppContext.mainActivity;
+        MainActivity mainActivity = AppUtils.mainActivity;
         if (mainActivity != null) {
             mainActivity.bottomNavigation.getMenu().getItem(3).setChecked(true);
         }
         // A visible selection header means a selection is active elsewhere. It is cleared and the
         // normal header restored before this screen shows.
         if (MainActivity.header2Layout.getVisibility() == 0) {
-            AppContext.selectedVideos.clear();
+            AppUtils.selectedPaths.clear();
+            AppUtils.selectedItems.clear();
             MainActivity.header2Layout.setVisibility(8);
             MainActivity.headerLayout.setVisibility(0);
-            AppContext.videoListHolder.adapter.notifyDataSetChanged();
+            AppUtils.videoListFragment.adapter.notifyDataSetChanged();
         }
         MainActivity.addTitleText.setText(requireActivity().getResources().getText(R.string.main_txt4));
         MainActivity.searchDrawerButton.setVisibility(8);
@@ -154,7 +155,7 @@ public class PlaylistFragment extends Fragment {
             this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
         // The adapter must be set before refreshList, which writes straight into its items.
-        final VideoListAdapter2 videoListAdapter2 = new VideoListAdapter2(getActivity(), new ViewWrapper(this, 16));
+        final VideoListAdapter2 videoListAdapter2 = new VideoListAdapter2(getActivity(), new ViewBridge(this, 16));
         this.adapter = videoListAdapter2;
         this.recyclerView.setAdapter(videoListAdapter2);
         refreshList();

@@ -1,14 +1,17 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.core.util.Pools;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Pool shared by all instances, holding at most the capacity passed here.
  */
 public final class PooledRecord {
-    public static final ObjectPool POOL =
-            new ObjectPool(20);
+    public static final Pools.Pool POOL =
+            new Pools.SimplePool(20);
 
-    public ItemInfo prev;
-    public ItemInfo next;
+    public RecyclerView.ItemAnimator.ItemHolderInfo prev;
+    public RecyclerView.ItemAnimator.ItemHolderInfo next;
     public int refCount;
 
     public static PooledRecord obtain() {

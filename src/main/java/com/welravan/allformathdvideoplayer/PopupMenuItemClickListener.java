@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -51,18 +52,18 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 MainActivity.songIndex = owner.position - 1;
                  Animation a = AnimationUtils.loadAnimation(owner.adapter.context, R.anim.bounce);
                 anchorView.startAnimation(a);
-                MainActivity.m_Recycler.scrollToPosition(owner.position - 1);
+                MainActivity.photoRecycler.scrollToPosition(owner.position - 1);
                 MainActivity.preferences.edit().putInt("SONG_INDEX", MainActivity.songIndex).apply();
                 MainActivity.songIndex = owner.position;
                 owner.adapter.notifyDataSetChanged();
                 MainActivity.preferences.edit().putInt("SONG_INDEX", MainActivity.songIndex).apply();
                 // Set before the rebind so that SongAdapter, which compares this path with each
                 // row's path, highlights the row now playing.
-                AppContext.currentSongPath = owner.song.path;
-                MainActivity.playerController.playSong(owner.song, owner.adapter.context, owner.adapter.songs);
+                AppUtils.currentSongPath = owner.song.path;
+                MainActivity.playbackController.playSong(owner.song, owner.adapter.context, owner.adapter.songs);
 
                     for (int i = 0; i < owner.adapter.songs.size(); i++) {
-                        if (((Song) owner.adapter.songs.get(i)).path.matches(AppContext.currentSongPath)) {
+                        if (((Song) owner.adapter.songs.get(i)).path.matches(AppUtils.currentSongPath)) {
                             ImageView shortButton = MainActivity.dShortButton;
                         }
                     }
@@ -104,8 +105,8 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 }
                 // Saved so the handler for deleteRequestCode knows which row the pending delete
                 // belongs to.
-                AppContext.pendingPosition = owner.position;
-                AppContext.awaitingDeleteResult = true;
+                AppUtils.pendingPosition = owner.position;
+                AppUtils.musicResultPending = true;
                 Context context = owner.adapter.context;
                 ArrayList uris = owner.adapter.urisToDelete;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -113,13 +114,13 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                     PendingIntent deleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), uris);
                     try {
                         ((Activity) owner.adapter.context)
-                                .startIntentSenderForResult(deleteRequest.getIntentSender(), AppContext.deleteRequestCode, null, 0, 0, 0);
+                                .startIntentSenderForResult(deleteRequest.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                 new AlertDialogBuilder(owner.adapter.context)
+                 new AlertDialog.Builder(owner.adapter.context)
                         .setTitle(owner.adapter.context.getResources().getString(R.string.delete_txt))
                         .setMessage(owner.adapter.context.getResources().getString(R.string.delete_txt1))
                         .setNegativeButton(owner.adapter.context.getString(R.string.cancel),new DialogNegativeListener(2))

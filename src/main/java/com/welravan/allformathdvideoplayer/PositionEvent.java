@@ -1,6 +1,5 @@
 package com.welravan.allformathdvideoplayer;
 
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -40,14 +39,15 @@ public final class PositionEvent implements ListenerSet.Event {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        // Both callbacks receive the window index, then the position, whichever constructor was
-        // used.
+        // Each callback takes its values in the order its constructor captured them: kind 0 the
+        // dropped frame count then the elapsed time, kind 1 the processing offset then the frame
+        // count.
         switch (this.kind) {
             case 0:
-                AnalyticsCollector.OooOo00(this.eventTime, this.windowIndex, this.positionMs, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDroppedVideoFrames(this.eventTime, this.windowIndex, this.positionMs);
                 return;
             default:
-                AnalyticsCollector.OooO0OO(this.eventTime, this.windowIndex, this.positionMs, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoFrameProcessingOffset(this.eventTime, this.positionMs, this.windowIndex);
                 return;
         }
     }

@@ -18,20 +18,20 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // The previous OooOooo is saved into OooOOo0 before it is overwritten.
-        seekBar.OooOOo0 = seekBar.OooOooo;
-        // For example, with targetOffset 100 and Oooo0OO[index] 40, the difference is positive, so
+        // The previous thumbX is saved into lastThumbX before it is overwritten.
+        seekBar.lastThumbX = seekBar.thumbX;
+        // For example, with targetOffset 100 and tickX[index] 40, the difference is positive, so
         // the animated value is subtracted from 100.
-        if (targetOffset - seekBar.Oooo0OO[index] > 0)
-            seekBar.OooOooo = targetOffset - (float) valueAnimator.getAnimatedValue();
+        if (targetOffset - seekBar.tickX[index] > 0)
+            seekBar.thumbX = targetOffset - (float) valueAnimator.getAnimatedValue();
         else
-            seekBar.OooOooo = targetOffset + (float) valueAnimator.getAnimatedValue();
-        seekBar.OooOOoo(seekBar.OooOooo);
-        IndicatorSeekBar.OooO00o(seekBar);
-        // The indicator text is refreshed only when OoooOo0 is non-null and Ooooo00 is set.
-        if (seekBar.OoooOo0 != null && seekBar.Ooooo00) {
-            seekBar.OoooOo0.updateIndicatorText();
-            seekBar.OooOo00();
+            seekBar.thumbX = targetOffset + (float) valueAnimator.getAnimatedValue();
+        seekBar.updateProgressFromX(seekBar.thumbX);
+        seekBar.notifySeeking();
+        // The indicator text is refreshed only when indicator is non-null and indicatorShowing is set.
+        if (seekBar.indicator != null && seekBar.indicatorShowing) {
+            seekBar.indicator.updateIndicatorText();
+            seekBar.updateIndicatorPosition();
         }
         seekBar.invalidate();
     }

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Default value for each field kind. ENUM and MESSAGE have no default and return null.
  */
@@ -10,7 +12,7 @@ public enum ProtoFieldType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(ProtoBytes.EMPTY),
+    BYTE_STRING(ByteString.EMPTY),
     ENUM(null),
     MESSAGE(null);
     private final Object defaultDefault;

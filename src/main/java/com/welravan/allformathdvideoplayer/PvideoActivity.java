@@ -58,7 +58,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
 /**
- * Full-screen video screen driven by the shared PlaybackController. The player is reached through
+ * Full-screen video screen driven by the shared ServiceController. The player is reached through
  * the controller's service, so playback state can still be read after finish() has been called.
  */
 public class PvideoActivity extends BaseActivity {
@@ -74,7 +74,7 @@ public class PvideoActivity extends BaseActivity {
     public static Handler hideHandler = new Handler();
     public static Handler volumeHandler = new Handler();
     public static Handler brightnessHandler = new Handler();
-    public MediaItem2 playerState = new MediaItem2();
+    public MediaRecord playerState = new MediaRecord();
     public PlayerControlView playerControlView;
     public PlayerView playerView;
     public boolean pendingFlag = false;
@@ -85,6 +85,8 @@ public class PvideoActivity extends BaseActivity {
     public long lastTouchTime;
     public HorizontalScrollView scrollView;
     public static boolean videoInvalid = false;
+    /** When set, the next VideoService.startPlayback call is skipped (and the flag cleared). */
+    public static boolean skipServicePlayback = false;
     public RelativeLayout controlContainer;
     public MaterialIconView repeatModeButton;
     public ControlsHideTask playerPanel;
@@ -149,14 +151,13 @@ public class PvideoActivity extends BaseActivity {
     public static ArrayList presetList;
     public UiHandler volumeBrightnessHandler;
     public FrameLayout previewFrameLayout;
-    public final PlaybackController playerHolder = PlaybackController.INSTANCE;
+    public final ServiceController playerHolder = ServiceController.INSTANCE;
     public boolean scrubbing = false;
     public final VerticalSeekBar[] equalizerBars = new VerticalSeekBar[5];
     public boolean lockedFlag = false;
     public Handler uiHandler;
 
     public PvideoActivity() {
-        new PlayerOptions();
     }
 
     /**
@@ -262,12 +263,13 @@ public class PvideoActivity extends BaseActivity {
             // Defaults to 0, which marks the first preset. A saved index beyond the list marks
             // none.
             int selectedPosition = App.preferences.getInt("s_position", 0);
+            AppUtils.selectedPresetPosition = selectedPosition;
             presetList = new ArrayList<>();
             for (int index = 0; index < names.size(); index++) {
                 if (index == selectedPosition) {
-                    presetList.add(index, new PresetItem(names.get(index), true));
+                    presetList.add(index, new NamedFlag(names.get(index), true));
                 } else {
-                    presetList.add(index, new PresetItem(names.get(index), false));
+                    presetList.add(index, new NamedFlag(names.get(index), false));
                 }
             }
         }
@@ -302,7 +304,6 @@ public class PvideoActivity extends BaseActivity {
         }
     }
 
-    @Override
     public final boolean handleBackPressed() {
         // Calls the framework back handling directly and skips this class's onBackPressed. No
         // playlist check, ad or position save happens on this path.
@@ -353,11 +354,11 @@ public class PvideoActivity extends BaseActivity {
     }
 
     public final void stopAndFinish() {
-        PlaybackController controller = PlaybackController.INSTANCE;
+        ServiceController controller = ServiceController.INSTANCE;
         // The position is captured before the floating player starts and this activity finishes.
-        AppContext.floatingPosition = controller.videoService.playback.player.getContentPosition();
-        VideoService service = controller.videoService;
-        long startPosition = playerHolder.startPosition;
+        controller.position = controller.service.playerHolder.player.getContentPosition();
+        VideoService service = controller.service;
+        long startPosition = playerHolder.position;
         service.startFloating(true);
         // Set before finish() so the onPause that finish() triggers leaves playback running.
         stoppedByUser = true;
@@ -387,13 +388,13 @@ public class PvideoActivity extends BaseActivity {
         // Tells the next onCreate to resume with togglePause. It then skips the file check and
         // does not pick the orientation from the video width again, in case the orientation
         // request recreates the activity.
-        AppContext.resumeRequested = true;
-        if (AppContext.isPortrait) {
+        AppUtils.resumeRequested = true;
+        if (AppUtils.isPortrait) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            AppContext.isPortrait = false;
+            AppUtils.isPortrait = false;
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            AppContext.isPortrait = true;
+            AppUtils.isPortrait = true;
         }
     }
 
@@ -439,7 +440,7 @@ public class PvideoActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (overlayRequestCode == resultCode) {
+        if (overlayRequestCode == requestCode && Settings.canDrawOverlays(this)) {
             stopAndFinish();
         }
     }
@@ -454,14 +455,14 @@ public class PvideoActivity extends BaseActivity {
             playlistContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
-            AppContext.leavingVideo = true;
+            AppUtils.leavingVideo = true;
             AdManager.showAd(this, "VideoPlayAct_Back");
             // Same order as onDestroy and the Up button: clear, then save position and duration
-            // under the video name. These reads come after super.onBackPressed() and go through
+            // under the video title. These reads come after super.onBackPressed() and go through
             // the controller's service, not this activity's views.
-            PreferenceStore.getInstance(this).clearPlayback(playerHolder.currentVideo.name);
-            PreferenceStore.getInstance(this).savePosition(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getContentPosition());
-            PreferenceStore.getInstance(this).saveDuration(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getDuration());
+            PreferenceStore.getInstance(this).clearPlayback(playerHolder.sessionHolder.title);
+            PreferenceStore.getInstance(this).savePosition(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getContentPosition());
+            PreferenceStore.getInstance(this).saveDuration(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getDuration());
         }
     }
 
@@ -475,23 +476,24 @@ public class PvideoActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContext.init(this, AppContext.loadOrientation(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
 
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play_video);
 
-        AppContext.appActive = true;
-        AppContext.currentActivity = PvideoActivity.this;
+        AppUtils.appActive = true;
+        AppUtils.currentActivity = PvideoActivity.this;
         instance = this;
+        AppUtils.playerActivity = this;
         getIntent().getIntExtra("position", 0);
         // When the music service has a notification helper, the service leaves the foreground,
         // notification 1001 is cancelled and the helper is cleared.
-        if (AppContext.musicService != null && AppContext.notificationHelper != null) {
-            AppContext.musicService.stopForeground(true);
-            AppContext.notificationHelper.cancel(1001);
-            AppContext.notificationHelper = null;
+        if (AppUtils.playbackService != null && AppUtils.notifier != null) {
+            AppUtils.playbackService.stopForeground(true);
+            AppUtils.notifier.cancel(1001);
+            AppUtils.notifier = null;
         }
 
         MediaPlayer mediaPlayer = MainActivity.mediaPlayer;
@@ -534,14 +536,14 @@ public class PvideoActivity extends BaseActivity {
         {
             // Coming back from bgrotate: playback resumes through togglePause. The orientation
             // already requested is kept, and the file checks are skipped.
-            if (AppContext.resumeRequested) {
-                AppContext.resumeRequested = false;
+            if (AppUtils.resumeRequested) {
+                AppUtils.resumeRequested = false;
                 playerHolder.togglePause();
             } else {
                 int videoWidth;
                 try {
                     String videoPath = null;
-                    MediaItem2 currentVideo = playerHolder.currentVideo;
+                    MediaRecord currentVideo = playerHolder.sessionHolder;
                     if (currentVideo != null) {
                         videoPath = currentVideo.path;
                     }
@@ -572,21 +574,21 @@ public class PvideoActivity extends BaseActivity {
                     e.printStackTrace();
                     videoInvalid = true;
                     Toast.makeText(PvideoActivity.this, "Video file is corrupt", Toast.LENGTH_SHORT).show();
-                    String errorMessage = AppContext.errorMessage;
+                    String errorMessage = AppUtils.errorMessage;
                     finish();
                     break setupPlayer;
                 } catch (IOException e) {
                     e.printStackTrace();
                     videoInvalid = true;
                     Toast.makeText(PvideoActivity.this, "Video file is corrupt", Toast.LENGTH_SHORT).show();
-                    String errorMessage = AppContext.errorMessage;
+                    String errorMessage = AppUtils.errorMessage;
                     finish();
                     break setupPlayer;
                 } catch (Exception e) {
                     Log.e("VideoPlayer", "Error retrieving video metadata: ", e);
                     videoInvalid = true;
                     Toast.makeText(PvideoActivity.this, "Video file is corrupt", Toast.LENGTH_SHORT).show();
-                    String errorMessage = AppContext.errorMessage;
+                    String errorMessage = AppUtils.errorMessage;
                     finish();
                     break setupPlayer;
                 }
@@ -595,10 +597,10 @@ public class PvideoActivity extends BaseActivity {
                 // portrait.
                 if (videoWidth > 720) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    AppContext.isPortrait = false;
+                    AppUtils.isPortrait = false;
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                    AppContext.isPortrait = true;
+                    AppUtils.isPortrait = true;
                 }
             }
 
@@ -655,7 +657,7 @@ public class PvideoActivity extends BaseActivity {
             speedText.setText(speedFloat + "X");
 
             showAllButton.setOnClickListener(new ActionClickListener3(this, 1));
-            equalizerButton.setOnClickListener(new ViewClickListener2(this, 10));
+            equalizerButton.setOnClickListener(new ActivityOwner(this, 10));
             sleepButton.setOnClickListener(new ActionClickListener3(this, 2));
             speedButton.setOnClickListener(new ActionClickListener3(this, 3));
             ImageView changeOrientationButton = findViewById(R.id.btn_btnRotation);
@@ -729,11 +731,11 @@ public class PvideoActivity extends BaseActivity {
             playlistView.setLayoutManager(new LinearLayoutManager(this));
             playlistAdapter = new MediaRowAdapter(this);
             playlistView.setAdapter(playlistAdapter);
-            playlistAdapter.setItems(playerHolder.playlist);
+            playlistAdapter.setItems(playerHolder.pendingItems);
             // Scrolls only when the current index has changed and lies inside the playlist.
-            if (lastPlaylistIndex != playerHolder.getCurrentIndex()) {
-                lastPlaylistIndex = playerHolder.getCurrentIndex();
-                if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playerHolder.playlist.size()) {
+            if (lastPlaylistIndex != playerHolder.getCurrentPosition()) {
+                lastPlaylistIndex = playerHolder.getCurrentPosition();
+                if (lastPlaylistIndex >= 0 && lastPlaylistIndex < playerHolder.pendingItems.size()) {
                     playlistView.smoothScrollToPosition(lastPlaylistIndex);
                 }
             }
@@ -753,7 +755,7 @@ public class PvideoActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float savedBrightness = AppContext.savedBrightness;
+        float savedBrightness = AppUtils.savedBrightness;
         // 0 means no brightness was saved.
         if (savedBrightness != 0f) {
             brightness = savedBrightness;
@@ -784,15 +786,15 @@ public class PvideoActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Cleared before the invalid-video return, so it is reset on every destroy.
-        AppContext.appActive = false;
+        AppUtils.appActive = false;
         if (videoInvalid) return;
-        // The position is saved only when there is a video name and a live service. Otherwise a
+        // The position is saved only when there is a video title and a live service. Otherwise a
         // toast is shown instead.
-        if (playerHolder.currentVideo.name != null && playerHolder.videoService != null) {
-            Log.e("aaaaaa", "path:= " + playerHolder.currentVideo.name);
-            PreferenceStore.getInstance(this).clearPlayback(playerHolder.currentVideo.name);
-            PreferenceStore.getInstance(this).savePosition(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getContentPosition());
-            PreferenceStore.getInstance(this).saveDuration(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getDuration());
+        if (playerHolder.sessionHolder.title != null && playerHolder.service != null) {
+            Log.e("aaaaaa", "path:= " + playerHolder.sessionHolder.title);
+            PreferenceStore.getInstance(this).clearPlayback(playerHolder.sessionHolder.title);
+            PreferenceStore.getInstance(this).savePosition(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getContentPosition());
+            PreferenceStore.getInstance(this).saveDuration(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getDuration());
         } else {
             Toast.makeText(this, "Video Not Found", Toast.LENGTH_SHORT).show();
         }
@@ -808,23 +810,23 @@ public class PvideoActivity extends BaseActivity {
                     playlistContainer.setVisibility(View.GONE);
                     return true;
                 }
-                AppContext.leavingVideo = true;
-                PreferenceStore.getInstance(this).clearPlayback(playerHolder.currentVideo.name);
-                PreferenceStore.getInstance(this).savePosition(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getContentPosition());
-                PreferenceStore.getInstance(this).saveDuration(playerHolder.currentVideo.name, playerHolder.videoService.playback.player.getDuration());
+                AppUtils.leavingVideo = true;
+                PreferenceStore.getInstance(this).clearPlayback(playerHolder.sessionHolder.title);
+                PreferenceStore.getInstance(this).savePosition(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getContentPosition());
+                PreferenceStore.getInstance(this).saveDuration(playerHolder.sessionHolder.title, playerHolder.service.playerHolder.player.getDuration());
                 finish();
                 break;
             case R.id.action_menu:
                 playlistContainer.setVisibility(View.VISIBLE);
                 break;
             case R.id.action_info:
-                if (playerHolder.currentVideo == null) {
+                if (playerHolder.sessionHolder == null) {
                     break;
                 }
                 // Playback is toggled and the icon is set to play before the info dialog opens.
                 playerHolder.togglePause();
                 playPauseButton.setImageResource(R.drawable.ic_play_player);
-                MediaItem2 video = playerHolder.currentVideo;
+                MediaRecord video = playerHolder.sessionHolder;
                 AlertDialog.Builder builder = new AlertDialog.Builder(PvideoActivity.this);
                 @SuppressLint("InflateParams")
                 View inflate = getLayoutInflater().inflate(R.layout.content_video_info, null);
@@ -842,11 +844,11 @@ public class PvideoActivity extends BaseActivity {
                 create.show();
                 break;
             case R.id.action_share:
-                if (playerHolder.currentVideo != null && playerHolder.currentVideo.path != null) {
+                if (playerHolder.sessionHolder != null && playerHolder.sessionHolder.path != null) {
                     try {
                         // getUriForFile throws for a file outside the provider's configured paths.
                         // The catch below swallows that, and nothing is shared.
-                        shareUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), new File(playerHolder.currentVideo.path));
+                        shareUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), new File(playerHolder.sessionHolder.path));
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         // Lets the receiving app read the content URI. setFlags replaces any flags
                         // already on the intent.
@@ -857,7 +859,7 @@ public class PvideoActivity extends BaseActivity {
                         // Nothing is launched when no app handles ACTION_SEND for video.
                         if (intent.resolveActivity(getPackageManager()) != null) {
                             // onResume clears this flag again.
-                            AppContext.shareLaunched = true;
+                            AppUtils.shareLaunched = true;
                             startActivity(Intent.createChooser(intent, "Choose from the list to continue.."));
                         }
                     } catch (Exception e) {
@@ -898,7 +900,7 @@ public class PvideoActivity extends BaseActivity {
         Log.e("VideoPlayer", "player_act_onResume");
         if (videoInvalid) return;
         // Clears the flag that was set when the share chooser was launched.
-        AppContext.shareLaunched = false;
+        AppUtils.shareLaunched = false;
         if (controlContainer != null) {
             controlContainer.postDelayed(hideRunnable, 500);
         }

@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RandomProvider extends RandomBase {
 
     public final RandomThreadLocal randomStorage = new RandomThreadLocal(0);
@@ -10,7 +12,7 @@ public final class RandomProvider extends RandomBase {
     public final Random getRandom() {
         Object value = randomStorage.get();
         // Fails at once if storage yields null, rather than returning a null Random.
-        Preconditions2.checkNotNull(value, "implStorage.get()");
+        Intrinsics.checkNotNull(value, "implStorage.get()");
         return (Random) value;
     }
 }

@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import android.graphics.Rect;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.Comparator;
 
 // Orders nodes by the top, left, bottom and right edges of their bounds;
@@ -22,11 +24,12 @@ public final class RectOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        // Both elements must be BoundedNode, or the cast fails.
+        // Both elements must be AccessibilityNodeInfoCompat nodes, or the cast fails; each is
+        // compared by its bounds in its parent.
         Rect rect = firstRect;
-        ((BoundedNode) first).getBounds(rect);
+        ((AccessibilityNodeInfoCompat) first).getBoundsInParent(rect);
         Rect otherRect = secondRect;
-        ((BoundedNode) second).getBounds(otherRect);
+        ((AccessibilityNodeInfoCompat) second).getBoundsInParent(otherRect);
         int top = rect.top;
         int otherTop = otherRect.top;
         // Top is the primary key. A node at top 10 sorts before one at top 20 whatever their other

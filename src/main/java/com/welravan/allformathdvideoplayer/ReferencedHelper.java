@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -32,18 +34,18 @@ public abstract class ReferencedHelper extends ConstraintHelper {
     }
 
     @Override
-    public void loadAttributes(AttributeSet attrs) {
-        super.loadAttributes(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableArrays.constraintHelper);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout);
             final int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = a.getIndex(i);
-                // Only the presence of index 6 or 22 turns a flag on; the attribute's value is
-                // never read, so any value set there enables it.
-                if (attr == 6) {
+                // Only the presence of android:visibility or android:elevation turns a flag on;
+                // the attribute's value is never read, so any value set there enables it.
+                if (attr == androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout_android_visibility) {
                     applyVisibility = true;
-                } else if (attr == 22) {
+                } else if (attr == androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout_android_elevation) {
                     applyElevation = true;
                 }
             }
@@ -64,8 +66,8 @@ public abstract class ReferencedHelper extends ConstraintHelper {
                 final int visibility = getVisibility();
                 final float elevation = getElevation();
                 // Referenced ids with no matching view in the parent are skipped.
-                for (int i = 0; i < referencedCount; i++) {
-                    int key = referencedIds[i];
+                for (int i = 0; i < mCount; i++) {
+                    int key = mIds[i];
                     View v = layout.getViewById(key);
                     if (v != null) {
                         if (applyVisibility) {

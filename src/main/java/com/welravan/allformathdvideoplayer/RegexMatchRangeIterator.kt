@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer
 
+import kotlin.ranges.IntRange
+
 /**
  * Yields the spans of text between successive matches, then the tail after the last match.
  */

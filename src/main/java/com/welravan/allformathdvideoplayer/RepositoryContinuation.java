@@ -1,6 +1,8 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class RepositoryContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+
+public final class RepositoryContinuation extends ContinuationImpl {
     public ValueCollector savedCollector;
     public ValueSource savedSource;
     public boolean savedFlag;
@@ -8,7 +10,7 @@ public final class RepositoryContinuation extends ContinuationFrame {
     public Object result;
     public int label;
 
-    public RepositoryContinuation(Continuation2 completion) {
+    public RepositoryContinuation(Continuation completion) {
         super(completion);
     }
 

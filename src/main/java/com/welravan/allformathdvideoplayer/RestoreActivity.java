@@ -37,7 +37,7 @@ public class RestoreActivity extends OverlayActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setAppTheme(RestoreActivity.this, AppUtils.getAppTheme(RestoreActivity.this));
+        AppUtils.setAppLocale(RestoreActivity.this, AppUtils.getLanguage(RestoreActivity.this));
 
         setContentView(R.layout.activity_restore);
 
@@ -61,9 +61,9 @@ public class RestoreActivity extends OverlayActivity {
 
         AdManager.showAd(this, "RestoreActivity_Create");
 
-        if (AppUtils.adsStatus.equals("yes")) {
+        if (AppUtils.bannerAdsEnabled.equals("yes")) {
             adsLayout.setVisibility(View.VISIBLE);
-            AppUtils.loadBanner(this, AppUtils.adId, bannerLayout, bannerTextLayout);
+            AppUtils.loadBannerAd(this, AppUtils.bannerAdUnitId, bannerLayout, bannerTextLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }
@@ -95,7 +95,7 @@ public class RestoreActivity extends OverlayActivity {
             // The banner is shown only with two or more entries and ads enabled. This overrides
             // the visibility set earlier in onCreate.
             if (AppUtils.deleteList.size() > 1) {
-                if (AppUtils.adsStatus.equals("yes")) {
+                if (AppUtils.bannerAdsEnabled.equals("yes")) {
                     adsLayout.setVisibility(View.VISIBLE);
                 } else {
                     adsLayout.setVisibility(View.GONE);
@@ -109,11 +109,11 @@ public class RestoreActivity extends OverlayActivity {
         }
 
         videoRestoreAdapter = new VideoRestoreAdapter();
-        videoRestoreAdapter.contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        videoRestoreAdapter.context = RestoreActivity.this;
+        videoRestoreAdapter.mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        videoRestoreAdapter.activity = RestoreActivity.this;
         // The adapter shares the AppUtils.deleteList instance, so removals in onActivityResult
         // appear after notifyDataSetChanged.
-        videoRestoreAdapter.videoList = AppUtils.deleteList;
+        videoRestoreAdapter.videos = AppUtils.deleteList;
         LayoutInflater.from(RestoreActivity.this);
         recyclerView.setAdapter(videoRestoreAdapter);
 
@@ -127,7 +127,7 @@ public class RestoreActivity extends OverlayActivity {
         // After a successful delete request, drop the marked entry if the index is not -1. Then
         // reset the marker to -1 so it is never removed twice, and persist the list.
         if (resultCode == RESULT_OK && requestCode == AppUtils.deleteRequestCode) {
-            AppUtils.deleteDone = true;
+            AppUtils.needsScan = true;
             Toast.makeText(RestoreActivity.this, getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
             if (AppUtils.pendingDeleteIndex != -1) {
                 AppUtils.deleteList.remove(AppUtils.pendingDeleteIndex);

@@ -1,7 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
-public abstract class RestrictedSuspendLambda extends BaseContinuation {
-    public RestrictedSuspendLambda(Continuation2 continuation2) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class RestrictedSuspendLambda extends ContinuationImpl {
+    public RestrictedSuspendLambda(Continuation continuation2) {
         super(continuation2);
         // A null continuation is allowed; any context other than NoContext is rejected.
         if (continuation2 == null || continuation2.getContext() == NoContext.INSTANCE) {

@@ -1,12 +1,15 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
 /**
  * Kind 0 hands one result to a FontResultTarget. Any other kind treats target as a request key and
  * delivers to every callback waiting on it.
  */
-public final class ResultConsumer implements ResultCallback {
+public final class ResultConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -31,7 +34,7 @@ public final class ResultConsumer implements ResultCallback {
                 FontResult fontResult2 = (FontResult) obj;
                 ArrayList arrayList;
                 synchronized (FontFetcher.lock) {
-                    CallbackMap callbackMap = FontFetcher.pendingCallbacks;
+                    SimpleArrayMap callbackMap = FontFetcher.pendingCallbacks;
                     arrayList = (ArrayList) callbackMap.getOrDefault((String) this.target, null);
                     // The list is removed under the lock, so each waiting list is served only
                     // once. A key already served delivers nothing.
@@ -42,7 +45,7 @@ public final class ResultConsumer implements ResultCallback {
                 }
                 // Callbacks run outside the lock.
                 for (int i = 0; i < arrayList.size(); i++) {
-                    ((ResultCallback) arrayList.get(i)).accept(fontResult2);
+                    ((Consumer) arrayList.get(i)).accept(fontResult2);
                 }
         }
     }

@@ -1,7 +1,13 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
- * Kind 0 passes errors to a OneArgCallback target; any other kind resumes a
+ * Kind 0 passes errors to a Function1 target; any other kind resumes a
  * CancellableContinuation target.
  */
 public final class ResultHandler extends BaseHandler {
@@ -17,7 +23,7 @@ public final class ResultHandler extends BaseHandler {
     public final void handleError(Throwable error) {
         switch (kind) {
             case 0: {
-                ((OneArgCallback)target).invoke(error);
+                ((Function1)target).invoke(error);
                 break;
             }
             default: {
@@ -27,7 +33,7 @@ public final class ResultHandler extends BaseHandler {
                 boolean failed = result instanceof Failure;
                 Continuation continuation = (CancellableContinuation) target;
                 if (failed){
-                    continuation.resumeWith(FontProviderHelper.createFailure(((Failure) result).exception));
+                    continuation.resumeWith(ResultKt.createFailure(((Failure) result).exception));
                 }else{
                     continuation.resumeWith(DensityUtils.success(result));
                 }

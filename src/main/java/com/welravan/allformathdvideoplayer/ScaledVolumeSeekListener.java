@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 public final class ScaledVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     /**
-     * 0 applies through EqualizerHelper, any other value through EffectStrengthHelper. Both expect
-     * a NewPvideoActivity owner.
+     * 0 sets the bass boost, any other value the virtualizer, both through EqualizerHelper. Both
+     * expect a NewPvideoActivity owner.
      */
     public final int type;
 
@@ -37,7 +37,7 @@ public final class ScaledVolumeSeekListener implements SeekBar.OnSeekBarChangeLi
                 EqualizerHelper.applyStrength((short) (((float) progress) * 50.0f), (NewPvideoActivity) this.activityOwner.owner);
                 return;
             default:
-                EffectStrengthHelper.applyStrength((short) (((float) progress) * 50.0f), (NewPvideoActivity) this.activityOwner.owner);
+                EqualizerHelper.applyVirtualBoost((short) (((float) progress) * 50.0f), (NewPvideoActivity) this.activityOwner.owner);
                 return;
         }
     }

@@ -14,12 +14,12 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A broadcast with no action throws NullPointerException here.
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-            if (AppContext.serviceBound) {
+            if (AppUtils.serviceBound) {
                 VideoService service = ServiceController.INSTANCE.service;
                 if (service != null) {
-                    // Bound case: the screen-off state is recorded before pausing, and
-                    // resumePlayback on screen-on depends on it.
-                    service.playbackControls.setScreenOff(true);
+                    // Bound case: the popup's icon turns to play before pausing, and screen-on
+                    // resumes playback.
+                    service.playbackControls.setOpen(true);
                     ExoPlayerHolder playerHolder = service.playerHolder;
                     if (playerHolder != null) {
                         playerHolder.setPlayWhenReady(false);
@@ -51,7 +51,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             }
         }
         else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            if (AppContext.serviceBound) {
+            if (AppUtils.serviceBound) {
                 VideoService service = ServiceController.INSTANCE.service;
                 if (service != null) {
                     service.resumePlayback();

@@ -19,7 +19,7 @@ import com.welravan.allformathdvideoplayer.wp.VideoActivitywp;
 
 import java.io.File;
 
-public final class ScrollHandler extends ScrollListener {
+public final class ScrollHandler extends RecyclerView.OnScrollListener {
 
     public final int type;
     public final Object target;
@@ -153,7 +153,7 @@ public final class ScrollHandler extends ScrollListener {
                     // Afterwards the list holds only the current file name.
                     VideoActivitywp.fileNames.clear();
                     VideoActivitywp.fileNames.add(videoActivity.currentItem.path.substring(videoActivity.currentItem.path.lastIndexOf("/") + 1));
-                    File destFile = new File(AppContext.downloadDirectory, new File(videoActivity.currentItem.path).getName());
+                    File destFile = new File(AppUtils.wpDownloadDir, new File(videoActivity.currentItem.path).getName());
                     // A file already in the download directory dims the icon to 128 of 255.
                     if (destFile.exists()) {
                         videoActivity.downloadIcon.setAlpha(128);
@@ -163,7 +163,7 @@ public final class ScrollHandler extends ScrollListener {
                     }
                     final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                     videoActivity.dataSourceFactory = new DefaultDataSourceFactory(videoActivity, Util.getUserAgent(videoActivity, videoActivity.getString(R.string.app_name)));
-                    final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                    final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(videoActivity).build();
                     // From API 30 the path is parsed as a URI directly; below that it goes through
                     // FileProvider.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -180,6 +180,9 @@ public final class ScrollHandler extends ScrollListener {
                         // Restricts selected video tracks to SD size.
                         trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd());
                         videoActivity.exoPlayer = new ExoPlayer.Builder(videoActivity).setTrackSelector(trackSelector).build();
+                        // The activity's player is this one from now on, so the next page change
+                        // releases it and pause, focus and share act on the video in view.
+                        videoActivity.player = videoActivity.exoPlayer;
                         videoActivity.playerView.setPlayer(videoActivity.exoPlayer);
                         videoActivity.exoPlayer.setMediaSource(mediaSource);
                         videoActivity.exoPlayer.prepare();

@@ -35,14 +35,14 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
                     View view = ((FolderListFragment) this.target).rootView;
                     // A null rootView falls back to a new View, which is not attached to any
                     // window.
-                    Activity activity = AppUtils.currentActivity;
+                    Activity activity = AppUtils.mainActivity;
                     ((InputMethodManager) activity.getSystemService("input_method"))
                             .hideSoftInputFromWindow((view == null ? new View(activity) : view).getWindowToken(), 0);
                 }
                 return false;
             default:
                 if (i == 5) {
-                    VideoListFragment.hideKeyboard(((VideoListFragment) this.target).rootView, AppUtils.currentActivity);
+                    VideoListFragment.hideKeyboard(((VideoListFragment) this.target).rootView, AppUtils.mainActivity);
                 }
                 return false;
         }

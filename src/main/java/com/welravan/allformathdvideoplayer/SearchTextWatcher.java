@@ -65,33 +65,33 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 FolderActivity callback = (FolderActivity) target;
                 // With nothing to search, a toast is shown and no filter runs. Mode 0 checks
-                // FolderActivity.folders, and the other modes check AppUtils.allMedia.
-                if (FolderActivity.folders == null || FolderActivity.folders.isEmpty()) {
+                // FolderActivity.mediaList, and the other modes check AppUtils.cachedVideos.
+                if (FolderActivity.mediaList == null || FolderActivity.mediaList.isEmpty()) {
                     Toast.makeText(callback, callback.getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
                     Toast.makeText(callback, "White Space Not allow !!", 0).show();
                 } else {
-                    new SearchFilter(1, callback.adapter).filter(charSequence);
+                    new ListFilter(1, callback.adapter).filter(charSequence);
                 }
                 return;
             case 1:
                 FolderListFragment callback2 = (FolderListFragment) target;
-                if (AppUtils.allMedia == null || AppUtils.allMedia.isEmpty()) {
+                if (AppUtils.cachedVideos == null || AppUtils.cachedVideos.isEmpty()) {
                     Toast.makeText(callback2.getActivity(), callback2.requireActivity().getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
                     Toast.makeText(callback2.getActivity(), "White Space Not allow !!", 0).show();
                 } else {
-                    new SearchFilter(2, callback2.adapter).filter(charSequence);
+                    new ListFilter(2, callback2.adapter).filter(charSequence);
                 }
                 return;
             default:
                 VideoListFragment callback3 = (VideoListFragment) target;
-                if (AppUtils.allMedia == null || AppUtils.allMedia.isEmpty()) {
+                if (AppUtils.cachedVideos == null || AppUtils.cachedVideos.isEmpty()) {
                     Toast.makeText(callback3.getActivity(), callback3.requireActivity().getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
                     Toast.makeText(callback3.getActivity(), "White Space Not allow !!", 0).show();
                 } else {
-                    new SearchFilter(0, callback3.adapter).filter(charSequence);
+                    new ListFilter(0, callback3.adapter).filter(charSequence);
                 }
         }
     }

@@ -5,8 +5,9 @@ import android.view.View;
 import com.google.android.material.search.SearchView;
 
 /**
- * The action code picks which SearchView handler runs; 0 and 1 have their own, and any other value
- * falls through to the default handler.
+ * The action code picks which SearchView handler runs: 0 is the back button (hide), 1 the clear
+ * button (clear the text, then focus it and show the keyboard if auto-show is on), and any other
+ * value the search bar (show).
  */
 public final class SearchViewClickListener implements View.OnClickListener {
     public final int action;
@@ -21,13 +22,16 @@ public final class SearchViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SearchView.OooOO0(this.searchView, view);
+                this.searchView.hide();
                 return;
             case 1:
-                SearchView.OooO0o(this.searchView, view);
+                this.searchView.clearText();
+                if (this.searchView.isAutoShowKeyboard()) {
+                    this.searchView.requestFocusAndShowKeyboard();
+                }
                 return;
             default:
-                SearchView.OooO00o(this.searchView, view);
+                this.searchView.show();
                 return;
         }
     }

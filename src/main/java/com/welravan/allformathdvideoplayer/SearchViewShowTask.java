@@ -13,20 +13,23 @@ public final class SearchViewShowTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Action 2 shows the view, 0 and 1 call other SearchView helpers, and any other value
-        // requests focus and shows the keyboard if needed.
+        // Action 2 shows the view, 0 focuses the text field and shows the keyboard, 1 clears the
+        // focus and hides the keyboard, and any other value requests focus and shows the keyboard
+        // if auto-show is on.
         switch (this.action) {
             case 0:
-                SearchView.OooO0Oo(this.searchView);
+                this.searchView.requestFocusAndShowKeyboard();
                 return;
             case 1:
-                SearchView.OooO0o0(this.searchView);
+                this.searchView.clearFocusAndHideKeyboard();
                 return;
             case 2:
                 this.searchView.show();
                 return;
             default:
-                this.searchView.requestFocusAndShowKeyboardIfNeeded();
+                if (this.searchView.isAutoShowKeyboard()) {
+                    this.searchView.requestFocusAndShowKeyboard();
+                }
                 return;
         }
     }

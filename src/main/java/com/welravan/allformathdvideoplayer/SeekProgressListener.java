@@ -3,7 +3,7 @@ package com.welravan.allformathdvideoplayer;
 import android.widget.SeekBar;
 
 /**
- * Mode 0 sends the scaled progress to Preconditions2.applyBoost, and any other mode to
+ * Mode 0 sends the scaled progress to BassBoostEffect.applyBassBoost, and any other mode to
  * EqualizerHelper.applyVirtualBoost. owner.owner must be a PvideoActivity or the cast throws.
  * Touch start and stop do nothing.
  */
@@ -23,7 +23,7 @@ public final class SeekProgressListener implements SeekBar.OnSeekBarChangeListen
                 // Progress is scaled by 50 before the short cast, e.g. 20 gives 1000. Progress
                 // above 655 leaves the short range and wraps: 656 gives 32800, which becomes
                 // -32736.
-                Preconditions2.applyBoost((short) (i * 50.0f), (PvideoActivity) this.owner.owner);
+                BassBoostEffect.applyBassBoost((short) (i * 50.0f), (PvideoActivity) this.owner.owner);
                 return;
             default:
                 EqualizerHelper.applyVirtualBoost((short) (i * 50.0f), (PvideoActivity) this.owner.owner);

@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class SegmentBase extends LinkedNode implements MarkerInterface2 {
     public static final AtomicIntegerFieldUpdater UPDATER = AtomicIntegerFieldUpdater.newUpdater(SegmentBase.class, "cleanedAndPointers");
     public final long index;
@@ -14,7 +16,7 @@ public abstract class SegmentBase extends LinkedNode implements MarkerInterface2
         this.cleanedAndPointers = pointers << 16;
     }
 
-    public abstract void cancelSlot(int slot, CancellationContext context);
+    public abstract void cancelSlot(int slot, CoroutineContext context);
 
     public abstract int maxSlots();
 

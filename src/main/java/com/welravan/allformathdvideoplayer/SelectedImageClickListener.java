@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.welravan.allformathdvideoplayer.wp.WpSelectedImageActivity;
@@ -64,7 +65,7 @@ public final class SelectedImageClickListener implements View.OnClickListener {
                     }
                     return;
                 } else {
-                    new AlertDialogBuilder(this.activity).setTitle(this.activity.getResources().getString(R.string.delete_txt)).setMessage(this.activity.getResources().getString(R.string.delete_txt1)).setNegativeButton(this.activity.getString(R.string.cancel), new DialogNegativeListener(4)).setPositiveButton(this.activity.getString(R.string.ok), new DeleteConfirmListener(this, 3)).show();
+                    new AlertDialog.Builder(this.activity).setTitle(this.activity.getResources().getString(R.string.delete_txt)).setMessage(this.activity.getResources().getString(R.string.delete_txt1)).setNegativeButton(this.activity.getString(R.string.cancel), new DialogNegativeListener(4)).setPositiveButton(this.activity.getString(R.string.ok), new DeleteConfirmListener(this, 3)).show();
                     return;
                 }
             case 2:
@@ -72,10 +73,10 @@ public final class SelectedImageClickListener implements View.OnClickListener {
                 // Flag 1 grants the receiving app read access to the content URI.
                 intent.setFlags(1);
                 try {
-                    this.activity.shareWpButton = FileProvider.getUriForFile(this.activity, this.activity.getString(R.string.file_provider_authority), new File(this.activity.currentPath));
+                    this.activity.currentUri = FileProvider.getUriForFile(this.activity, this.activity.getString(R.string.file_provider_authority), new File(this.activity.currentPath));
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.STREAM", this.activity.shareWpButton);
+                    intent.putExtra("android.intent.extra.STREAM", this.activity.currentUri);
                     boolean isAppInstalled = true;
                     try {
                         // If WhatsApp is installed, the share is limited to it. Otherwise its
@@ -105,10 +106,10 @@ public final class SelectedImageClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setFlags(1);
                 try {
-                    this.activity.shareWpButton = FileProvider.getUriForFile(this.activity, this.activity.getString(R.string.file_provider_authority), new File(this.activity.currentPath));
+                    this.activity.currentUri = FileProvider.getUriForFile(this.activity, this.activity.getString(R.string.file_provider_authority), new File(this.activity.currentPath));
                     intent2.setType("image/*");
                     intent2.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
-                    intent2.putExtra("android.intent.extra.STREAM", this.activity.shareWpButton);
+                    intent2.putExtra("android.intent.extra.STREAM", this.activity.currentUri);
                     // If no app handles SEND, the resulting exception is caught and logged like
                     // any other failure here.
                     this.activity.startActivity(intent2);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.welravan.allformathdvideoplayer.wp.SelectedImageActivity;
@@ -30,7 +31,7 @@ public final class SelectedImageClickListener2 implements View.OnClickListener {
                 Context context = this.activity;
                 // Nothing is deleted here; only the positive button's listener receives this
                 // listener.
-                new AlertDialogBuilder(context).setTitle("Delete").setMessage("Are you sure you want to delete?").setNegativeButton(context.getString(R.string.cancel), new DialogNegativeListener(1)).setPositiveButton(context.getString(R.string.ok), new DeleteConfirmListener(this, 1)).show();
+                new AlertDialog.Builder(context).setTitle("Delete").setMessage("Are you sure you want to delete?").setNegativeButton(context.getString(R.string.cancel), new DialogNegativeListener(1)).setPositiveButton(context.getString(R.string.ok), new DeleteConfirmListener(this, 1)).show();
                 return;
             default:
                 SelectedImageActivity selectedImageActivity = this.activity;

@@ -1,6 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class SemaphoreSegmentFactory extends FunctionReferenceBase implements BiFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements Function2 {
     public static final SemaphoreSegmentFactory SEGMENT_CREATOR = new SemaphoreSegmentFactory(2, SemaphoreSegments.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     public SemaphoreSegmentFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -8,7 +11,7 @@ public final class SemaphoreSegmentFactory extends FunctionReferenceBase impleme
     }
 
     @Override
-    public final Object create(Object index, Object previous) {
+    public final Object invoke(Object index, Object previous) {
         long id = ((Number) index).longValue();
         SemaphoreSegment previousSegment = (SemaphoreSegment) previous;
         int segmentSize = SemaphoreSegments.SEGMENT_SIZE;

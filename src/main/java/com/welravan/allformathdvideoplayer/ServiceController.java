@@ -1,6 +1,8 @@
 package com.welravan.allformathdvideoplayer;
 
-import android.os.Build;
+import android.content.pm.ServiceInfo;
+
+import androidx.core.app.ServiceCompat;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -12,10 +14,10 @@ import java.util.ArrayList;
 public final class ServiceController {
     public static final ServiceController INSTANCE;
     public VideoService service;
-    public ArrayList pendingItems;
+    public ArrayList<MediaRecord> pendingItems;
     public boolean isActive;
     public boolean enabled;
-    public MediaItem2 sessionHolder;
+    public MediaRecord sessionHolder;
     public long position;
 
     static {
@@ -34,7 +36,7 @@ public final class ServiceController {
         // helper exists.
         if (videoService != null && videoService.playerHolder.player.getPlaybackState() == 3 && videoService.notificationHelper != null) {
             videoService.stopForeground(true);
-            videoService.notificationHelper.cancelNotification(videoService.notificationId);
+            videoService.notificationHelper.cancel(videoService.notificationId);
             videoService.playerHolder.player.setPlayWhenReady(false);
             videoService.resumePlayback();
         }
@@ -76,13 +78,34 @@ public final class ServiceController {
     public final void startForegroundNotification() {
         VideoService videoService = this.service;
         if (videoService != null && videoService.playerHolder.player.getPlaybackState() == 3 && videoService.buildNotification() != null) {
-            // From API 29 on, foreground start goes through the helper; older versions call the
-            // service directly.
-            if (Build.VERSION.SDK_INT >= 29) {
-                BuilderApi30Helper.startForeground(videoService, videoService.notificationId, videoService.buildNotification());
-            } else {
-                videoService.startForeground(videoService.notificationId, videoService.buildNotification());
-            }
+            // From API 29 on, the foreground start names the media-playback service type; older
+            // versions ignore the type.
+            ServiceCompat.startForeground(videoService, videoService.notificationId, videoService.buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+        }
+    }
+
+    /**
+     * Background audio turned off: the service leaves the foreground and its notification is
+     * removed; playback itself is left as it is.
+     */
+    public final void stopForegroundNotification() {
+        VideoService videoService = this.service;
+        if (videoService != null && videoService.notificationHelper != null) {
+            videoService.stopForeground(true);
+            videoService.notificationHelper.cancel(videoService.notificationId);
+        }
+    }
+
+    /**
+     * Plays the queue row tapped in the player's queue panel (ClickHandler kind 13 hands it over in
+     * PlaybackControllerShowDeactivationListener.mediaRecord); popup as in VideoService.startPlayback.
+     */
+    public final void setForegroundActive(boolean popup) {
+        VideoService videoService = this.service;
+        MediaRecord record = PlaybackControllerShowDeactivationListener.INSTANCE.mediaRecord;
+        if (videoService != null && record != null) {
+            this.sessionHolder = record;
+            videoService.startPlayback(popup);
         }
     }
 }

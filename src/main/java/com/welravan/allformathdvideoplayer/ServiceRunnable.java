@@ -43,9 +43,9 @@ public final class ServiceRunnable implements Runnable {
                     VideoService videoService3 = this.service;
                     videoService3.resumeAfterFocus = videoService3.playerHolder.isPlayWhenReady();
                     if (this.service.resumeAfterFocus) {
-                        this.service.playbackControls.showPauseButton(false);
+                        this.service.playbackControls.setClosed(false);
                     } else {
-                        this.service.playbackControls.showPlayButton(false);
+                        this.service.playbackControls.setOpen(false);
                     }
                 }
                 // Reposts itself every second. The loop runs until it is removed from the

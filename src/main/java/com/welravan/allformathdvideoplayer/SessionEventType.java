@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.firebase.encoders.json.NumberedEnum;
+
 public enum SessionEventType
         implements NumberedEnum {
     /**

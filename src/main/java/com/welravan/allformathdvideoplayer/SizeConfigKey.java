@@ -2,6 +2,8 @@ package com.welravan.allformathdvideoplayer;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key of size and Bitmap.Config; a null config is allowed.
  */
@@ -26,7 +28,7 @@ public final class SizeConfigKey implements PoolableKey {
             return false;
         }
         SizeConfigKey other = (SizeConfigKey) o;
-        return size == other.size && CharTable.nullSafeEquals(config, other.config);
+        return size == other.size && Util.bothNullOrEqual(config, other.config);
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                     pendingIntent.cancel();
                     // The countdown is held apart from the alarm, so it has to be stopped here as
                     // well.
-                    if (AppContext.sleepCountDownTimer != null) {
-                        AppContext.sleepCountDownTimer.cancel();
+                    if (AppUtils.sleepTimer != null) {
+                        AppUtils.sleepTimer.cancel();
                     }
                     Toast.makeText(pcl.activity.getApplicationContext(), pcl.activity.getApplicationContext().getResources().getString(R.string.sleep_timer_canceled), Toast.LENGTH_SHORT).show();
                 }
@@ -60,8 +60,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                 int i = pcl2.activity.sleepTimeoutMinutes;
                 // Minutes to milliseconds, e.g. 30 minutes gives 1,800,000. The wall-clock (RTC)
                 // alarm below fires about 10 ms from now, so the duration travels in
-                // AppContext.sleepTimerMillis, not in the alarm time.
-                AppContext.sleepTimerMillis = i * 60000;
+                // AppUtils.sleepDurationMillis, not in the alarm time.
+                AppUtils.sleepDurationMillis = i * 60000;
                 ((AlarmManager) pcl2.activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).set(0,
                         System.currentTimeMillis() + 10, PendingIntent.getBroadcast(pcl2.activity.getApplicationContext(), 234324243,
                         new Intent(pcl2.activity.getApplicationContext(), SleepBroadcastReceiver.class),
@@ -78,8 +78,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                 if (pendingIntent2 != null) {
                     ((AlarmManager) pcl3.activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent2);
                     pendingIntent2.cancel();
-                    if (AppContext.sleepCountDownTimer != null) {
-                        AppContext.sleepCountDownTimer.cancel();
+                    if (AppUtils.sleepTimer != null) {
+                        AppUtils.sleepTimer.cancel();
                     }
                     Toast.makeText(pcl3.activity.getApplicationContext(), pcl3.activity.getApplicationContext().getResources().getString(R.string.sleep_timer_canceled), Toast.LENGTH_SHORT).show();
                 }

@@ -40,7 +40,7 @@ public final class SleepTimerClickListener2 implements View.OnClickListener {
                 if (service != null) {
                     ((AlarmManager) parent.activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(service);
                     service.cancel();
-                    CountDownTimer countDownTimer = AppContext.countDownTimer;
+                    CountDownTimer countDownTimer = AppUtils.sleepTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -57,7 +57,7 @@ public final class SleepTimerClickListener2 implements View.OnClickListener {
                 ActionClickListener3 parent2 = this.owner;
                 // Minutes to milliseconds, e.g. 30 gives 1,800,000. The alarm below fires 10 ms
                 // from now, so the wait is kept here, not in the alarm time.
-                AppContext.sleepTimerMillis = parent2.activity.sleepMinutes * 60000;
+                AppUtils.sleepDurationMillis = parent2.activity.sleepMinutes * 60000;
                 ((AlarmManager) parent2.activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 10, PendingIntent.getBroadcast(parent2.activity.getApplicationContext(),
                         234324243,
                         new Intent(parent2.activity.getApplicationContext(), SleepBroadcastReceiver.class),
@@ -83,7 +83,7 @@ public final class SleepTimerClickListener2 implements View.OnClickListener {
                 if (service2 != null) {
                     ((AlarmManager) parent3.activity.getApplicationContext().getSystemService(Context.ALARM_SERVICE)).cancel(service2);
                     service2.cancel();
-                    CountDownTimer countDownTimer2 = AppContext.countDownTimer;
+                    CountDownTimer countDownTimer2 = AppUtils.sleepTimer;
                     if (countDownTimer2 != null) {
                         countDownTimer2.cancel();
                     }

@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class SlotTable {
     public final Object[] values;
     public final ActionHandle[] handles;

@@ -7,18 +7,19 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import java.util.ArrayList;
 
 /**
  * Restarts playback when the list settles on a new item, and scales items while scrolling.
  */
-public final class SnapScrollListener extends RecyclerScrollListener {
+public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final Context context;
     public final LinearLayoutManager layoutManager;
-    public final CenterSnapHelper snapHelper;
+    public final SnapHelper snapHelper;
 
-    public SnapScrollListener(LinearLayoutManager layoutManager, CenterSnapHelper snapHelper, Context context) {
+    public SnapScrollListener(LinearLayoutManager layoutManager, SnapHelper snapHelper, Context context) {
         this.layoutManager = layoutManager;
         this.snapHelper = snapHelper;
         this.context = context;
@@ -28,7 +29,7 @@ public final class SnapScrollListener extends RecyclerScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         int position;
         try {
-            androidx.recyclerview.widget.OooO manager = this.layoutManager;
+            RecyclerView.LayoutManager manager = this.layoutManager;
             // findSnapView can return null; the resulting NullPointerException falls back to
             // position 0.
             position = manager.getPosition(this.snapHelper.findSnapView(manager));
@@ -42,7 +43,7 @@ public final class SnapScrollListener extends RecyclerScrollListener {
             // Settling on the current item does not restart playback.
             if (MainActivity.songIndex != position) {
                 MainActivity.songIndex = position;
-                MainActivity.playerController.startPlayback(this.context, MainActivity.songIndex, MainActivity.songList);
+                MainActivity.playbackController.playSongAt(this.context, MainActivity.songIndex, MainActivity.songList);
             }
             itemView.animate().setDuration(350L).scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateInterpolator()).start();
             // Rebuild the selection from the snapped item to the end of the list.

@@ -90,9 +90,9 @@ public final class SongAdapter extends RecyclerView.Adapter {
 
                 // Art and handle are only changed when both paths are non-empty. Otherwise the row
                 // keeps its inflated defaults.
-                if (AppContext.currentSongPath != null && !AppContext.currentSongPath.isEmpty()) {
+                if (AppUtils.currentSongPath != null && !AppUtils.currentSongPath.isEmpty()) {
                     if (currentSong.path != null && !currentSong.path.isEmpty()) {
-                        if (AppContext.currentSongPath.equals(currentSong.path)) {
+                        if (AppUtils.currentSongPath.equals(currentSong.path)) {
                             // The playing row shows the animation and hides the menu handle.
                             if (MainActivity.mediaPlayer.isPlaying()) {
                                 holder1.songArt.setImageResource(R.drawable.music_thumb_e);

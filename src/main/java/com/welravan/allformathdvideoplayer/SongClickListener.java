@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 /**
- * Action 0 opens the clicked song; any other action shows the row's popup menu.
+ * Action 0 plays the clicked song; any other action shows the row's popup menu.
  */
 public final class SongClickListener implements View.OnClickListener {
     public final int action;
@@ -42,16 +42,16 @@ public final class SongClickListener implements View.OnClickListener {
                 int i = MainActivity.songIndex;
                 edit.putInt("SONG_INDEX", i).apply();
                 // Stores the clicked position as the current index and saves it under SONG_INDEX
-                // before the player fragment opens.
+                // before the song starts.
                 MainActivity.songIndex = clickedPosition;
                 adapter.notifyDataSetChanged();
                 MainActivity.preferences.edit().putInt("SONG_INDEX", MainActivity.songIndex).apply();
-                // The shared content URI is set before openArtistFragment runs.
-                AppContext.contentUri = clickedSong.contentUri;
-                MainActivity.playerController.openArtistFragment(clickedSong, adapter.context, adapter.songs);
+                // The song's path is recorded before playSong runs, so SongAdapter marks its row.
+                AppUtils.currentSongPath = clickedSong.path;
+                MainActivity.playbackController.playSong(clickedSong, adapter.context, adapter.songs);
                 adapter.notifyDataSetChanged();
                 // Reads adapter.songs at the stored index, so the list must still hold that
-                // position after the fragment opens; otherwise get throws
+                // position after the song starts; otherwise get throws
                 // IndexOutOfBoundsException.
                 MainActivity.preferences.edit().putString("SONG_ID", ((Song) adapter.songs.get(MainActivity.songIndex)).id).apply();
                 break;

@@ -23,33 +23,33 @@ public final class SortClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Shuffle Button
-                MainActivity.isShuffleEnabled = true;
+                MainActivity.isSlideExpanded = true;
                 MainActivity.isPlaybackActive = false;
                 MainActivity.songIndex = 0;
                 MainActivity.shuffleButton.setImageResource(R.drawable.shuffle_dark);
                 // The seed comes from nanoTime, so each tap gives a different order. The adapter's
                 // list is shuffled in place.
                 Collections.shuffle(adapter.songs, new Random(System.nanoTime()));
-                MainActivity.playlistAdapter.setItems(adapter.songs);
-                MainActivity.playlistAdapter.setPlaylist(MainActivity.songList);
+                MainActivity.historyDbHelper.saveQueue(adapter.songs);
+                MainActivity.historyDbHelper.saveSongList(MainActivity.songList);
                 // Playback starts at index 0 of MainActivity.songList, not of adapter.songs.
                 MainActivity.songIndex = 0;
-                MainActivity.playerController.playFrom(adapter.context, MainActivity.songIndex, MainActivity.songList);
-                BassBoostHelper.refreshPlayback();
+                MainActivity.playbackController.playSongAt(adapter.context, MainActivity.songIndex, MainActivity.songList);
+                BassBoostHelper.refreshQueue();
                 break;
 
             default:
                 // Button (Play All)
                 Collections.sort(adapter.songs, new SortComparator(16));
                 MainActivity.isPlaybackActive = true;
-                MainActivity.isShuffleEnabled = false;
+                MainActivity.isSlideExpanded = false;
                 MainActivity.songIndex = 0;
                 MainActivity.shuffleButton.setImageResource(R.drawable.shuffle);
                 MainActivity.repeatAllButton.setImageResource(R.drawable._repeat_all_dark);
-                MainActivity.playlistAdapter.setItems(adapter.songs);
-                MainActivity.playlistAdapter.setPlaylist(MainActivity.songList);
-                MainActivity.playerController.playFrom(adapter.context, MainActivity.songIndex, MainActivity.songList);
-                BassBoostHelper.refreshPlayback();
+                MainActivity.historyDbHelper.saveQueue(adapter.songs);
+                MainActivity.historyDbHelper.saveSongList(MainActivity.songList);
+                MainActivity.playbackController.playSongAt(adapter.context, MainActivity.songIndex, MainActivity.songList);
+                BassBoostHelper.refreshQueue();
                 break;
         }
     }

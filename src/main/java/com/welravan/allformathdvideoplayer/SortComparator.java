@@ -3,11 +3,11 @@ package com.welravan.allformathdvideoplayer;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * One comparator for many element types; sortMode picks both the type and the order. Passing
@@ -42,11 +42,10 @@ public final class SortComparator implements Comparator {
                 // differ by less than 2^31.
                 return ((ProgressItem) obj2).getProgress() - ((ProgressItem) obj).getProgress();
             case 6:
-                WeakHashMap weakHashMap = ViewCompat.transitionNames;
-                float elevation = ViewElevationCompat.getElevation((View) obj);
-                float elevation2 = ViewElevationCompat.getElevation((View) obj2);
-                // Highest elevation first. A NaN elevation fails both tests and so compares equal
-                // to anything.
+                float elevation = ViewCompat.getZ((View) obj);
+                float elevation2 = ViewCompat.getZ((View) obj2);
+                // Highest z (elevation plus translationZ) first. A NaN z fails both tests and so
+                // compares equal to anything.
                 if (!(elevation > elevation2)) {
                     return elevation < elevation2 ? 1 : 0;
                 }
@@ -99,8 +98,8 @@ public final class SortComparator implements Comparator {
                 MediaRecord mediaRecord7 = (MediaRecord) obj2;
                 return new File(mediaRecord7.path).getName().compareToIgnoreCase(new File(mediaRecord6.path).getName());
             case 13:
-                // Ascending sortId, using the same subtraction as the progress mode.
-                return ((SolverVariable) obj).sortId - ((SolverVariable) obj2).sortId;
+                // Ascending mId, using the same subtraction as the progress mode.
+                return ((SolverVariable) obj).mId - ((SolverVariable) obj2).mId;
             case 14:
                 Comparable when = ((Message) obj).getWhen();
                 Long when2 = ((Message) obj2).getWhen();

@@ -31,9 +31,9 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 this.controller.fragment.items = sortedItems;
                 SortMenuController menuController = this.controller;
                 // A new adapter is built for the reordered list. It is also published to
-                // AppContext.currentAdapter so both places refer to the adapter being shown.
+                // AppUtils.songAdapter so both places refer to the adapter being shown.
                 menuController.fragment.adapter = new SongAdapter(menuController.fragment.getActivity(), this.controller.fragment.items);
-                SongAdapter adapter = AppContext.currentAdapter = this.controller.fragment.adapter;
+                SongAdapter adapter = AppUtils.songAdapter = this.controller.fragment.adapter;
                 this.controller.recyclerView.setAdapter(adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_za) {
@@ -44,7 +44,7 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 this.controller.fragment.items = sortedItems;
                 SortMenuController menuController = this.controller;
                 menuController.fragment.adapter = new SongAdapter(menuController.fragment.getActivity(), this.controller.fragment.items);
-                SongAdapter adapter = AppContext.currentAdapter = this.controller.fragment.adapter;
+                SongAdapter adapter = AppUtils.songAdapter = this.controller.fragment.adapter;
                 this.controller.recyclerView.setAdapter(adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_date) {
@@ -56,7 +56,7 @@ public final class SortMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 menuController.fragment.items.addAll(menuController.fragment.originalItems);
                 SortMenuController adapterController = this.controller;
                 adapterController.fragment.adapter = new SongAdapter(adapterController.fragment.getActivity(), this.controller.fragment.items);
-                SongAdapter adapter = AppContext.currentAdapter = this.controller.fragment.adapter;
+                SongAdapter adapter = AppUtils.songAdapter = this.controller.fragment.adapter;
                 this.controller.recyclerView.setAdapter(adapter);
             }
         }

@@ -34,11 +34,11 @@ public final class SortMenuItemClickListener2 implements PopupMenu.OnMenuItemCli
                 albumDetailFragment.songs = arrayList2;
                 AlbumDetailFragment albumDetailFragment2 = sortMenuClickListener.fragment;
                 ArrayList arrayList3 = albumDetailFragment2.songs;
-                // The new adapter is also published as AppContext.songAdapter, so shared code
+                // The new adapter is also published as AppUtils.songAdapter, so shared code
                 // reaches the same adapter that is on screen.
                 albumDetailFragment2.adapter = new SongAdapter(albumDetailFragment2.getActivity(), arrayList3);
                 AlbumDetailFragment albumDetailFragment3 = sortMenuClickListener.fragment;
-                AppContext.songAdapter = albumDetailFragment3.adapter;
+                AppUtils.songAdapter = albumDetailFragment3.adapter;
                 sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment3.adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_za) {
@@ -52,7 +52,7 @@ public final class SortMenuItemClickListener2 implements PopupMenu.OnMenuItemCli
                 ArrayList arrayList6 = albumDetailFragment5.songs;
                 albumDetailFragment5.adapter = new SongAdapter(albumDetailFragment5.getActivity(), arrayList6);
                 AlbumDetailFragment albumDetailFragment6 = sortMenuClickListener.fragment;
-                AppContext.songAdapter = albumDetailFragment6.adapter;
+                AppUtils.songAdapter = albumDetailFragment6.adapter;
                 sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment6.adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_date) {
@@ -62,7 +62,7 @@ public final class SortMenuItemClickListener2 implements PopupMenu.OnMenuItemCli
                 // The date option does not sort. It rebinds the list in its current order.
                 albumDetailFragment7.adapter = new SongAdapter(albumDetailFragment7.getActivity(), albumDetailFragment7.songs);
                 AlbumDetailFragment albumDetailFragment8 = sortMenuClickListener.fragment;
-                AppContext.songAdapter = albumDetailFragment8.adapter;
+                AppUtils.songAdapter = albumDetailFragment8.adapter;
                 sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment8.adapter);
             }
         }

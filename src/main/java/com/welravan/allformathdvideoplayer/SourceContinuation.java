@@ -1,13 +1,13 @@
 package com.welravan.allformathdvideoplayer;
 
-public final class SourceContinuation extends ContinuationFrame {
+public final class SourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SuspendLoader savedLoader;
     public ValueCollector savedCollector;
     public final SuspendLoader loader;
 
-    public SourceContinuation(SuspendLoader loader, ContinuationFrame completion) {
+    public SourceContinuation(SuspendLoader loader, ContinuationImpl completion) {
         super(completion);
         this.loader = loader;
     }

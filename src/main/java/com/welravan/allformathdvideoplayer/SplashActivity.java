@@ -14,6 +14,8 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.ads.OpenSplashAds;
@@ -118,14 +120,14 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        ActivityHandlerCallback handlerCallback = new ActivityHandlerCallback(this, 4);
+        ActionMessageHandler handlerCallback = new ActionMessageHandler(this, 4);
         new Handler(handlerCallback);
         // The language ad is preloaded only while "umvpsetvalueee" is false, and only when
         // languageAdEnabled is exactly "yes".
         if (!PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).getBoolean("umvpsetvalueee",
                 false)) {
-            if (AppUtils.languageAdEnabled.equals("yes")) {
-                LanguageActivity.loadNativeAd(SplashActivity.this, AppUtils.languageAdId);
+            if (AppUtils.nativeEnabled.equals("yes")) {
+                LanguageActivity.loadNativeAd(SplashActivity.this, AppUtils.nativeAdUnitId1);
             }
         }
         // Started before the connectivity check, so the 4-second timeout is armed on every branch
@@ -146,14 +148,14 @@ public class SplashActivity extends BaseActivity {
             // With app-open ads enabled, OpenSplashAds is hooked into the activity and process
             // lifecycle callbacks. No 2-second runnable is posted, so only the splash timer
             // remains.
-            if (AppUtils.openAdEnabled.equals("yes")) {
+            if (AppUtils.appOpenEnabled.equals("yes")) {
                 App app = App.instance;
                 OpenSplashAds ads = new OpenSplashAds();
                 ads.handler = null;
                 OpenSplashAds.instance = ads;
                 OpenSplashAds.app = app;
                 app.registerActivityLifecycleCallbacks(ads);
-                AppLifecycleOwner.instance.registry.addObserver(ads);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(ads);
                 return;
             }
             // Online without app-open ads, and offline below, both post a runnable after 2

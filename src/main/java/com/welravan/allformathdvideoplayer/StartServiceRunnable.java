@@ -25,7 +25,7 @@ public final class StartServiceRunnable implements Runnable {
             case 0: {
                 // Shared static state is read when run executes, not when the runnable is built,
                 // so the latest state is sent.
-                int playPauseState = MainActivity.playPauseState;
+                int playPauseState = MainActivity.playIcon;
                 ArrayList songList = MainActivity.songList;
                 // A null or empty list starts nothing.
                 if (songList != null && songList.size() > 0) {
@@ -38,7 +38,7 @@ public final class StartServiceRunnable implements Runnable {
                 return;
             }
             default: {
-                int playPauseState = MainActivity.playPauseState;
+                int playPauseState = MainActivity.playIcon;
                 ArrayList songList = MainActivity.songList;
                 if (songList != null && songList.size() > 0) {
                     Context context = this.context;

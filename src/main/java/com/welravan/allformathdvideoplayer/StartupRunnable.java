@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,17 +35,17 @@ public final class StartupRunnable implements Runnable {
                 MainActivity activity = this.activity;
                 // SongAdapter, MediaRowAdapter and the queue load all share the same songList
                 // instance, so it is cleared and refilled in place rather than replaced.
-                MainActivity.playlistAdapter = new HistoryDbHelper(activity);
+                MainActivity.historyDbHelper = new HistoryDbHelper(activity);
                 ArrayList songList = MainActivity.songList;
-                MainActivity.mediaAdapter = new SongAdapter(activity, songList);
+                MainActivity.songAdapter = new SongAdapter(activity, songList);
                 // Clearing first keeps a rerun from appending the saved queue onto the old
                 // entries.
                 songList.clear();
-                MainActivity.playlistAdapter.loadQueue(songList);
+                MainActivity.historyDbHelper.loadQueue(songList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
                 MediaRowAdapter rowAdapter = new MediaRowAdapter();
-                rowAdapter.activity = activity;
-                rowAdapter.songList = songList;
+                rowAdapter.context = activity;
+                rowAdapter.items = songList;
                 BassBoostHelper.mediaRowAdapter = rowAdapter;
                 MainActivity.photoRecycler.setAdapter(BassBoostHelper.mediaRowAdapter);
                 MainActivity.photoRecycler.setLayoutManager(layoutManager);
@@ -63,10 +64,12 @@ public final class StartupRunnable implements Runnable {
                     new Handler().postDelayed(new AdTimeoutRunnable(5), 500L);
                 }
                 MainActivity.photoRecycler.addOnScrollListener(new SnapScrollListener(layoutManager, snapHelper, activity));
-                MainActivity.previousButton.setOnClickListener(new ViewClickAction(activity, 1));
-                MainActivity.playPauseButton.setOnClickListener(new ViewClickAction(activity, 2));
-                MainActivity.nextButton.setOnClickListener(new ViewClickAction(activity, 3));
-                MainActivity.queueButton.setOnClickListener(new ViewClickAction(activity, 4));
+                // Next and previous of the mini player (1, 3) and of the expanded player, whose
+                // cover carousel follows the song (2, 4).
+                MainActivity.downNextButton.setOnClickListener(new ViewClickAction(activity, 1));
+                MainActivity.upNextButton.setOnClickListener(new ViewClickAction(activity, 2));
+                MainActivity.downBackButton.setOnClickListener(new ViewClickAction(activity, 3));
+                MainActivity.upBackButton.setOnClickListener(new ViewClickAction(activity, 4));
                 MainActivity.isSlideExpanded = false;
                 MainActivity.isPlaybackActive = false;
                 if (MainActivity.isSlideExpanded) {
@@ -74,9 +77,9 @@ public final class StartupRunnable implements Runnable {
                     Collections.shuffle(songList, new Random(System.nanoTime()));
                     BassBoostHelper.refreshQueue();
 
-                    MainActivity.mediaAdapter.notifyDataSetChanged();
+                    MainActivity.songAdapter.notifyDataSetChanged();
                     MainActivity.shuffleButton.setImageResource(R.drawable.shuffle_dark);
-                    MainActivity.playerController.startPlayback(activity, MainActivity.songIndex, songList);
+                    MainActivity.playbackController.playSongAt(activity, MainActivity.songIndex, songList);
                 } else {
                     MainActivity.shuffleButton.setImageResource(R.drawable.shuffle);
                 }
@@ -120,25 +123,19 @@ public final class StartupRunnable implements Runnable {
                     // tagged one is not visible. A visible one is left as it is.
                     if (activity.fragmentManager.findFragmentByTag("my_music") == null) {
                         activity.currentFragment = new MusicFragment();
-                        FragmentManagerHelper fragmentManagerHelper = activity.fragmentManager;
+                        FragmentManager fragmentManagerHelper = activity.fragmentManager;
                         Fragment fragment = activity.currentFragment;
                         String str = "my_music";
 
-                        androidx.fragment.app.OooO00o aVar = new androidx.fragment.app.OooO00o(fragmentManagerHelper);
-                        aVar.OooO0o0(R.id.add_fragment, fragment, str);
-                        aVar.OooO0OO();
-                        aVar.OooO0oO(false);
+                        fragmentManagerHelper.beginTransaction().replace(R.id.add_fragment, fragment, str).addToBackStack(null).commit();
                     } else {
                         Fragment fragment2 = activity.fragmentManager.findFragmentByTag("my_music");
                         if (!fragment2.isVisible()) {
                             activity.currentFragment = new MusicFragment();
-                            FragmentManagerHelper fragmentManagerHelper2 = activity.fragmentManager;
+                            FragmentManager fragmentManagerHelper2 = activity.fragmentManager;
                             Fragment fragment3 = activity.currentFragment;
                             String str2 = "my_music";
-                            androidx.fragment.app.OooO00o aVar = new androidx.fragment.app.OooO00o(fragmentManagerHelper2);
-                            aVar.OooO0o0(R.id.add_fragment, fragment3, str2);
-                            aVar.OooO0OO();
-                            aVar.OooO0oO(false);
+                            fragmentManagerHelper2.beginTransaction().replace(R.id.add_fragment, fragment3, str2).addToBackStack(null).commit();
                         }
                     }
                 }

@@ -21,6 +21,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists status images in a two-column grid and reports how many were found to StoryActivity.
  */
@@ -55,7 +57,7 @@ public class StatusImagesFragment extends Fragment {
         // Each view creation builds a fresh list, which is then shared with ImageAdapter.images.
         images = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 30) {
-            statusList = Preconditions2.openFolder(getActivity(), AppContext.statusFolder).listFiles();
+            statusList = Preconditions2.openFolder(getActivity(), AppUtils.selectedUri).listFiles();
             for (int i = 0; i < statusList.size(); i++) {
                 // An entry whose name or path is null throws NullPointerException and is skipped
                 // silently.
@@ -66,9 +68,9 @@ public class StatusImagesFragment extends Fragment {
                         continue;
                     }
 
-                    FileNameEntry model = new FileNameEntry();
+                    MediaRecord model = new MediaRecord();
                     Uri parse = Uri.parse(((StatusFile) statusList.get(i)).path);
-                    Preconditions2.checkNotNullExpressionValue(parse, "parse(path)");
+                    Intrinsics.checkNotNullExpressionValue(parse, "parse(path)");
                     model.path = String.valueOf(parse);
                     model.name = ((StatusFile) statusList.get(i)).name;
                     images.add(model);
@@ -89,7 +91,7 @@ public class StatusImagesFragment extends Fragment {
                     fileName = files[i].getName();
                     // The suffix match is case-sensitive, so "A.JPG" is left out.
                     if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png") || fileName.endsWith(".gif")) {
-                        FileNameEntry model = new FileNameEntry();
+                        MediaRecord model = new MediaRecord();
                         model.path = filePath;
                         model.name = fileName;
                         images.add(model);
@@ -99,7 +101,7 @@ public class StatusImagesFragment extends Fragment {
             }
         }
         // StoryActivity.handler must already exist when this runs, or sending the count fails.
-        AppContext.imageCount = images.size();
+        AppUtils.adStartCount = images.size();
         Message msg = new Message();
         msg.what = 1;
         StoryActivity.handler.sendMessage(msg);
@@ -125,8 +127,8 @@ public class StatusImagesFragment extends Fragment {
         super.onResume();
         // The flag is cleared before the rebind so that one save triggers one refresh.
         // onCreateView has already set adapter by this point.
-        if (AppContext.refreshImages) {
-            AppContext.refreshImages = false;
+        if (AppUtils.refreshImages) {
+            AppUtils.refreshImages = false;
             adapter.notifyDataSetChanged();
         }
     }

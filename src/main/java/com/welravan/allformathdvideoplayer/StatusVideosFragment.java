@@ -45,7 +45,7 @@ public class StatusVideosFragment extends Fragment {
         // From API 30 the folder is read as document entries, so each stored path is a URI string,
         // not a file path.
         if (Build.VERSION.SDK_INT >= 30) {
-            statusList = Preconditions2.openFolder(getActivity(), AppUtils.statusFolder).listEntries();
+            statusList = Preconditions2.openFolder(getActivity(), AppUtils.selectedUri).listFiles();
             videoItems = new ArrayList<>();
             for (int i = 0; i < statusList.size(); i++) {
                 // An entry that throws while being read is skipped, and the loop moves on to the
@@ -53,12 +53,12 @@ public class StatusVideosFragment extends Fragment {
                 try {
                     // Both checks are substring tests, so a name such as "a.mp4.tmp" also
                     // qualifies.
-                    if (((DocumentEntry) statusList.get(i)).name.contains(".mp4") && !((DocumentEntry) statusList.get(i)).name.contains(".nomedia")) {
-                        MediaItem2 videoItem = new MediaItem2();
-                        Uri uri = Uri.parse(((DocumentEntry) statusList.get(i)).uri);
+                    if (((StatusFile) statusList.get(i)).name.contains(".mp4") && !((StatusFile) statusList.get(i)).name.contains(".nomedia")) {
+                        MediaRecord videoItem = new MediaRecord();
+                        Uri uri = Uri.parse(((StatusFile) statusList.get(i)).path);
                         String uriToPathApi30 = String.valueOf(uri);
                         videoItem.path = uriToPathApi30;
-                        videoItem.name = ((DocumentEntry) statusList.get(i)).name;
+                        videoItem.name = ((StatusFile) statusList.get(i)).name;
                         videoItems.add(videoItem);
                     }
                 } catch (Exception e) {
@@ -78,7 +78,7 @@ public class StatusVideosFragment extends Fragment {
                 for (int count = 0; mediaFiles != null && count < mediaFiles.length; count++) {
                     String filePath = mediaFiles[count].getAbsolutePath();
                     if (filePath.contains(".mp4")) {
-                        MediaItem2 videoItem=new MediaItem2();
+                        MediaRecord videoItem=new MediaRecord();
                         videoItem.path=(filePath);
                         videoItem.name=(mediaFiles[count].getName());
                         videoItems.add(videoItem);
@@ -89,7 +89,7 @@ public class StatusVideosFragment extends Fragment {
 
         // The count and message 1 are sent even when nothing was found, so the host also learns of
         // empty results.
-        AppUtils.statusVideoCount = videoItems.size();
+        AppUtils.adEndCount = videoItems.size();
         Message msg1 = new Message();
         msg1.what = 1;
         StoryActivity.handler.sendMessage(msg1);

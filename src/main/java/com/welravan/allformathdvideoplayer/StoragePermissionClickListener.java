@@ -28,8 +28,8 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
                 // Create the media folder if storage is granted, otherwise ask for it
                 dialogInterface.dismiss();
                 if (activity.hasStoragePermission()) {
-                    if (!AppUtils.mediaDir.exists()) {
-                        AppUtils.mediaDir.mkdirs();
+                    if (!AppUtils.wpDownloadDir.exists()) {
+                        AppUtils.wpDownloadDir.mkdirs();
                     }
                 } else {
                     activity.requestStoragePermission();

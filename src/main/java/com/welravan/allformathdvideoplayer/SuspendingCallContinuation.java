@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Keeps the state of ResultLoader.load while it is suspended. The saved fields are handed back
  * when load is resumed with this object.
@@ -10,7 +12,7 @@ public final class SuspendingCallContinuation extends ContinuationImpl {
     public int label;
     public final ResultLoader site;
 
-    public SuspendingCallContinuation(ResultLoader loader, Continuation2 completion) {
+    public SuspendingCallContinuation(ResultLoader loader, Continuation completion) {
         super(completion);
         this.site = loader;
     }

@@ -9,25 +9,27 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
 /**
  * Writes each clip item into an editable TextView, replacing the current selection with the first
  * item that yields text.
  */
-public final class TextReceiveContent implements ReceiveContentListener {
+public final class TextReceiveContent implements OnReceiveContentListener {
     @Override
-    public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat contentInfo) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Objects.toString(contentInfo);
         }
         // A payload whose source is 2 is returned unchanged, and the text is not touched.
-        if (contentInfo.payload.getSource() == 2) {
+        if (contentInfo.getSource() == 2) {
             return contentInfo;
         }
-        ContentPayload contentPayload = contentInfo.payload;
-        ClipData clip = contentPayload.getClip();
-        int flags = contentPayload.getFlags();
+        ClipData clip = contentInfo.getClip();
+        int flags = contentInfo.getFlags();
         // The view must be a TextView holding an Editable, or these casts throw.
         TextView textView = (TextView) view;
         Editable editable = (Editable) textView.getText();

@@ -32,7 +32,7 @@ public final class TextStyleKey {
      * first must be non-null, because its hashCode is called directly.
      */
     public static int combineHash(char c, String str, String str2) {
-        int hash = AdsHelpers.hashTagged(c * 31, 31, str);
+        int hash = AdsHelpers.in(c * 31, 31, str);
         return str2.hashCode() + hash;
     }
 }

@@ -2,11 +2,14 @@ package com.welravan.allformathdvideoplayer;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
 public class ThrowableUtils {
     public void suppress(Throwable cause, Throwable exception) {
         try {
-            Preconditions.checkNotNullParameter(cause, "cause");
-            Preconditions.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // If the reflective handle is null, the exception is dropped without being attached.
             Method method = ThrowableReflection.addSuppressedMethod;
             if (method != null) {
@@ -19,7 +22,7 @@ public class ThrowableUtils {
         }
     }
 
-    public RandomSource createBackend() {
+    public Random createBackend() {
         return new RandomProvider();
     }
 

@@ -7,6 +7,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.ExifOrientationStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.FileLoader;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,9 +46,9 @@ public final class ThumbnailFetcher implements DataFetcher {
      * resolver.
      */
     public static ThumbnailFetcher forThumbnail(Context context, Uri uri, ContentQueryer queryer) {
-        ArrayPool pool = com.bumptech.glide.OooO00o.OooO00o(context).OooOOO;
-        com.bumptech.glide.OooO00o glide = com.bumptech.glide.OooO00o.OooO00o(context);
-        NotificationBuilderWrapper q2 = new NotificationBuilderWrapper(glide.OooOOO0.OooO00o().OooO0o0(), queryer, pool, context.getContentResolver());
+        ArrayPool pool = Glide.get(context).getArrayPool();
+        Glide glide = Glide.get(context);
+        NotificationBuilderWrapper q2 = new NotificationBuilderWrapper(glide.getRegistry().getImageHeaderParsers(), queryer, pool, context.getContentResolver());
         return new ThumbnailFetcher(2, uri, q2);
     }
 
@@ -56,7 +65,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 ((UriParser) this.loader).getClass();
                 return InputStream.class;
             case 1:
-                return ((FileLoader) this.loader).getDataClass();
+                return ((FileLoader.FileOpener) this.loader).getDataClass();
             default:
                 return InputStream.class;
         }
@@ -75,7 +84,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 Object data = this.data;
                 if (data != null) {
                     try {
-                        ((FileLoader) this.loader).close(data);
+                        ((FileLoader.FileOpener) this.loader).close(data);
                     } catch (IOException ignored) {
                     }
                     return;
@@ -114,7 +123,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 }
             case 1:
                 try {
-                    Object open = ((FileLoader) this.loader).open((File) this.model);
+                    Object open = ((FileLoader.FileOpener) this.loader).open((File) this.model);
                     this.data = open;
                     callback.onDataReady(open);
                     break;
@@ -164,7 +173,7 @@ public final class ThumbnailFetcher implements DataFetcher {
 
     /**
      * Returns null when no path is found, or when the file is missing or empty. Wraps the stream
-     * in RotatedStream when an orientation is read.
+     * in ExifOrientationStream when an orientation is read.
      */
     public InputStream openThumbnail() throws FileNotFoundException {
         Uri uri = (Uri) this.model;
@@ -175,7 +184,7 @@ public final class ThumbnailFetcher implements DataFetcher {
         try {
             // A SecurityException from the query is swallowed, and the load continues with no
             // thumbnail path.
-            cursor = ((ContentQueryer) helper.queryer).query(uri);
+            cursor = ((ContentQueryer) helper.queryer).queryVideoThumbnail(uri);
             // Reads only the first column of the first row. A null cursor or an empty result
             // leaves the path null.
             if (cursor != null && cursor.moveToFirst()) {
@@ -217,7 +226,7 @@ public final class ThumbnailFetcher implements DataFetcher {
                 // This second stream is closed in finally; only thumbnailStream goes back to the
                 // caller.
                 stream = resolver.openInputStream(uri);
-                rotation = FontFileCache.getRotation((ArrayList) helper.list, stream, (ArrayPool) helper.pool);
+                rotation = ImageHeaderParserUtils.getOrientation((ArrayList) helper.list, stream, (ArrayPool) helper.pool);
             } catch (IOException | NullPointerException e) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);
@@ -232,7 +241,7 @@ public final class ThumbnailFetcher implements DataFetcher {
             }
         }
         if (rotation != -1) {
-            return new RotatedStream(thumbnailStream, rotation);
+            return new ExifOrientationStream(thumbnailStream, rotation);
         }
         return thumbnailStream;
     }

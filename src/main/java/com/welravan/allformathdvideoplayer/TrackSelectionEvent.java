@@ -2,15 +2,18 @@ package com.welravan.allformathdvideoplayer;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import java.util.List;
+import com.google.common.primitives.Ints;
+
+import java.util.Map;
 
 /**
  * Two unrelated roles share the four fields. Built from a track selector, it serves as the dialog
@@ -31,7 +34,7 @@ public final class TrackSelectionEvent implements ListenerSet.Event, TrackSelect
     }
 
     /**
-     * Index comes last here, but invoke passes it before the two position infos.
+     * Index comes last here; invoke passes it on as the discontinuity reason.
      */
     public TrackSelectionEvent(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
         this.target = eventTime;
@@ -44,15 +47,19 @@ public final class TrackSelectionEvent implements ListenerSet.Event, TrackSelect
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object o) {
         AnalyticsListener analyticsListener = (AnalyticsListener) o;
-        AnalyticsCollector.Oooo000((EventTime) this.target, this.index, (Player.PositionInfo) this.first, (Player.PositionInfo) this.second, analyticsListener);
+        analyticsListener.onPositionDiscontinuity((EventTime) this.target, this.index);
+        analyticsListener.onPositionDiscontinuity((EventTime) this.target, (Player.PositionInfo) this.first, (Player.PositionInfo) this.second, this.index);
     }
 
     @Override // com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder.DialogCallback
-    public void onTracksSelected(boolean z, List list) {
+    public void onTracksSelected(boolean z, Map map) {
 
 
-        // The values captured at construction are passed along with the dialog's flag and
-        // selection list.
-        TrackSelectionDialogBuilder.OooO00o((DefaultTrackSelector) this.target, (DefaultTrackSelector.Parameters) this.first, this.index, (TrackGroupArray) this.second, z, list);
+        // The values captured at construction are passed along with the dialog's flag and first
+        // selected override, which is turned into a selection override of the renderer's groups.
+        TrackGroupArray trackGroups = (TrackGroupArray) this.second;
+        TrackSelectionOverride override = map.isEmpty() ? null : (TrackSelectionOverride) map.values().iterator().next();
+        ((DefaultTrackSelector) this.target).setParameters(TrackSelectionUtil.updateParametersWithOverride((DefaultTrackSelector.Parameters) this.first, this.index, trackGroups, z,
+                override == null ? null : new DefaultTrackSelector.SelectionOverride(trackGroups.indexOf(override.mediaTrackGroup), Ints.toArray(override.trackIndices))));
     }
 }

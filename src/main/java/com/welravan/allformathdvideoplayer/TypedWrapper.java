@@ -12,11 +12,26 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
+
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,11 +42,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuation;
+import net.cachapa.expandablelayout.ExpandableLayout;
+
 /**
  * One class serving many roles. The type field picks the role, and target holds the object each
  * method casts. A method called on a wrapper built for another role fails with ClassCastException.
  */
-public final class TypedWrapper implements DataReader, LayoutAccessor, StreamReader, ContentLoader, ValueSupplier, DownloadCallback, AccessibilityActionPerformer, FetcherGenerator, FloatConsumer, DataSource2, OnCompleteListener, UriResolver, VideoLoadCallback {
+public final class TypedWrapper implements DataReader, LayoutAccessor, StreamReader, ContentLoader, ValueSupplier, DownloadCallback, AccessibilityViewCommand, FetcherGenerator, FloatConsumer, DataSource2, OnCompleteListener, UriResolver, VideoLoadCallback, ExpandableLayout.OnExpansionUpdateListener {
     public final int type;
     public Object target;
 
@@ -90,8 +110,6 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
                 this.target = new ArrayList();
                 return;
             default:
-                // Reading the table makes sure its holder class is initialized.
-                char[] chars = Util.CHAR_TABLE;
                 this.target = new ArrayDeque(0);
                 return;
         }
@@ -106,7 +124,7 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         VideoListFragment videoListFragment = (VideoListFragment) this.target;
         Dialog dialog = videoListFragment.progressDialog;
         if (dialog != null) {
@@ -124,8 +142,8 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
     @Override
     public int getDecoratedTopWithMargin(View view) {
         // Subtracting the top margin gives the item's outer top, margin included.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return ((androidx.recyclerview.widget.OooO) this.target).getDecoratedTop(view) - marginLayoutParams.topMargin;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - marginLayoutParams.topMargin;
     }
 
     @Override
@@ -155,6 +173,19 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
         ((PvideoActivity) this.target).expandControlButton.setRotation(f * 180.0f);
     }
 
+    /**
+     * Type 15, the player screens' extra-controls row: the expand button turns with the row,
+     * half a turn when fully open.
+     */
+    @Override
+    public void onExpansionUpdate(float expansionFraction, int state) {
+        if (this.target instanceof NewPvideoActivity) {
+            ((NewPvideoActivity) this.target).expandControlButton.setRotation(expansionFraction * 180.0f);
+        } else {
+            accept(expansionFraction);
+        }
+    }
+
     @Override
     public int readInt() throws IOException {
         // Each readShort yields one byte (0..255), so this builds a 16-bit big-endian value. Bytes
@@ -179,42 +210,42 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
 
     @Override
     public int getRecyclerPaddingTop() {
-        return ((androidx.recyclerview.widget.OooO) this.target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
 
     @Override
-    public final Object startNext(TransformBlock transformBlock, ContinuationHandle continuationHandle) {
+    public final Object startNext(Function2 transformBlock, ContinuationImpl continuationHandle) {
         CoroutineWrapper coroutineWrapper = new CoroutineWrapper(transformBlock, null);
-        return ((StoreDelegate) this.target).fetch(coroutineWrapper, continuationHandle);
+        return ((FetcherGenerator) this.target).startNext(coroutineWrapper, continuationHandle);
     }
 
     @Override
-    public final SourceLoader createLoader(ConfigCallbackHolder configCallbackHolder) {
+    public final ModelLoader createLoader(MultiModelLoaderFactory configCallbackHolder) {
         int i = this.type;
         switch (i) {
             case 3:
                 AssetManager assets = (AssetManager) this.target;
-                return new StreamLoader(0, assets, this);
+                return new AssetUriLoader(assets, this::createAssetFetcher);
             case 17:
-                SourceLoader singleFactory = configCallbackHolder.getFactory(Uri.class, InputStream.class);
+                ModelLoader singleFactory = configCallbackHolder.build(Uri.class, InputStream.class);
                 Resources resources = (Resources) this.target;
-                return new StreamLoader(resources, singleFactory);
+                return new ResourceLoader(resources, singleFactory);
             default:
-                return new StreamFetcher(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
     public final void onComplete2() {
-        FileState fileState = (FileState) this.target;
-        File file = AppContext.storageDir;
-        FileInfo fileInfo = (FileInfo) fileState.owner;
+        ItemClickListener fileState = (ItemClickListener) this.target;
+        File file = AppUtils.wpDownloadDir;
+        ImageAdapter fileInfo = (ImageAdapter) fileState.owner;
         fileInfo.downloadDir = file;
-        fileInfo.fileName = ((ImageEntry) FileInfo.images.get(fileState.position)).name;
+        fileInfo.fileName = ((MediaRecord) ImageAdapter.images.get(fileState.position)).name;
         fileInfo.targetFile = new File(fileInfo.downloadDir, fileInfo.fileName);
         fileInfo.targetFile.getAbsolutePath();
         boolean exists = fileInfo.targetFile.exists();
-        ViewHolderRef viewHolderRef = (ViewHolderRef) fileState.item;
+        ImageViewHolder viewHolderRef = (ImageViewHolder) fileState.item;
         if (exists) {
             viewHolderRef.downloadLayout.setVisibility(8);
         } else {
@@ -224,19 +255,19 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
 
     @Override
     public int getRecyclerContentHeight() {
-        androidx.recyclerview.widget.OooO layoutManager = (androidx.recyclerview.widget.OooO) this.target;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // Usable bottom edge. A height of 800 with bottom padding 16 gives 784.
         return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
-    public final DataFetcherBase resolve(Uri uri) {
-        return new ContentUriFetcher((ContentResolver) this.target, uri, 0);
+    public final DataFetcher resolve(Uri uri) {
+        return new AssetFileDescriptorLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public final DataFetcherBase createAssetFetcher(AssetManager assetManager, String str) {
-        return new AssetUriFetcher(assetManager, str, 0);
+    public final DataFetcher createAssetFetcher(AssetManager assetManager, String str) {
+        return new FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -250,7 +281,7 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
     }
 
     @Override
-    public int read2(int length, byte[] buffer) throws IOException {
+    public int readBytes(int length, byte[] buffer) throws IOException {
         int i = 0;
         int read = 0;
         while (i < length && (read = ((InputStream) this.target).read(buffer, i, length - i)) != -1) {
@@ -264,7 +295,7 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
 
     @Override
     public View getChildAt2(int i) {
-        return ((androidx.recyclerview.widget.OooO) this.target).getChildAt(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     @Override
@@ -283,10 +314,10 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
         videoListFragment.videoList = arrayList;
         // allItems refers to the same list object, so the in-place sorts for orders 1 and 2
         // reorder it too.
-        AppContext.allItems = arrayList;
-        AppContext.displayItems = new ArrayList();
-        AppContext.displayItems = IntArrays.copyList(arrayList);
-        int sortOrder = AppContext.sortOrder;
+        AppUtils.cachedVideos = arrayList;
+        AppUtils.currentVideoList = new ArrayList();
+        AppUtils.currentVideoList = new ArrayList(arrayList);
+        int sortOrder = AppUtils.sortMode;
         // Empty or null lists are never sorted. Order 4 and unknown values keep load order.
         if (sortOrder == 1) {
             ArrayList arrayList2 = videoListFragment.videoList;
@@ -309,21 +340,21 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
                 // sorting in place.
                 videoListFragment.videoList = videoListFragment.sortItemsDescending();
             }
-        } else if (AppContext.sortOrder == 4) {
+        } else if (AppUtils.sortMode == 4) {
             ArrayList arrayList7 = videoListFragment.videoList;
             if (arrayList7 != null) {
                 arrayList7.size();
             }
         }
-        videoListFragment.adapter = new VideoListAdapter(videoListFragment.getActivity(), videoListFragment.videoList);
+        videoListFragment.adapter = new ListAdapter(videoListFragment.getActivity(), videoListFragment.videoList);
         videoListFragment.recyclerView.setAdapter(videoListFragment.adapter);
     }
 
     @Override
     public int getDecoratedBottomWithMargin(View view) {
         // Adding the bottom margin gives the item's outer bottom.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return ((androidx.recyclerview.widget.OooO) this.target).getDecoratedBottom(view) + marginLayoutParams.bottomMargin;
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + marginLayoutParams.bottomMargin;
     }
 
     /**
@@ -333,13 +364,11 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
     public final void drawPaths(Path path) {
         ArrayList arrayList = (ArrayList) this.target;
         for (int size = arrayList.size() - 1; size >= 0; size--) {
-            ListCoordinator trimItem = (ListCoordinator) arrayList.get(size);
-            // Reading the cache makes sure its holder class is initialized.
-            PathCache pathCache = PathUtils.PATH_CACHE;
-            if (trimItem != null && !trimItem.hidden) {
-                PathUtils.applyTrim(path, trimItem.startAnimation.getFloatValue() / 100.0f,
-                        trimItem.endAnimation.getFloatValue() / 100.0f,
-                        trimItem.offsetAnimation.getFloatValue() / 360.0f);
+            TrimPathContent trimItem = (TrimPathContent) arrayList.get(size);
+            if (trimItem != null && !trimItem.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, ((FloatKeyframeAnimation) trimItem.getStart()).getFloatValue() / 100.0f,
+                        ((FloatKeyframeAnimation) trimItem.getEnd()).getFloatValue() / 100.0f,
+                        ((FloatKeyframeAnimation) trimItem.getOffset()).getFloatValue() / 360.0f);
             }
         }
     }
@@ -349,17 +378,8 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
      * empty.
      */
     public final String toJsonString(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            JsonWriterConfig jsonWriterConfig = (JsonWriterConfig) this.target;
-            ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, jsonWriterConfig.indent, jsonWriterConfig.serializeNulls, jsonWriterConfig.htmlSafe, jsonWriterConfig.lenient);
-            jsonWriter.writeObject(obj);
-            jsonWriter.endDocument();
-            // Flush so any buffered output reaches the StringWriter before it is read.
-            jsonWriter.writer.flush();
-        } catch (IOException unused) {
-        }
-        return stringWriter.toString();
+        // The encoder writes to a StringWriter and flushes it before it is read.
+        return ((JsonDataEncoderBuilder) this.target).build().encode(obj);
     }
 
     /**
@@ -392,21 +412,20 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
      * References are cleared so pooled items keep no old values. Synchronized because ArrayDeque
      * is not thread-safe.
      */
-    public final synchronized void recycle(PoolItem poolItem) {
-        poolItem.value = null;
-        poolItem.owner = null;
+    public final synchronized void recycle(GifHeaderParser poolItem) {
+        poolItem.clear();
         ((ArrayDeque) this.target).offer(poolItem);
     }
 
     @Override
-    public final ListData getData() {
-        return ((StoreDelegate) this.target).data;
+    public final FlowStep getData() {
+        return ((FetcherGenerator) this.target).getData();
     }
 
     @Override
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        AwaitContinuation awaitContinuation = (AwaitContinuation) this.target;
+        CancellableContinuation awaitContinuation = (CancellableContinuation) this.target;
         if (exception == null) {
             if (task.isCanceled()) {
                 awaitContinuation.cancel(null);
@@ -416,14 +435,14 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
                 return;
             }
         }
-        awaitContinuation.resumeWith(EqualizerHelper.createFailure(exception));
+        awaitContinuation.resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override
-    public final boolean perform(View view, ActionArguments actionArguments) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments actionArguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.OooOOO0(view) && drawerLayout.OooO0oo(view) != 2) {
-            drawerLayout.OooO0O0(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;

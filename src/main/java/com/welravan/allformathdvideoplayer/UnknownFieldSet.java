@@ -1,5 +1,7 @@
 package com.welravan.allformathdvideoplayer;
 
+import com.google.protobuf.ByteString;
+
 import java.io.IOException;
 import java.util.Arrays;
 

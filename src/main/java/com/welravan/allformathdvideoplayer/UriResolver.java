@@ -2,9 +2,11 @@ package com.welravan.allformathdvideoplayer;
 
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * Produces the data fetcher for a URI. UriLoader calls it only with a URI it was asked to load.
  */
 public interface UriResolver {
-    DataFetcherBase resolve(Uri uri);
+    DataFetcher resolve(Uri uri);
 }

@@ -1,8 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Receives each value together with the continuation to resume afterwards.
  */
 public interface ValueCollector {
-    Object emit(Object value, Continuation2 continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -42,50 +42,50 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 }
 
                 // mkdirs also creates any missing parent folders.
-                File status = AppUtils.downloadFolder;
+                File status = AppUtils.wpDownloadDir;
                 if (!status.exists()) {
                     status.mkdirs();
                 }
 
                 // The target name comes from the tapped item, so an existing file means it was
                 // saved earlier.
-                activity.mediaDir = new File(activity.downloadDir,
-                        activity.videoList.get(position).fileName);
+                activity.destDir = new File(activity.downloadDir,
+                        activity.videoList.get(position).name);
 
-                if (activity.mediaDir.exists()) {
+                if (activity.destDir.exists()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
                 } else {
                     // Below API 30 the file is copied directly. From 30 on, saving goes through
-                    // AppUtils.saveMediaFile with the item's path parsed as a Uri.
+                    // AppUtils.saveVideoToDownloads with the item's path parsed as a Uri.
                     if (Build.VERSION.SDK_INT < 30) {
                         try {
                             activity.copyFileToGallery(activity.statusDir, activity.downloadDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // After the loop, mediaDir points at the last entry of fileNames; with an
+                        // After the loop, destDir points at the last entry of fileNames; with an
                         // empty list it keeps the target set above.
                         for (int j = 0; j < VideoActivitywp.fileNames.size(); j++) {
-                            activity.mediaDir = new File(activity.downloadDir, VideoActivitywp.fileNames.get(j));
+                            activity.destDir = new File(activity.downloadDir, VideoActivitywp.fileNames.get(j));
                         }
                         // Asks the media scanner to index the file so that other apps can list it.
                         MediaScannerConnection.scanFile(activity,
-                                new String[]{activity.mediaDir.getAbsolutePath()},
+                                new String[]{activity.destDir.getAbsolutePath()},
                                 null,
                                 new MediaScanListener(2));
 
                         // The icon is fully opaque (255) while the file is absent and half
                         // transparent (128) once it exists.
-                        if (!activity.mediaDir.exists()) {
+                        if (!activity.destDir.exists()) {
                             activity.downloadIcon.setAlpha(255);
                             activity.downloadIcon.setImageResource(R.drawable.ic_download_2);
                         } else {
                             activity.downloadIcon.setAlpha(128);
                         }
                     } else {
-                        AppUtils.saveInProgress = true;
-                        AppUtils.saveMediaFile(Uri.parse(activity.videoList.get(position).path),
-                                activity.videoList.get(position).fileName, activity);
+                        AppUtils.isDownloading = true;
+                        AppUtils.saveVideoToDownloads(Uri.parse(activity.videoList.get(position).path),
+                                activity.videoList.get(position).name, activity);
                     }
                 }
                 break;

@@ -138,21 +138,21 @@ public final class VideoActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                VideoListAdapter adapter = this.options.adapter;
+                ListAdapter adapter = this.options.adapter;
                 String path = this.options.video.path;
                 try {
                     Context context = (FragmentActivity) adapter.host;
                     // getUriForFile throws IllegalArgumentException for a path outside the
                     // provider's configured roots. The catch below then skips dismiss, so the
                     // sheet stays open.
-                    adapter.shareUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
+                    adapter.pendingUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The read grant lets the receiving app open the content URI. setFlags
                     // replaces any flags already on the intent.
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(adapter.shareUri, "video/*");
+                    intent.setDataAndType(adapter.pendingUri, "video/*");
                     intent.putExtra(Intent.EXTRA_SUBJECT, ((FragmentActivity) adapter.host).getResources().getString(R.string.app_name));
-                    intent.putExtra(Intent.EXTRA_STREAM, adapter.shareUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, adapter.pendingUri);
                     // The chooser opens only if some app can take the send. Either way the sheet
                     // is dismissed next.
                     if (intent.resolveActivity(((FragmentActivity) adapter.host).getPackageManager()) != null) {
@@ -192,14 +192,14 @@ public final class VideoActionListener implements View.OnClickListener {
             case 7: {
                 // A null or empty list is replaced by a new one. The path is appended in both
                 // cases, even if it is already present.
-                if (AppContext.myList != null && AppContext.myList.size() > 0) {
-                    AppContext.myList.add(this.options.video.path);
+                if (AppUtils.myList != null && AppUtils.myList.size() > 0) {
+                    AppUtils.myList.add(this.options.video.path);
                 } else {
-                    AppContext.myList = new ArrayList<>();
-                    AppContext.myList.add(this.options.video.path);
+                    AppUtils.myList = new ArrayList<>();
+                    AppUtils.myList.add(this.options.video.path);
                 }
                 SharedPreferences.Editor mEdit1 = PreferenceManager.getDefaultSharedPreferences((FragmentActivity) this.options.adapter.host).edit();
-                mEdit1.putString("mylist", new Gson().toJson(AppContext.myList));
+                mEdit1.putString("mylist", new Gson().toJson(AppUtils.myList));
                 // commit writes synchronously, and the whole list is stored again as JSON each
                 // time.
                 mEdit1.commit();
@@ -225,11 +225,11 @@ public final class VideoActionListener implements View.OnClickListener {
                         PreferenceStore.getPreferences((FragmentActivity) this.options.adapter.host).setFlag(false);
                         ServiceController.INSTANCE.service.loadSession();
                         ServiceController.INSTANCE.service.startPlayback(false);
-                        // The previous activity is finished only when closeActivityOnPlay is set
-                        // and an activity is recorded.
-                        if (AppContext.closeActivityOnPlay && AppContext.currentActivity != null) {
+                        // The previous activity is finished only when a player screen is open
+                        // (appActive) and an activity is recorded.
+                        if (AppUtils.appActive && AppUtils.currentActivity != null) {
                             try {
-                                AppContext.currentActivity.finish();
+                                AppUtils.currentActivity.finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -242,7 +242,7 @@ public final class VideoActionListener implements View.OnClickListener {
                         if (MainActivity.headerSearchLayout.getVisibility() == View.VISIBLE) {
                             MainActivity.headerSearchLayout.setVisibility(View.GONE);
                             MainActivity.headerLayout.setVisibility(View.VISIBLE);
-                            VideoListAdapter.hideKeyboardFromFragment(v, (FragmentActivity) options.adapter.host);
+                            ListAdapter.hideKeyboardFromFragment(v, (FragmentActivity) options.adapter.host);
                             MainActivity.searchEditText.clearFocus();
                             MainActivity.searchEditText.setText("");
                             options.adapter.notifyDataSetChanged();

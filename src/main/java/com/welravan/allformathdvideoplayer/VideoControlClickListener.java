@@ -39,8 +39,8 @@ public final class VideoControlClickListener implements View.OnClickListener {
                         activity.playRequested = true;
                         activity.playIcon.setVisibility(View.GONE);
                         // The icon is hidden either way, but playback resumes only when the player
-                        // exists and canResumePlayback agrees.
-                        if (activity.exoPlayer != null && activity.canResumePlayback()) {
+                        // exists and audio focus is granted.
+                        if (activity.exoPlayer != null && activity.gainAudioFocus()) {
                             activity.exoPlayer.setPlayWhenReady(true);
                         }
                     }

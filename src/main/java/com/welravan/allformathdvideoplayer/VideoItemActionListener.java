@@ -109,7 +109,7 @@ public final class VideoItemActionListener implements View.OnClickListener {
                                 ((VideoRestoreAdapter) this.item.target).pendingUris.add(uriWithAppendedPath);
                                 // The position is stored statically before the system request
                                 // starts, since that request answers asynchronously.
-                                AppContext.deletePosition = this.item.position;
+                                AppUtils.pendingDeleteIndex = this.item.position;
                                 OptionClickListener optionClickListener = this.item;
                                 ((VideoRestoreAdapter) optionClickListener.target).requestDelete(((VideoRestoreAdapter) optionClickListener.target).pendingUris);
                             }

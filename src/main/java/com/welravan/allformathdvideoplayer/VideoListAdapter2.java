@@ -44,16 +44,16 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // onCreateViewHolder always returns VideoViewHolder3, so this check always passes.
-        if (holder instanceof VideoViewHolder3) {
-            VideoViewHolder3 vh = (VideoViewHolder3) holder;
+        // onCreateViewHolder always returns VideoViewHolder4, so this check always passes.
+        if (holder instanceof VideoViewHolder4) {
+            VideoViewHolder4 vh = (VideoViewHolder4) holder;
             MediaRecord video = (MediaRecord) items.get(position);
             File f = new File(video.path);
             String name = f.getAbsolutePath().substring(f.getAbsolutePath().lastIndexOf("/") + 1);
             vh.titleText.setText(name);
             Glide.with(activity.getApplicationContext())
                     .load(video.path)
-                    .into(vh.thumbnailImage);
+                    .into(vh.thumbnail);
             String size = "" + video.mimeType;
             vh.pathText.setText(size);
             String duration = video.uri;
@@ -69,12 +69,12 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the inflater does not apply the item root's layout_ attributes.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_f, null);
-        VideoViewHolder3 holder = new VideoViewHolder3(v);
+        VideoViewHolder4 holder = new VideoViewHolder4(v);
         holder.rootView = v;
         holder.pathText = v.findViewById(R.id.txtVideoPath);
         holder.durationText = v.findViewById(R.id.item_duration);
         holder.titleText = v.findViewById(R.id.txtVideoTitle);
-        holder.thumbnailImage = v.findViewById(R.id.imageView);
+        holder.thumbnail = v.findViewById(R.id.imageView);
         holder.moreButton = v.findViewById(R.id.more_option);
         return holder;
     }

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.concurrent.Executors;
 
 /**
- * Shows the cached videos in a RecyclerView. It publishes itself as AppUtils.listFragment and
+ * Shows the cached videos in a RecyclerView. It publishes itself as AppUtils.videoListFragment and
  * writes to MainActivity's static header views, so those views must be set before onCreateView
  * runs.
  */
@@ -33,7 +33,7 @@ public class VideoListFragment extends Fragment {
 
     public View rootView;
     public RecyclerView recyclerView;
-    public VideoListAdapter adapter;
+    public ListAdapter adapter;
     public ArrayList videoList;
     public ProgressDialog progressDialog;
     public static android.os.Handler handler;
@@ -78,16 +78,16 @@ public class VideoListFragment extends Fragment {
         // On API 33 and later, all three media-read permissions are needed. Below that, both
         // external-storage read and write are needed. A result of 0 counts as granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            int checkSelfPermission = PermissionUtils.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
-            int checkSelfPermission2 = PermissionUtils.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
-            int checkSelfPermission3 = PermissionUtils.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
+            int checkSelfPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
+            int checkSelfPermission2 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
+            int checkSelfPermission3 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
             if (checkSelfPermission == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
                 return true;
             }
             return false;
         }
-        int checkSelfPermission4 = PermissionUtils.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
-        int checkSelfPermission5 = PermissionUtils.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int checkSelfPermission4 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+        int checkSelfPermission5 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
         if (checkSelfPermission4 == 0 && checkSelfPermission5 == 0) {
             return true;
         }
@@ -124,7 +124,7 @@ public class VideoListFragment extends Fragment {
 
         // A new adapter is built on every refresh. recyclerView must already be set by
         // onCreateView.
-        adapter = new VideoListAdapter(getActivity(), videoList);
+        adapter = new ListAdapter(getActivity(), videoList);
         recyclerView.setAdapter(adapter);
 
 
@@ -136,7 +136,6 @@ public class VideoListFragment extends Fragment {
      */
     public final void loadVideos() {
         if (getActivity() instanceof MainActivity) {
-            String packageName = AppUtils.packageName;
             FragmentActivity activity = getActivity();
             TypedWrapper callback = new TypedWrapper(this, 22);
             Executors.newSingleThreadExecutor().execute(new VideoLoadTask(callback, activity));
@@ -149,17 +148,17 @@ public class VideoListFragment extends Fragment {
         // This runs for every request code and result code.
         Toast.makeText(getActivity(), requireActivity().getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
 
-        DeletedItemsStore.getDeletedItems(getActivity());
-        // Drops stored deleted items whose path matches AppUtils.pendingDeletePath, ignoring case.
+        DeletedItemsStore.getFavorites(getActivity());
+        // Drops favourites whose path matches AppUtils.lastPath (the deleted video), ignoring case.
         // The list is fetched again on each check.
-        for (int i3 = 0; i3 < DeletedItemsStore.getDeletedItems(getActivity()).size(); i3++) {
-            if (((MediaRecord) DeletedItemsStore.getDeletedItems(getActivity()).get(i3)).path.equalsIgnoreCase(AppUtils.pendingDeletePath)) {
-                DeletedItemsStore.removeDeletedItem(i3, getActivity());
+        for (int i3 = 0; i3 < DeletedItemsStore.getFavorites(getActivity()).size(); i3++) {
+            if (((MediaRecord) DeletedItemsStore.getFavorites(getActivity()).get(i3)).path.equalsIgnoreCase(AppUtils.lastPath)) {
+                DeletedItemsStore.removeFavorite(i3, getActivity());
             }
         }
         // A value of -1 means no pending request. Any other value clears the search box and
         // reloads the list.
-        if (AppUtils.pendingDeleteRequest != -1) {
+        if (AppUtils.lastPosition != -1) {
             MainActivity.searchEditText.setText("");
             if (hasStoragePermission()) {
                 // The dialog appears only when the cache is null or empty and the activity is
@@ -182,8 +181,8 @@ public class VideoListFragment extends Fragment {
         // The pending-delete state and the flag are cleared before reloading, so this block runs
         // only once for each request.
         if (AppUtils.needsRefresh) {
-            AppUtils.pendingDeletes.clear();
-            AppUtils.pendingPaths.clear();
+            AppUtils.selectedItems.clear();
+            AppUtils.selectedPaths.clear();
             AppUtils.needsRefresh = false;
             if (hasStoragePermission()) {
                 boolean showDialog = AppUtils.cachedVideos != null && AppUtils.cachedVideos.isEmpty();
@@ -206,7 +205,7 @@ public class VideoListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_video_list, container, false);
-        AppUtils.listFragment = VideoListFragment.this;
+        AppUtils.videoListFragment = VideoListFragment.this;
         if (AppUtils.mainActivity != null) {
             AppUtils.mainActivity.bottomNavigation.getMenu().getItem(0).setChecked(true);
         }
@@ -237,7 +236,7 @@ public class VideoListFragment extends Fragment {
         handler = new android.os.Handler(callback);
 
 
-        MainActivity.searchDrawerButton.setOnClickListener(new RepeatClickListener(5));
+        MainActivity.searchDrawerButton.setOnClickListener(new ViewToggleListener(5));
         MainActivity.backButton.setOnClickListener(new ClickHandler(this, 12));
         MainActivity.dShortButton.setVisibility(View.VISIBLE);
         MainActivity.dShortButton.setOnClickListener(new DShortClickListener(this));

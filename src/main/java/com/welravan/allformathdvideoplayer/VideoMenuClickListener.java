@@ -51,7 +51,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 // Matches by title ignoring case, not by path, and the favorites list is fetched
                 // again for each check. The toast appears even when nothing matched.
                 for (int i = 0; i < DeletedItemsStore.getFavorites(item.adapter.host).size(); i++) {
-                    if (((MediaItem2) DeletedItemsStore.getFavorites(item.adapter.host).get(i)).title.equalsIgnoreCase(item.item.title)) {
+                    if (((MediaRecord) DeletedItemsStore.getFavorites(item.adapter.host).get(i)).title.equalsIgnoreCase(item.item.title)) {
                         DeletedItemsStore.removeFavorite(i, item.adapter.host);
                     }
                 }
@@ -64,7 +64,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 final ListAdapter adapter = challenge.adapter;
                 // Records which row is being renamed before the dialog opens.
                 adapter.selectedPosition = challenge.position;
-                MediaItem2 video = challenge.item;
+                MediaRecord video = challenge.item;
 
                 Dialog renameDialog = new Dialog(adapter.host);
                 renameDialog.setContentView(R.layout.dialog_rename);
@@ -187,8 +187,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 VideoOptionClickListener popup = item;
                 // The item and queue must be set before the overlay request. The request is made
                 // only when the host is an OverlayActivity.
-                PlaybackController.INSTANCE.sessionHolder = popup.item;
-                PlaybackController.INSTANCE.pendingItems = popup.adapter.videos;
+                ServiceController.INSTANCE.sessionHolder = popup.item;
+                ServiceController.INSTANCE.pendingItems = popup.adapter.videos;
                 Activity host = popup.adapter.host;
                 if (host instanceof OverlayActivity) {
                     ((OverlayActivity) host).requestOverlayPermission(host);
@@ -202,56 +202,56 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 // setter.
                 AppPrefs.getInstance(audio.adapter.host);
                 AppPrefs.setAudioMode(true);
-                PlaybackController.INSTANCE.pendingItems = audio.adapter.videos;
-                PlaybackController.INSTANCE.sessionHolder = audio.item;
-                VideoService service = PlaybackController.INSTANCE.service;
+                ServiceController.INSTANCE.pendingItems = audio.adapter.videos;
+                ServiceController.INSTANCE.sessionHolder = audio.item;
+                VideoService service = ServiceController.INSTANCE.service;
                 // Requires the service to exist already.
                 service.startPlayback(false);
                 dialog.dismiss();
                 break;
             }
             case 7: {
-                ArrayList<String> arrayList = AppContext.myList;
+                ArrayList<String> arrayList = AppUtils.myList;
                 VideoOptionClickListener track = item;
-                MediaItem2 trackVideo = track.item;
+                MediaRecord trackVideo = track.item;
                 // A null or empty list is replaced with a new one. Paths are appended even if
                 // already present.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    AppContext.myList = new ArrayList<>();
-                    AppContext.myList.add(trackVideo.path);
+                    AppUtils.myList = new ArrayList<>();
+                    AppUtils.myList.add(trackVideo.path);
                 } else
-                    AppContext.myList.add(trackVideo.path);
+                    AppUtils.myList.add(trackVideo.path);
                 final ListAdapter adapters = track.adapter;
                 SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(adapters.host).edit();
-                editor2.putString("mylist", new Gson().toJson(AppContext.myList));
+                editor2.putString("mylist", new Gson().toJson(AppUtils.myList));
                 // commit writes synchronously before playback changes below.
                 editor2.commit();
-                ArrayList<MediaItem2> adapterVideos = adapters.videos;
+                ArrayList<MediaRecord> adapterVideos = adapters.videos;
                 // With no videos in the adapter nothing further happens and the sheet stays open.
                 if (adapterVideos.size() > 0) {
                     dialog.dismiss();
-                    PlaybackController.INSTANCE.pendingItems = adapterVideos;
+                    ServiceController.INSTANCE.pendingItems = adapterVideos;
                     // track.position indexes adapters.videos and must be within its size.
-                    PlaybackController.INSTANCE.sessionHolder = adapters.videos.get(track.position);
+                    ServiceController.INSTANCE.sessionHolder = (MediaRecord) adapters.videos.get(track.position);
                     // While something is playing, the overlay is requested instead and the player
                     // screen is not opened.
-                    if (PlaybackController.INSTANCE.isPlaying()) {
+                    if (ServiceController.INSTANCE.isPlaying()) {
                         Activity host = adapters.host;
                         ((OverlayActivity) host).requestOverlayPermission(host);
                         return;
                     }
-                    if (PlaybackController.INSTANCE.service != null) {
+                    if (ServiceController.INSTANCE.service != null) {
                         AppPrefs.getInstance(adapters.host);
                         // Audio mode is switched off and current playback paused before the new
                         // playback starts.
                         AppPrefs.setAudioMode(false);
-                        PlaybackController.INSTANCE.service.pauseIfPlaying();
+                        ServiceController.INSTANCE.service.pauseIfPlaying();
                     }
-                    PlaybackController.INSTANCE.service.startPlayback(false);
+                    ServiceController.INSTANCE.service.startPlayback(false);
                     // A pending activity is finished at most once per click, and failures are only
                     // logged.
-                    if (AppContext.shouldFinishActivity) {
-                        Activity activity4 = AppContext.activityToFinish;
+                    if (AppUtils.appActive) {
+                        Activity activity4 = AppUtils.currentActivity;
                         if (activity4 != null) {
                             try {
                                 activity4.finish();
@@ -273,7 +273,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     Intent i19 = new Intent(adapters.host, PvideoActivity.class);
                     i19.putExtra("position", track.position);
                     adapters.host.startActivity(i19);
-                    VideoService service2 = PlaybackController.INSTANCE.service;
+                    VideoService service2 = ServiceController.INSTANCE.service;
                     // The popup is released only after the player activity has been started.
                     if (service2 != null) {
                         service2.releasePopup();
@@ -286,8 +286,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
 
                 final VideoOptionClickListener favorite = item;
                 Context context = favorite.adapter.host;
-                MediaItem2 video = favorite.item;
-                ArrayList<MediaItem2> arrayList3 = DeletedItemsStore.getFavorites(context);
+                MediaRecord video = favorite.item;
+                ArrayList<MediaRecord> arrayList3 = DeletedItemsStore.getFavorites(context);
                 // Appends without a duplicate check. The whole list is stored as JSON under
                 // "videoFavorite" in the private "Video" preferences (mode 0).
                 arrayList3.add(video);

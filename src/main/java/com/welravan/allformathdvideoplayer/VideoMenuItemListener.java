@@ -30,7 +30,7 @@ public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // Inserts a duplicate of the current song right after it. songIndex must be a valid
             // index, so an empty queue throws.
             songList.add(songIndex + 1, songList.get(songIndex));
-            MainActivity.playlistAdapter.saveQueue(songList);
+            MainActivity.historyDbHelper.saveQueue(songList);
             BassBoostHelper.refreshQueue();
         } else if (menuItem.getItemId() == R.id.playAslater) {
             int songIndex = MainActivity.songIndex;
@@ -40,12 +40,12 @@ public final class VideoMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 ArrayList songList2 = MainActivity.songList;
                 int songIndex2 = MainActivity.songIndex;
                 songList2.add(songIndex2 + 1, songList2.get(songIndex2));
-                MainActivity.playlistAdapter.saveQueue(songList2);
+                MainActivity.historyDbHelper.saveQueue(songList2);
             } else {
                 ArrayList songList3 = MainActivity.songList;
                 int songIndex3 = MainActivity.songIndex;
                 songList3.add(songIndex3 + 2, songList3.get(songIndex3));
-                MainActivity.playlistAdapter.saveQueue(songList3);
+                MainActivity.historyDbHelper.saveQueue(songList3);
             }
             BassBoostHelper.refreshQueue();
         } else if (menuItem.getItemId() == R.id.playshare) {

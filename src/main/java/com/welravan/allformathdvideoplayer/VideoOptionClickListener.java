@@ -20,7 +20,7 @@ public final class VideoOptionClickListener implements View.OnClickListener
      * records the path and starts playback.
      */
     public final int mode;
-    public final MediaItem2 item;
+    public final MediaRecord item;
     public final int position;
 
     public final ListAdapter adapter;
@@ -29,7 +29,7 @@ public final class VideoOptionClickListener implements View.OnClickListener
      * The row position comes before the mode in the argument list, which is the reverse of the
      * field order.
      */
-    public VideoOptionClickListener(ListAdapter listAdapter, MediaItem2 mediaItem2, int i, int i2)
+    public VideoOptionClickListener(ListAdapter listAdapter, MediaRecord mediaItem2, int i, int i2)
     {
         this.mode = i2;
         this.adapter = listAdapter;
@@ -61,7 +61,7 @@ public final class VideoOptionClickListener implements View.OnClickListener
                 // Favourites are matched by title, ignoring case, so two videos with the same
                 // title both show as favourites.
                 for (int i4 = 0; i4 < DeletedItemsStore.getFavorites(listAdapter.host).size(); i4++) {
-                    if (((MediaItem2) DeletedItemsStore.getFavorites(listAdapter.host).get(i4)).title.equalsIgnoreCase(item.title)) {
+                    if (((MediaRecord) DeletedItemsStore.getFavorites(listAdapter.host).get(i4)).title.equalsIgnoreCase(item.title)) {
                         z= true;
                     }
                 }
@@ -97,21 +97,21 @@ public final class VideoOptionClickListener implements View.OnClickListener
             }
             default:
             {
-                ArrayList arrayList = AppContext.myList;
-                MediaItem2 mediaItem = item;
+                ArrayList arrayList = AppUtils.myList;
+                MediaRecord mediaItem = item;
                 // A null or empty list is replaced with a fresh one. The path is appended on every
                 // tap, so duplicates are kept.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    AppContext.myList = new ArrayList();
-                    AppContext.myList.add(mediaItem.path);
+                    AppUtils.myList = new ArrayList();
+                    AppUtils.myList.add(mediaItem.path);
                 } else {
-                    AppContext.myList.add(mediaItem.path);
+                    AppUtils.myList.add(mediaItem.path);
                 }
                 ListAdapter listAdapter2 = adapter;
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(listAdapter2.host).edit();
                 // The whole list is saved as JSON under "mylist". commit writes synchronously, so
                 // it is stored before playback starts.
-                edit.putString("mylist", new Gson().toJson(AppContext.myList));
+                edit.putString("mylist", new Gson().toJson(AppUtils.myList));
                 edit.commit();
                 ArrayList arrayList2 = listAdapter2.videos;
                 // With no videos in the adapter, the tap stops here, after the path has been
@@ -119,12 +119,12 @@ public final class VideoOptionClickListener implements View.OnClickListener
                 if (arrayList2.size() <= 0) {
                     return;
                 }
-                PlaybackController playbackController = PlaybackController.INSTANCE;
+                ServiceController playbackController = ServiceController.INSTANCE;
                 // The controller gets the adapter's list and the tapped item, so position must be
                 // a valid index into videos.
                 playbackController.pendingItems = arrayList2;
                 int i6 = position;
-                playbackController.sessionHolder = (MediaItem2) listAdapter2.videos.get(i6);
+                playbackController.sessionHolder = (MediaRecord) listAdapter2.videos.get(i6);
                 // If something is already playing, the tap asks for overlay permission instead.
                 // That path requires host to be an OverlayActivity.
                 if (!playbackController.isPlaying()) {
@@ -141,9 +141,9 @@ public final class VideoOptionClickListener implements View.OnClickListener
 
                     // Any open player screen is finished so that the activity launched below is
                     // the only one.
-                    if (AppContext.isPlayerActive && AppContext.playerActivity != null) {
+                    if (AppUtils.appActive && AppUtils.currentActivity != null) {
                         try {
-                            AppContext.playerActivity.finish();
+                            AppUtils.currentActivity.finish();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -151,10 +151,10 @@ public final class VideoOptionClickListener implements View.OnClickListener
                     // Close an open search before leaving the list
                     if (FolderActivity.searchLayout.getVisibility() == 0) {
                         FolderActivity.searchLayout.setVisibility(View.GONE);
-                        FolderActivity.titleLayout.setVisibility(View.VISIBLE);
+                        FolderActivity.headerLayout.setVisibility(View.VISIBLE);
                         ListAdapter.hideKeyboard(view, listAdapter2.host);
-                        FolderActivity.searchInput.clearFocus();
-                        FolderActivity.searchInput.setText("");
+                        FolderActivity.searchEditText.clearFocus();
+                        FolderActivity.searchEditText.setText("");
                         // The list is refreshed after the search text is cleared.
                         listAdapter2.notifyDataSetChanged();
                     }

@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * wires every entry to a VideoActionListener with its action code.
  */
 public final class VideoOptionsClickListener implements View.OnClickListener {
-    public final VideoListAdapter adapter;
+    public final ListAdapter adapter;
     public final MediaRecord video;
     public final int position;
     public final int group;
     public final int column;
 
-    public VideoOptionsClickListener(VideoListAdapter adapter, MediaRecord item, int position, int groupPosition, int column) {
+    public VideoOptionsClickListener(ListAdapter adapter, MediaRecord item, int position, int groupPosition, int column) {
         this.adapter = adapter;
         this.video = item;
         this.position = position;

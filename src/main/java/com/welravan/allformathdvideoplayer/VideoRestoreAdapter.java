@@ -39,7 +39,7 @@ public final class VideoRestoreAdapter extends RecyclerView.Adapter {
         if (Build.VERSION.SDK_INT >= 30) {
             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), uriList);
             try {
-                activity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), AppContext.deleteRequestCode, null, 0, 0, 0);
+                activity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -28,8 +29,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -40,15 +47,13 @@ import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 public class VideoService extends Service implements AudioManager.OnAudioFocusChangeListener {
     public final AudioNoisyReceiver headsetReceiver = new AudioNoisyReceiver(this, 3);
     public final IntentFilter noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
     public boolean resumeAfterFocus = false;
-    public final ServiceController playlist = ServiceController.instance;
+    public final ServiceController playlist = ServiceController.INSTANCE;
     public ScreenStateReceiver mediaButtonReceiver;
     public long notificationTime = 0L;
     public PreferenceStore preferences;
@@ -60,7 +65,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     public PopupView popupView;
     public ExoPlayerHolder playerHolder;
     public AudioManager audioManager;
-    public DataManager notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public ImageButton playPauseButton;
     public RelativeLayout popupTopControls;
     public PlayerView playerView;
@@ -69,7 +74,8 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     public WindowManager.LayoutParams popupLayoutParams;
     public int popupWindowType;
     public Handler handler;
-    public VideoServiceHelper videoServiceHelper;
+    /** Receives the sleep timer's "Stop_play_video" broadcast while the service runs. */
+    public final MediaButtonReceiver stopPlayReceiver = new MediaButtonReceiver();
 
     public enum VideoSize2 {
         SMALL,
@@ -112,13 +118,13 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
      */
     public final Notification buildNotification() {
         if (this.thumbnailBitmap == null) {
-            if (ServiceController.instance.sessionHolder != null) {
+            if (ServiceController.INSTANCE.sessionHolder != null) {
                 loadThumbnail(playlist.sessionHolder);
             }
 
             return null;
         }
-        MediaRecord media = ServiceController.instance.sessionHolder;
+        MediaRecord media = ServiceController.INSTANCE.sessionHolder;
         if (media == null) {
             return null;
         }
@@ -140,182 +146,52 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         }
 
 
-        CharSequenceLimiter builder = new CharSequenceLimiter((Context) this, "NotiService");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this, "NotiService");
 
-        builder.notification.icon = iconResource;
+        builder.setSmallIcon(iconResource);
 
         builder.setLargeIcon(this.thumbnailBitmap);
 
-        builder.contentIntent = pendingIntent;
-        builder.contentTitle = CharSequenceLimiter.limit(media.title);
-        builder.contentText = CharSequenceLimiter.limit(subtitle);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle(media.title);
+        builder.setContentText(subtitle);
 
-        builder.notification.when = this.notificationTime;
-        builder.autoCancel = false;
+        builder.setWhen(this.notificationTime);
+        builder.setAutoCancel(false);
 
-        builder.priority = 1;
+        builder.setPriority(1);
+
+        // The buttons send the actions handleAction serves, through MediaButtonReceiver.
+        builder.addAction(R.drawable.n_previous, getString(R.string.noti_previous), actionIntent("com.welravan.allformathdvideoplayer.previous"));
+        builder.addAction(isPlaying() ? R.drawable.n_pause : R.drawable.n_play, getString(isPlaying() ? R.string.noti_pause : R.string.noti_play), actionIntent("com.welravan.allformathdvideoplayer.togglepause"));
+        builder.addAction(R.drawable.n_next, getString(R.string.noti_next), actionIntent("com.welravan.allformathdvideoplayer.next"));
+        builder.addAction(R.drawable.ic_close, getString(R.string.noti_close), actionIntent("com.welravan.allformathdvideoplayer.close"));
 
 
         Bitmap bitmap = this.thumbnailBitmap;
 
         if (bitmap != null) {
-            ArrayList<Target> customTargets = new ArrayList<>();
-            ArrayList<ColorFilter> arrayList1 = new ArrayList<>();
+            // Palette's default builder: the six vibrant and muted targets, scaled to about 12544
+            // px before the colours are counted.
+            Palette palette = Palette.from(bitmap).generate();
 
-            if (bitmap.isRecycled()) {
-                throw new IllegalArgumentException("Bitmap is not valid");
-            }
-            arrayList1.add(IntArrays.DEFAULT_FILTER);
-
-            customTargets.add(Target.LIGHT_VIBRANT);
-            customTargets.add(Target.VIBRANT);
-            customTargets.add(Target.DARK_VIBRANT);
-            customTargets.add(Target.LIGHT_MUTED);
-            customTargets.add(Target.MUTED);
-            customTargets.add(Target.DARK_MUTED);
-
-            // Pixel budget for colour extraction. A 1920x1080 thumbnail (2,073,600 px) gets ratio
-            // sqrt(12544 / 2073600) = 112 / 1440, about 0.078, and is scaled to roughly 150 x 84.
-            // A ratio of -1 means the bitmap is already small enough and is used as is.
-            int defaultResizeArea = 12544;
-            int bitmapArea = bitmap.getWidth() * bitmap.getHeight();
-            double scaleRatio = -1.0D;
-
-            if (bitmapArea > defaultResizeArea) {
-                scaleRatio = Math.sqrt((double) defaultResizeArea / bitmapArea);
-            }
-
-            Bitmap bitmap1;
-
-            if (scaleRatio <= 0.0D) {
-                bitmap1 = bitmap;
-            } else {
-                bitmap1 = Bitmap.createScaledBitmap(
-                        bitmap,
-                        (int) Math.ceil(bitmap.getWidth() * scaleRatio),
-                        (int) Math.ceil(bitmap.getHeight() * scaleRatio),
-                        false);
-            }
-
-            int width = bitmap1.getWidth();
-            int height = bitmap1.getHeight();
-
-            int[] pixels = new int[width * height];
-            bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
-
-
-            ColorFilter[] imageFilters = arrayList1.isEmpty() ? null : arrayList1.toArray(new ColorFilter[arrayList1.size()]);
-            ColorPalette palette = new ColorPalette(pixels, imageFilters);
-
-            // Only the scaled copy is recycled; the original is still the notification's large
-            // icon.
-            if (bitmap1 != bitmap) {
-                bitmap1.recycle();
-            }
-
-            List<Swatch> swatches = palette.swatches;
-
-            SparseBooleanArray usedColors = new SparseBooleanArray();
-            SimpleMap<Target, Swatch> swatchForTarget = new ArrayMap<>();
-
-            int dominantPopulation = Integer.MIN_VALUE;
-            Swatch dominantSwatch = null;
-
-            for (int i = 0, swatchCount = swatches.size(); i < swatchCount; i++) {
-                Swatch swatch = (Swatch) swatches.get(i);
-
-                if (swatch.population > dominantPopulation) {
-                    dominantPopulation = swatch.population;
-                    dominantSwatch = swatch;
-                }
-            }
-
-            for (int j = 0, size = customTargets.size(); j < size; j++) {
-                Target target = (Target) customTargets.get(j);
-
-                // The weights array of the Target is normalised in place. Repeated builds
-                // normalise it again, which leaves it unchanged because the positive weights
-                // already sum to 1.
-                float[] weights = target.weights;
-
-                float weightSum = 0.0F;
-
-                for (float v : weights) {
-                    if (v > 0.0F) {
-                        weightSum += v;
-                    }
-                }
-
-                // Normalize the positive weights so they add up to 1
-                if (weightSum != 0.0F) {
-                    for (int w = 0; w < weights.length; w++) {
-                        float value = weights[w];
-
-                        if (value > 0.0F) {
-                            weights[w] = value / weightSum;
-                        }
-                    }
-                }
-
-                Swatch maxScoreSwatch = null;
-                float maxScore = 0.0F;
-
-                for (int k = 0, swatchCount = swatches.size(); k < swatchCount; k++) {
-                    Swatch swatch = (Swatch) swatches.get(k);
-
-                    // A swatch qualifies only inside the target's minimum and maximum saturation
-                    // and lightness (indices 0 and 2) and if no earlier target has taken its
-                    // colour.
-                    if (swatch.getHsl()[1] >= target.saturationTargets[0]
-                            && swatch.getHsl()[1] <= target.saturationTargets[2]
-                            && swatch.getHsl()[2] >= target.lightnessTargets[0]
-                            && swatch.getHsl()[2] <= target.lightnessTargets[2]
-                            && !usedColors.get(swatch.rgb)) {
-
-                        float[] swatchHsl = swatch.getHsl();
-
-                        // Population is scored relative to the most populous swatch, so the
-                        // dominant swatch scores the full population weight.
-                        int maxPopulation = (dominantSwatch != null) ? dominantSwatch.population : 1;
-
-                        // Each term is 1 minus the distance to the target's ideal value (index 1).
-                        // With weight 0.24, ideal 1.0 and saturation 0.8, the term is 0.24 * 0.2 =
-                        // 0.048.
-                        float saturationScore = (target.weights[0] > 0.0F) ? (target.weights[0] * (1.0F - Math.abs(swatchHsl[1] - target.saturationTargets[1]))) : 0.0F;
-
-                        float luminanceScore = (target.weights[1] > 0.0F) ? (target.weights[1] * (1.0F - Math.abs(swatchHsl[2] - target.lightnessTargets[1]))) : 0.0F;
-
-                        float populationScore = (target.weights[2] > 0.0F) ? (target.weights[2] * ((float) swatch.population / maxPopulation)) : 0.0F;
-
-                        float currentScore = saturationScore + luminanceScore + populationScore;
-
-                        if (maxScoreSwatch == null || currentScore > maxScore) {
-                            maxScoreSwatch = swatch;
-                            maxScore = currentScore;
-                        }
-                    }
-                }
-
-                // Marking the winner as used means the target order above decides priority:
-                // LIGHT_VIBRANT picks before VIBRANT, and a colour is given to at most one target.
-                if (maxScoreSwatch != null) {
-                    usedColors.append(maxScoreSwatch.rgb, true);
-                }
-
-                swatchForTarget.put(target, maxScoreSwatch);
-            }
-
-            usedColors.clear();
             int color = Color.parseColor("#403f4d");
 
-            Swatch vibrantSwatch = (Swatch) swatchForTarget.getOrDefault(Target.VIBRANT, null);
+            Palette.Swatch vibrantSwatch = palette.getSwatchForTarget(Target.VIBRANT);
 
             // Falls back to a fixed dark grey when no swatch fits the vibrant range.
-            builder.color = (vibrantSwatch != null) ? vibrantSwatch.rgb : color;
+            builder.setColor((vibrantSwatch != null) ? vibrantSwatch.getRgb() : color);
 
         }
 
         return builder.build();
+    }
+
+    /** A broadcast of one of handleAction's actions to MediaButtonReceiver, for a notification button. */
+    private PendingIntent actionIntent(String action) {
+        Intent intent = new Intent(action);
+        intent.setClass(this, MediaButtonReceiver.class);
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -325,7 +201,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     public final void pauseIfPlaying() {
         if (this.playerHolder.player.getPlaybackState() == 3 && this.notificationHelper != null) {
             stopForeground(true);
-            this.notificationHelper.removeNotification(this.notificationId);
+            this.notificationHelper.cancel(this.notificationId);
             this.playerHolder.player.setPlayWhenReady(false);
         }
     }
@@ -534,7 +410,8 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             // the foreground.
             releasePopup();
 
-            notificationHelper.removeNotification(notificationId);
+            stopForeground(true);
+            notificationHelper.cancel(notificationId);
             playerHolder.setPlayWhenReady(false);
             return;
 
@@ -557,11 +434,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
-            BuilderApi30Helper.startForegroundCompat(this, this.notificationId, buildNotification());
-        } else {
-            startForeground(this.notificationId, buildNotification());
-        }
+        ServiceCompat.startForeground(this, this.notificationId, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
 
     }
 
@@ -573,11 +446,11 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             Context context = getApplicationContext();
 
             ExoPlayerHolder eHolder = new ExoPlayerHolder();
-            eHolder.playerListener = ServiceController.instance;
+            eHolder.playerListener = ServiceController.INSTANCE;
             eHolder.dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
             eHolder.trackSelector = new DefaultTrackSelector(context);
 
-            ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
             builder.setTrackSelector(eHolder.trackSelector);
 
             eHolder.player = (SimpleExoPlayer) builder.build();
@@ -606,6 +479,40 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         }
     }
 
+    /**
+     * Stops the current item before a list starts another one, so the old media does not go on
+     * playing while the new source is prepared.
+     */
+    public final void stopPlayer() {
+        if (playerHolder != null && playerHolder.player != null) {
+            playerHolder.player.stop();
+        }
+    }
+
+    public final void loadSession() {
+        stopPlayer();
+    }
+
+    public final void resetPlayer() {
+        stopPlayer();
+    }
+
+    /**
+     * The player screens hand the current item over to the popup player: it restarts in the popup
+     * from the position the screen left in ServiceController.position.
+     */
+    public final void startFloating(boolean comingFromPopup) {
+        MediaRecord current = playlist.sessionHolder;
+        if (current != null) {
+            PreferenceStore.getInstance(this).savePosition(current.title, playlist.position);
+        }
+        startPlayback(comingFromPopup);
+    }
+
+    public final void showPopupPlayer(boolean comingFromPopup) {
+        startFloating(comingFromPopup);
+    }
+
     public final void loadThumbnail(MediaRecord media) {
         String path = media.path;
         if (path == null || path.isEmpty()) {
@@ -613,18 +520,14 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         }
 
 
-        RequestManager requestManager = Glide.with(this);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder<Bitmap> requestBuilder = new RequestBuilder<>(glide, requestManager, Bitmap.class, context)
-                .apply(RequestManager.DECODE_TYPE_BITMAP)
+        // Loaded in the background; ThumbnailListener stores the frame in thumbnailBitmap.
+        Glide.with(this)
+                .asBitmap()
 
                 .load(media.path)
 
-                .listener(new ThumbnailListener(this));
-
-        BitmapTarget target = new BitmapTarget();
-        requestBuilder.into(target, target, requestBuilder, Executors.DIRECT_EXECUTOR);
+                .listener(new ThumbnailListener(this))
+                .submit();
 
     }
 
@@ -703,7 +606,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
                 initPlayer();
             }
 
-            ServiceController controller = ServiceController.instance;
+            ServiceController controller = ServiceController.INSTANCE;
             ExoPlayerHolder play = this.playerHolder;
 
             MediaRecord current = controller.sessionHolder;
@@ -754,7 +657,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
     public final void refreshPlayState() {
         if (playerHolder == null) return;
 
-        playerHolder.setPlayWhenReady(ServiceController.instance.enabled);
+        playerHolder.setPlayWhenReady(ServiceController.INSTANCE.enabled);
         if (playerHolder.isPlayWhenReady()) {
             playbackControls.setClosed(true);
         } else {
@@ -884,15 +787,17 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         initPlayer();
 
 
-        ComponentName componentName = new ComponentName(getApplicationContext(), BaseReceiver.class);
+        ComponentName componentName = new ComponentName(getApplicationContext(), MediaButtonReceiver.class);
         Intent mediaButtonIntent = new Intent("android.intent.action.MEDIA_BUTTON");
         mediaButtonIntent.setComponent(componentName);
 
 
 
         this.preferences = PreferenceStore.getInstance(this);
-        this.notificationHelper = new DataManager((Context) this);
+        this.notificationHelper = NotificationManagerCompat.from((Context) this);
         this.audioManager = (AudioManager) getSystemService("audio");
+        // Headset and Bluetooth media buttons reach MediaButtonReceiver.
+        this.audioManager.registerMediaButtonEventReceiver(componentName);
 
 
 
@@ -907,6 +812,9 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
 
         registerReceiver(this.headsetReceiver, this.noisyFilter);
+
+        // PlayCountdownTimer sends this to the app's own package when the sleep timer runs out.
+        ContextCompat.registerReceiver(this, this.stopPlayReceiver, new IntentFilter("Stop_play_video"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -916,6 +824,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
         // Receivers registered in onCreate are released here so they do not outlive the service.
         unregisterReceiver(this.headsetReceiver);
+        unregisterReceiver(this.stopPlayReceiver);
 
         // The track selector is dropped together with the player, so the holder no longer refers
         // to the released player's parts.
@@ -959,19 +868,15 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         // A placeholder notification is shown at once, because a service started with
         // startForegroundService must call startForeground soon. The full notification needs the
         // thumbnail and replaces it later.
-        CharSequenceLimiter tempBuilder = new CharSequenceLimiter((Context) this, "NotiService");
-        tempBuilder.contentTitle = CharSequenceLimiter.limit("");
-        tempBuilder.contentText = CharSequenceLimiter.limit("");
-        tempBuilder.notification.icon = R.drawable.logo;
-        tempBuilder.defaults = 0;
+        NotificationCompat.Builder tempBuilder = new NotificationCompat.Builder((Context) this, "NotiService");
+        tempBuilder.setContentTitle("");
+        tempBuilder.setContentText("");
+        tempBuilder.setSmallIcon(R.drawable.logo);
+        tempBuilder.setDefaults(0);
         Notification tempNotification = tempBuilder.build();
 
 
-        if (Build.VERSION.SDK_INT >= 29) {
-            BuilderApi30Helper.startForegroundCompat(this, this.notificationId, tempNotification);
-        } else {
-            startForeground(this.notificationId, tempNotification);
-        }
+        ServiceCompat.startForeground(this, this.notificationId, tempNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
 
         (new Handler()).postDelayed((Runnable) new ServiceRunnable(this, 0), 2000L);
 
@@ -991,7 +896,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
                 MediaRecord mediaItemToPlay = null;
 
-                for (MediaRecord media : ServiceController.instance.pendingItems) {
+                for (MediaRecord media : ServiceController.INSTANCE.pendingItems) {
 
                     if (media.title.equals(lastPlayedVideoTitle)) {
                         mediaItemToPlay = media;
@@ -1003,7 +908,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
                 if (mediaItemToPlay != null) {
 
-                    ServiceController.instance.sessionHolder = mediaItemToPlay;
+                    ServiceController.INSTANCE.sessionHolder = mediaItemToPlay;
 
                     startPlayback(true);
 

@@ -14,10 +14,25 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.migration.Migration;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,22 +43,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.Executor;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 // Bridge hub — cross-class event/adapter routing
 public class ViewBridge implements
-        WebMessageListenerBoundaryInterface, ContentQueryer, RecyclerBinder, ListAdapterHost, ItemTouchHandler, WindowInsetsCallback, ScrollListener, ValueSupplier, DownloadCallback, DataSupplier, DataReader, FeatureProvider, DataSource2, ViewCallback {
+        WebMessageListenerBoundaryInterface, ContentQueryer, RecyclerBinder, ListAdapterHost, ItemTouchHandler, ValueSupplier, DownloadCallback, DataSupplier, DataReader, FeatureProvider, DataSource2, ViewCallback, OnSeekChangeListener {
     /**
      * Chooses the branch in createFactory. The constructors set 13 for a stream, 5 for an output
      * writer, 15 for a HashMap and 20 for a LinkedHashMap.
@@ -60,7 +76,7 @@ public class ViewBridge implements
 
     public ViewBridge(InputStream inputStream, ArrayPool arrayPool) {
         this.type = 13;
-        MarkableStream markableStream = new MarkableStream(inputStream, arrayPool);
+        RecyclableBufferedInputStream markableStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.target = markableStream;
         // loadData resets to this mark, so reads between resets should stay within 5,242,880 bytes
         // (5 × 1024 × 1024).
@@ -74,7 +90,7 @@ public class ViewBridge implements
 
     public ViewBridge(CodedOutputWriter output) {
         this.type = 5;
-        ArgChecks.checkNotNull(output, "output");
+        Objects.requireNonNull(output, "output");
         this.target = output;
         // writeMessageField and writeGroupField hand output.bridge to the codec, so nested
         // messages are written back through this same object.
@@ -127,13 +143,13 @@ public class ViewBridge implements
      */
     @Override
     public int getLeftEdge(View view) {
-        RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - params.leftMargin;
     }
 
     @Override
     public void cleanup() {
-        ((MarkableStream) this.target).release();
+        ((RecyclableBufferedInputStream) this.target).release();
     } // cleanup
 
     @Override
@@ -142,8 +158,8 @@ public class ViewBridge implements
     }
 
     @Override
-    public Object loadData() {
-        MarkableStream markableStream = (MarkableStream) this.target;
+    public Object loadData() throws IOException {
+        RecyclableBufferedInputStream markableStream = (RecyclableBufferedInputStream) this.target;
         markableStream.reset();
         return markableStream;
     } // loadData
@@ -169,9 +185,9 @@ public class ViewBridge implements
             try {
                 StringBuilder builder = new StringBuilder("$A$:");
                 builder.append(bundleToJson(bundle, videoPageUrl));
-                EventLogger logger = eventSink.logger;
+                CrashLogger logger = eventSink.logger;
                 long elapsed = System.currentTimeMillis() - logger.startTime;
-                ((TaskExecutor) logger.taskHolder.target).execute(new LogEventTask(logger, elapsed, builder.toString(), 0));
+                ((Executor) logger.taskHolder.target).execute(new LogEventTask(logger, elapsed, builder.toString(), 0));
             } catch (JSONException ignored) {
             }
         }
@@ -181,18 +197,18 @@ public class ViewBridge implements
      * Type 14 treats target as a Context. Every other type treats it as Resources.
      */
     @Override
-    public ResourceLoader createFactory(ConfigCallbackHolder context) {
+    public ModelLoader createFactory(MultiModelLoaderFactory context) {
         switch (this.type) {
             case 14:
-                return new ContextLoader((Context) this.target, 1);
+                return new MediaStoreImageThumbLoader((Context) this.target);
             default:
-                return new StreamLoader((Resources) this.target, context.build(Uri.class, AssetFileDescriptor.class));
+                return new ResourceLoader((Resources) this.target, context.build(Uri.class, AssetFileDescriptor.class));
         }
     } // createFactory
 
     @Override
     public void onComplete2() {
-        ((ImageActionListener) this.target).activity.currentAction = AppContext.DEFAULT_ACTION;
+        ((ImageActionListener) this.target).activity.saveDir = AppUtils.wpDownloadDir;
     }
 
     /**
@@ -237,7 +253,6 @@ public class ViewBridge implements
         return new MultiItemPlaylist(list);
     } // createPlaylist
 
-    @Override
     public void applyPlaybackSpeed(GradientTypeAdapter speedEntry) {
         // stopCount is in hundredths. Example: 150 gives 1.5, shown as "1.5X" and saved as the
         // preferred speed.
@@ -248,6 +263,12 @@ public class ViewBridge implements
         videoActivity.playerHolder.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
         AppPrefs.getInstance(videoActivity.getApplicationContext()).setPlaybackSpeed(speed);
     } // applyPlaybackSpeed
+
+    /** Type 17: the first player screen's speed bar (percent, 25 to 400) sets the speed. */
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        applyPlaybackSpeed(new GradientTypeAdapter(seekParams.progress));
+    }
 
     @Override
     public List getItems() {
@@ -270,7 +291,7 @@ public class ViewBridge implements
      */
     @Override
     public int getRightEdge(View view) {
-        RecyclerLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + params.rightMargin;
     }
 
@@ -280,7 +301,7 @@ public class ViewBridge implements
         arguments.putString("ARTIST_NAME", artistEntry.name);
         detailFragment.setArguments(arguments);
         ArtistsFragment containerFragment = (ArtistsFragment) this.target;
-        ((MainActivity) containerFragment.requireActivity()).showFragmentAnimated(detailFragment, containerFragment.getActivity(), view);
+        ((MainActivity) containerFragment.requireActivity()).showFragment(detailFragment, containerFragment.getActivity(), view);
     }
 
     /**
@@ -319,8 +340,8 @@ public class ViewBridge implements
         }
     } // hideKeyboard
 
-    public void addMigrations(DbMigration... migrations) {
-        for (DbMigration migration : migrations) {
+    public void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             // Keys are start versions in insertion order. Each value is a TreeMap of end version
             // to migration, so targets for one start version stay sorted ascending.
@@ -349,13 +370,13 @@ public class ViewBridge implements
     public void playSelected(String videoPath) {
         PlaylistFragment fragment = (PlaylistFragment) this.target;
         for (int i = 0; i < PlaylistFragment.videoList.size(); i++) {
-            if (((MediaItem2) PlaylistFragment.videoList.get(i)).path.equalsIgnoreCase(videoPath)) {
+            if (((MediaRecord) PlaylistFragment.videoList.get(i)).path.equalsIgnoreCase(videoPath)) {
                 fragment.savedPosition = i;
             }
         }
-        PlaybackController manager = PlaybackController.INSTANCE;
+        ServiceController manager = ServiceController.INSTANCE;
         manager.pendingItems = PlaylistFragment.videoList;
-        manager.sessionHolder = (MediaItem2) manager.pendingItems.get(fragment.savedPosition);
+        manager.sessionHolder = (MediaRecord) manager.pendingItems.get(fragment.savedPosition);
         // Playback of the chosen item starts from the beginning.
         manager.position = 0L;
         // Nothing happens unless a player already exists.
@@ -365,8 +386,8 @@ public class ViewBridge implements
             // overlay permission is requested instead.
             if (!manager.isPlaying()) {
                 manager.service.startPlayback(false);
-                if (AppContext.isAppForeground) {
-                    Activity currentActivity = AppContext.currentActivity;
+                if (AppUtils.appActive) {
+                    Activity currentActivity = AppUtils.currentActivity;
                     if (currentActivity != null) {
                         try {
                             currentActivity.finish();
@@ -376,7 +397,7 @@ public class ViewBridge implements
                     }
                 }
                 fragment.startActivity(new Intent(fragment.activity, PvideoActivity.class));
-                VideoService service = PlaybackController.INSTANCE.service;
+                VideoService service = ServiceController.INSTANCE.service;
                 if (service != null) {
                     service.releasePopup();
                 }
@@ -384,7 +405,7 @@ public class ViewBridge implements
                 ((OverlayActivity) fragment.activity).requestOverlayPermission(fragment.activity);
             }
             try {
-                ((MediaItem2) PlaylistFragment.videoList.get(fragment.savedPosition)).getClass();
+                ((MediaRecord) PlaylistFragment.videoList.get(fragment.savedPosition)).getClass();
             } catch (IndexOutOfBoundsException ex) {
                 ex.printStackTrace();
             }
@@ -504,13 +525,13 @@ public class ViewBridge implements
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) Dispatchers.castToBoundaryInterface(WebViewProviderBoundaryInterface.class,
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) Dispatchers.castToBoundaryInterface(StaticsBoundaryInterface.class,
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
@@ -523,56 +544,46 @@ public class ViewBridge implements
         return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
     }
 
-    @Override
-    public InsetsHolder onApplyWindowInsets(View view, InsetsHolder insets) {
-        return ((CoordinatorLayout) this.target).setWindowInsets(insets);
-    }
-
     /**
-     * Each incoming port handler is wrapped in a MessagePort in the same order.
+     * Each incoming port handler is wrapped in a WebMessagePortImpl in the same order.
      */
     @Override
     public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler jsReplyProxy) {
-        WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface) Dispatchers.castToBoundaryInterface(WebMessageBoundaryInterface.class, message);
+        WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] portHandlers = boundaryMessage.getPorts();
-        MessagePort[] ports = new MessagePort[portHandlers.length];
+        WebMessagePortCompat[] ports = new WebMessagePortCompat[portHandlers.length];
         for (int i = 0; i < portHandlers.length; i++) {
-            // reading the static field initializes MessagePort
-            Object ignored = MessagePort.DEFAULT;
-            MessagePort port = new MessagePort(19);
-            port.portBoundary = (WebMessagePortBoundaryInterface) Dispatchers.castToBoundaryInterface(WebMessagePortBoundaryInterface.class, portHandlers[i]);
-            ports[i] = port;
+            ports[i] = new WebMessagePortImpl(portHandlers[i]);
         }
 
         // Without array-buffer support, only the string data is read.
-        boolean arrayBufferSupported = WebFeatures.flags.isSupported();
-        MessagePayload payload;
+        boolean arrayBufferSupported = WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported();
+        WebMessageCompat payload;
         if (arrayBufferSupported) {
-            WebMessagePayloadBoundaryInterface payloadBoundary = (WebMessagePayloadBoundaryInterface) Dispatchers.castToBoundaryInterface(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payloadBoundary = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
             int payloadType = payloadBoundary.getType();
             // Type 0 is a string and 1 is an array buffer. Any other type leaves payload null, and
             // the listener is not called.
             switch (payloadType) {
                 case 0:
-                    payload = new MessagePayload(payloadBoundary.getAsString());
+                    payload = new WebMessageCompat(payloadBoundary.getAsString(), ports);
                     break;
                 case 1:
-                    payload = new MessagePayload(payloadBoundary.getAsArrayBuffer());
+                    payload = new WebMessageCompat(payloadBoundary.getAsArrayBuffer(), ports);
                     break;
                 default:
                     payload = null;
                     break;
             }
         } else {
-            payload = new MessagePayload(boundaryMessage.getData());
+            payload = new WebMessageCompat(boundaryMessage.getData(), ports);
         }
 
         if (payload != null) {
-            IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface) Dispatchers.castToBoundaryInterface(JsReplyProxyBoundaryInterface.class, jsReplyProxy);
-            // getOrCreatePeer reuses the peer already tied to this proxy rather than making a new
-            // one each message.
-            ReplyPeer replyPeer = (ReplyPeer) replyProxy.getOrCreatePeer(new PeerCallback(replyProxy, 1));
-            ((MessageListener) this.target).onPostMessage(
+            // forInvocationHandler reuses the peer already tied to this proxy rather than making a
+            // new one each message.
+            JavaScriptReplyProxy replyPeer = JavaScriptReplyProxyImpl.forInvocationHandler(jsReplyProxy);
+            ((WebViewCompat.WebMessageListener) this.target).onPostMessage(
                     view,
                     payload,
                     sourceOrigin,

@@ -9,7 +9,8 @@ import java.util.Random;
 
 /**
  * mode picks the action. 0 toggles the list order, 1 and 2 play the next item, and 3 and any other
- * value play the previous one. Modes 2 and above 3 also refresh EqualizerHolder.
+ * value play the previous one. Modes 2 and above 3 also bring the cover carousel to the new song
+ * (BassBoostHelper.refreshQueue).
  */
 public final class ViewClickAction implements View.OnClickListener {
     public final int mode;
@@ -30,49 +31,49 @@ public final class ViewClickAction implements View.OnClickListener {
                     MainActivity.isSlideExpanded = false;
                     MainActivity.isPlaybackActive = false;
                     Collections.sort(MainActivity.songList, new SortComparator(15));
-                    MainActivity.playlistAdapter.setItems(MainActivity.songList);
-                    EqualizerHolder.refresh();
-                    MainActivity.mediaAdapter.notifyDataSetChanged();
+                    MainActivity.historyDbHelper.saveQueue(MainActivity.songList);
+                    BassBoostHelper.refreshQueue();
+                    MainActivity.songAdapter.notifyDataSetChanged();
                     MainActivity.shuffleButton.setImageResource(R.drawable.shuffle);
                     // songIndex is left unchanged, so playback starts at whatever song now sits at
                     // that position in the reordered list.
-                    MainActivity.playerController.startPlayback(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    MainActivity.playbackController.playSongAt(this.appContext, MainActivity.songIndex, MainActivity.songList);
                 } else {
                     MainActivity.isSlideExpanded = true;
                     MainActivity.isPlaybackActive = false;
                     // Seeding from nanoTime gives a different order on each toggle.
                     Collections.shuffle(MainActivity.songList, new Random(System.nanoTime()));
-                    MainActivity.playlistAdapter.setItems(MainActivity.songList);
-                    EqualizerHolder.refresh();
-                    MainActivity.mediaAdapter.notifyDataSetChanged();
+                    MainActivity.historyDbHelper.saveQueue(MainActivity.songList);
+                    BassBoostHelper.refreshQueue();
+                    MainActivity.songAdapter.notifyDataSetChanged();
                     MainActivity.shuffleButton.setImageResource(R.drawable.shuffle_dark);
-                    MainActivity.playerController.startPlayback(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    MainActivity.playbackController.playSongAt(this.appContext, MainActivity.songIndex, MainActivity.songList);
                 }
                 return;
             case 1:
                 // Nothing happens on an empty list.
                 if (MainActivity.songList.size() > 0) {
-                    MainActivity.playerController.playNext(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    MainActivity.playbackController.playNext(this.appContext, MainActivity.songIndex, MainActivity.songList);
                     return;
                 }
                 return;
             case 2:
                 if (MainActivity.songList.size() > 0) {
-                    MainActivity.playerController.playNext(this.appContext, MainActivity.songIndex, MainActivity.songList);
-                    EqualizerHolder.refresh();
+                    MainActivity.playbackController.playNext(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    BassBoostHelper.refreshQueue();
                     return;
                 }
                 return;
             case 3:
                 if (MainActivity.songList.size() > 0) {
-                    MainActivity.playerController.playPrevious(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    MainActivity.playbackController.playPrevious(this.appContext, MainActivity.songIndex, MainActivity.songList);
                     return;
                 }
                 return;
             default:
                 if (MainActivity.songList.size() > 0) {
-                    MainActivity.playerController.playPrevious(this.appContext, MainActivity.songIndex, MainActivity.songList);
-                    EqualizerHolder.refresh();
+                    MainActivity.playbackController.playPrevious(this.appContext, MainActivity.songIndex, MainActivity.songList);
+                    BassBoostHelper.refreshQueue();
                     return;
                 }
                 return;

@@ -2,8 +2,6 @@ package com.welravan.allformathdvideoplayer;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int mode;
@@ -16,17 +14,14 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // target must match mode: MainActivity for 0, MaterialDatePicker for 1,
-        // StyledPlayerControlView otherwise; a mismatch throws ClassCastException.
+        // Mode 0 takes a MainActivity target. Modes 1 (MaterialDatePicker's input-mode toggle) and
+        // 2 (StyledPlayerControlView's full-screen button) only call library-private members and
+        // are left out.
         switch (this.mode) {
             case 0:
                 ((MainActivity) this.target).appUpdateManager.completeUpdate();
                 return;
-            case 1:
-                MaterialDatePicker.OooO0oO((MaterialDatePicker) this.target, view);
-                return;
             default:
-                StyledPlayerControlView.OooO0O0((StyledPlayerControlView) this.target, view);
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class ViewToggleListener implements View.OnClickListener {
             case 0:
                 // Closes the folder search bar and hides the keyboard.
                 FolderActivity.searchLayout.setVisibility(View.GONE);
-                FolderActivity.titleLayout.setVisibility(View.VISIBLE);
+                FolderActivity.headerLayout.setVisibility(View.VISIBLE);
                 // If no view is given, a new unattached View stands in for the window token.
-                Activity activity = AppUtils.currentActivity;
+                Activity activity = AppUtils.mainActivity;
                 ((InputMethodManager) activity.getSystemService("input_method"))
                         .hideSoftInputFromWindow((view == null ? new View(activity) : view).getWindowToken(), 0);
                 FolderActivity.searchEditText.clearFocus();
@@ -32,7 +32,7 @@ public final class ViewToggleListener implements View.OnClickListener {
             case 1:
                 // Opens the folder search bar.
                 FolderActivity.searchLayout.setVisibility(View.VISIBLE);
-                FolderActivity.titleLayout.setVisibility(View.GONE);
+                FolderActivity.headerLayout.setVisibility(View.GONE);
                 FolderActivity.searchEditText.requestFocus();
                 FolderActivity.searchEditText.setText("");
                 return;
@@ -49,8 +49,8 @@ public final class ViewToggleListener implements View.OnClickListener {
                 MainActivity.headerLayout.setVisibility(0);
                 MainActivity.header2Layout.setVisibility(8);
                 AppUtils.selectedItems.clear();
-                AppUtils.selectedPositions.clear();
-                AppUtils.currentList.adapter.notifyDataSetChanged();
+                AppUtils.selectedPaths.clear();
+                AppUtils.videoListFragment.adapter.notifyDataSetChanged();
                 return;
             // Toggles repeat-all. Both branches reset isSlideExpanded, and the button's selected
             // state and icon follow the new flag.

@@ -2,15 +2,17 @@ package com.welravan.allformathdvideoplayer;
 
 import androidx.annotation.NonNull;
 
+import kotlinx.coroutines.Waiter;
+
 /**
- * Immutable holder for one non-null Listener; toString prints it as WaiterEB(...).
+ * Immutable holder for one non-null Waiter; toString prints it as WaiterEB(...).
  */
 public final class WaiterWrapper {
 
     @NonNull
-    public final Listener waiter;
+    public final Waiter waiter;
 
-    public WaiterWrapper(@NonNull Listener waiter) {
+    public WaiterWrapper(@NonNull Waiter waiter) {
         this.waiter = waiter;
     }
 

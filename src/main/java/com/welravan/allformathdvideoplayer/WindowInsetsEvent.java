@@ -3,17 +3,18 @@ package com.welravan.allformathdvideoplayer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.material.search.SearchView;
 
 /**
  * Params is an EventTime in the listener role and MarginLayoutParams in the insets role. The two
- * ints are passed through unchanged in both roles.
+ * ints are passed on unchanged in the listener role and are the base margins in the insets role.
  */
-public final class WindowInsetsEvent implements ListenerSet.Event, WindowInsetsCallback {
+public final class WindowInsetsEvent implements ListenerSet.Event, OnApplyWindowInsetsListener {
     public final Object params;
     public final int startPadding;
     public final int endPadding;
@@ -27,13 +28,16 @@ public final class WindowInsetsEvent implements ListenerSet.Event, WindowInsetsC
     @Override
     public void invoke(final Object o) {
         AnalyticsListener analyticsListener = (AnalyticsListener) o;
-        AnalyticsCollector.OoooOOo((EventTime) this.params, this.startPadding, this.endPadding, analyticsListener);
+        analyticsListener.onSurfaceSizeChanged((EventTime) this.params, this.startPadding, this.endPadding);
     }
 
     @Override
-    public InsetsHolder onApplyWindowInsets(final View view, final InsetsHolder insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         // Throws ClassCastException if this instance was built around an EventTime.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.params;
-        return SearchView.OooO0O0(marginLayoutParams, this.startPadding, this.endPadding, view, insets);
+        // The system window insets are added to the two margins.
+        marginLayoutParams.leftMargin = this.startPadding + insets.getSystemWindowInsetLeft();
+        marginLayoutParams.rightMargin = this.endPadding + insets.getSystemWindowInsetRight();
+        return insets;
     }
 }

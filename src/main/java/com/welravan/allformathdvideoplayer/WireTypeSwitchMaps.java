@@ -1,6 +1,8 @@
 package com.welravan.allformathdvideoplayer;
 
-// Ordinal lookup tables used by switch statements over FieldType and JavaType
+import com.google.protobuf.FieldType;
+
+// Ordinal lookup tables used by switch statements over FieldType and ProtoFieldType (JavaType)
 public abstract class WireTypeSwitchMaps {
     /**
      * Each array is sized to the enum at class load, so every ordinal has a slot. Constants not
@@ -69,33 +71,33 @@ public abstract class WireTypeSwitchMaps {
             FIELD_TYPE_MAP[FieldType.ENUM.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         // JAVA_TYPE_MAP numbers its own cases 1 to 9, independent of FIELD_TYPE_MAP.
-        JAVA_TYPE_MAP = new int[JavaType.values().length];
+        JAVA_TYPE_MAP = new int[ProtoFieldType.values().length];
         try {
-            JAVA_TYPE_MAP[JavaType.INT.ordinal()] = 1;
+            JAVA_TYPE_MAP[ProtoFieldType.INT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.LONG.ordinal()] = 2;
+            JAVA_TYPE_MAP[ProtoFieldType.LONG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.FLOAT.ordinal()] = 3;
+            JAVA_TYPE_MAP[ProtoFieldType.FLOAT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.DOUBLE.ordinal()] = 4;
+            JAVA_TYPE_MAP[ProtoFieldType.DOUBLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.BOOLEAN.ordinal()] = 5;
+            JAVA_TYPE_MAP[ProtoFieldType.BOOLEAN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.STRING.ordinal()] = 6;
+            JAVA_TYPE_MAP[ProtoFieldType.STRING.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.BYTE_STRING.ordinal()] = 7;
+            JAVA_TYPE_MAP[ProtoFieldType.BYTE_STRING.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.ENUM.ordinal()] = 8;
+            JAVA_TYPE_MAP[ProtoFieldType.ENUM.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            JAVA_TYPE_MAP[JavaType.MESSAGE.ordinal()] = 9;
+            JAVA_TYPE_MAP[ProtoFieldType.MESSAGE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -1,11 +1,13 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.work.Data;
+
 import java.util.ArrayList;
 
 public abstract class WorkChainBuilder {
 
     /**
-     * Subclasses turn a raw list of work requests into one ProgressData.
+     * Subclasses turn a raw list of work requests into one Data.
      */
-    public abstract ProgressData buildChain(ArrayList workRequests);
+    public abstract Data buildChain(ArrayList workRequests);
 }

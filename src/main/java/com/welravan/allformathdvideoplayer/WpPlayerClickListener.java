@@ -51,7 +51,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                String sharePath = String.valueOf(AppContext.currentItem.path);
+                String sharePath = String.valueOf(AppUtils.currentItem.path);
                 WpDPlayerActivity shareActivity = this.activity;
                 shareActivity.mediaPath = sharePath;
                 try {
@@ -94,7 +94,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                     if (i2 >= 0) {
                         while (true) {
                             if (i2 >= 0) {
-                                FileNameEntry previousEntry = AppContext.previousItem;
+                                MediaRecord previousEntry = AppUtils.previousItem;
                                 if (previousEntry != null) {
                                     // currentPath is reloaded from previousItem on every pass. It
                                     // is empty when nothing has been played yet, so any .mp4 entry
@@ -103,8 +103,8 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                 } else {
                                     previousTarget.currentPath = "";
                                 }
-                                AppContext.currentItem = (FileNameEntry) previousTarget.mediaList.get(previousTarget.position);
-                                String entryPath = AppContext.currentItem.path;
+                                AppUtils.currentItem = (MediaRecord) previousTarget.mediaList1.get(previousTarget.position);
+                                String entryPath = AppUtils.currentItem.path;
                                 // contains matches ".mp4" anywhere in the path, not only as the
                                 // extension, and it is case-sensitive.
                                 if (entryPath.contains(".mp4")) {
@@ -122,7 +122,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         previousTarget.exoPlayer.stop();
                                         // previousItem is set here so the next step compares
                                         // against this entry.
-                                        AppContext.previousItem = AppContext.currentItem;
+                                        AppUtils.previousItem = AppUtils.currentItem;
                                         SimpleExoPlayer releasedPlayer = previousTarget.simpleExoPlayer;
                                         if (releasedPlayer != null) {
                                             releasedPlayer.removeListener(previousTarget);
@@ -155,21 +155,21 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                 int i3 = nextActivity.position;
                 // This needs a later entry. It skips entries the same way as the previous branch.
                 // If none qualifies, position ends at mediaList.size().
-                if (i3 < nextActivity.mediaList.size() - 1) {
+                if (i3 < nextActivity.mediaList1.size() - 1) {
                     WpDPlayerActivity nextTarget = this.activity;
                     nextTarget.position++;
                     int i4 = nextTarget.position;
-                    if (i4 < nextTarget.mediaList.size()) {
+                    if (i4 < nextTarget.mediaList1.size()) {
                         while (true) {
-                            if (i4 < nextTarget.mediaList.size()) {
-                                FileNameEntry lastEntry = AppContext.previousItem;
+                            if (i4 < nextTarget.mediaList1.size()) {
+                                MediaRecord lastEntry = AppUtils.previousItem;
                                 if (lastEntry != null) {
                                     nextTarget.currentPath = lastEntry.path;
                                 } else {
                                     nextTarget.currentPath = "";
                                 }
-                                AppContext.currentItem = (FileNameEntry) nextTarget.mediaList.get(nextTarget.position);
-                                String nextEntryPath = AppContext.currentItem.path;
+                                AppUtils.currentItem = (MediaRecord) nextTarget.mediaList1.get(nextTarget.position);
+                                String nextEntryPath = AppUtils.currentItem.path;
                                 if (nextEntryPath.contains(".mp4")) {
                                     if (!nextTarget.currentPath.equals(nextEntryPath)) {
                                         nextTarget.pausePlayer();
@@ -180,7 +180,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         nextTarget.playButton.setVisibility(0);
                                         nextTarget.exoPlayer.pause();
                                         nextTarget.exoPlayer.stop();
-                                        AppContext.previousItem = AppContext.currentItem;
+                                        AppUtils.previousItem = AppUtils.currentItem;
                                         SimpleExoPlayer replacedPlayer = nextTarget.simpleExoPlayer;
                                         if (replacedPlayer != null) {
                                             replacedPlayer.removeListener(nextTarget);

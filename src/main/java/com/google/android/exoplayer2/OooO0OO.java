@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Unlike its sibling events, this class does not use OooOO0O to pick a callback. It passes it to
- * OooOo0O as data.
+ * the listener as the discontinuity reason.
  */
 public final class OooO0OO implements ListenerSet.Event {
     public final int OooOO0O;
@@ -21,8 +21,9 @@ public final class OooO0OO implements ListenerSet.Event {
     public final void invoke(Object obj) {
         Player.PositionInfo positionInfo = this.OooOO0o;
         Player.PositionInfo positionInfo2 = this.OooOOO0;
-        Player.EventListener eventListener = (Player.EventListener) obj;
-        // The int goes first, then the two positions in constructor order.
-        ExoPlayerImpl.OooOo0O(this.OooOO0O, positionInfo, positionInfo2, eventListener);
+        Player.Listener eventListener = (Player.Listener) obj;
+        // The deprecated int-only callback goes first, then the two positions in constructor order.
+        eventListener.onPositionDiscontinuity(this.OooOO0O);
+        eventListener.onPositionDiscontinuity(positionInfo, positionInfo2, this.OooOO0O);
     }
 }

@@ -22,21 +22,21 @@ public final class OooO0o0 implements ListenerSet.Event, ListenerSet.IterationFi
     public final void invoke(Object obj) {
         int i = this.OooOO0O;
         Object obj2 = this.OooOO0o;
-        Player.EventListener eventListener = (Player.EventListener) obj;
+        Player.Listener eventListener = (Player.Listener) obj;
         // 0 expects a MediaMetadata. Any other value expects a TrackSelectionParameters, or the
         // cast throws.
         switch (i) {
             case 0:
-                ExoPlayerImpl.OooOO0O((MediaMetadata) obj2, eventListener);
+                eventListener.onMediaMetadataChanged((MediaMetadata) obj2);
                 return;
             default:
-                ExoPlayerImpl.OooOOo((TrackSelectionParameters) obj2, eventListener);
+                eventListener.onTrackSelectionParametersChanged((TrackSelectionParameters) obj2);
                 return;
         }
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
-        ExoPlayerImpl.OooO0o((Player) this.OooOO0o, (Player.EventListener) obj, flagSet);
+        ((Player.Listener) obj).onEvents((Player) this.OooOO0o, new Player.Events(flagSet));
     }
 }

@@ -21,12 +21,12 @@ import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AdManager;
-import com.welravan.allformathdvideoplayer.AppContext;
+import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImageActionListener;
 import com.welravan.allformathdvideoplayer.ImageAdapter;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
-import com.welravan.allformathdvideoplayer.MediaItem2;
+import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.StatusImagesFragment;
 
@@ -53,7 +53,11 @@ public class ImageActivity extends Activity implements PageChangeListener {
     public LinearLayout shareButton;
     public TextView titleView;
     public int currentPosition = 0;
-    public File saveDir = AppContext.saveFolder;
+    public File saveDir = AppUtils.wpDownloadDir;
+    /**
+     * The saved copy the download button checks for (saveDir/fileName).
+     */
+    public File currentFile;
     public String fileName;
     public final File statusesDir = new File(Environment.getExternalStorageDirectory() + "/Whatsapp/Media/.Statuses/");
     public Uri imageUri;
@@ -70,11 +74,11 @@ public class ImageActivity extends Activity implements PageChangeListener {
             }
 
             for (int i = 0; i < items.size(); i++) {
-                Downloads(new File(source, ((MediaItem2) ImageActivity.this.items.get(this.currentPosition)).name), new File(destination, ((MediaItem2) ImageActivity.this.items.get(this.currentPosition)).name));
+                Downloads(new File(source, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name), new File(destination, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name));
             }
             Toast.makeText(this, getResources().getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
             // StoryActivity.onResume reads this flag, refreshes its pager and resets it to false.
-            AppContext.downloadsChanged = true;
+            AppUtils.downloadsChanged = true;
             savedFile = new File(this.saveDir, fileName);
             if (savedFile.exists()) {
                 // Alpha 128 of 255 is about half opacity and marks the current item as already
@@ -130,7 +134,7 @@ public class ImageActivity extends Activity implements PageChangeListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Applied before setContentView so the inflated layout picks up the chosen language.
-        AppContext.applyLanguage(this, AppContext.getSavedLanguage(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
 
         setContentView(R.layout.imagerecent_story_activity);
 
@@ -160,21 +164,20 @@ public class ImageActivity extends Activity implements PageChangeListener {
             ViewPager viewPager = findViewById(R.id.view_pager);
             ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new ImageActionListener(this, 0));
             ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter();
-            // The pager shows StatusImagesFragment.imageList, while name and path come from
-            // ImageAdapter.imageList. Both must hold the same items in the same order, or the
-            // title and icon describe a different image than the one shown.
-            imagePagerAdapter.items = StatusImagesFragment.imageList;
+            // The pager shows StatusImagesFragment.images, while name and path come from
+            // ImageAdapter.images; StatusImagesFragment hands the same list to both.
+            imagePagerAdapter.items = StatusImagesFragment.images;
             imagePagerAdapter.context = this;
             imagePagerAdapter.inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             viewPager.setAdapter(imagePagerAdapter);
             viewPager.setCurrentItem(this.currentPosition);
-            viewPager.OooO0O0(this);
+            viewPager.addOnPageChangeListener(this);
             // ViewPager clamps setCurrentItem to the adapter's range, so this index, not the raw
             // extra, matches the page in view.
             int currentItem = viewPager.getCurrentItem();
-            this.fileName = ((MediaItem2) ImageAdapter.imageList.get(currentItem)).name;
-            this.currentPath = ((MediaItem2) ImageAdapter.imageList.get(currentItem)).path;
-            this.items = ImageAdapter.imageList;
+            this.fileName = ((MediaRecord) ImageAdapter.images.get(currentItem)).name;
+            this.currentPath = ((MediaRecord) ImageAdapter.images.get(currentItem)).path;
+            this.items = ImageAdapter.images;
         }
         this.savedFile = new File(this.saveDir, this.fileName);
         File file = this.savedFile;
@@ -213,8 +216,8 @@ public class ImageActivity extends Activity implements PageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         // items is set only in onCreate when extras were present.
-        this.currentPath = ((MediaItem2) this.items.get(position)).path;
-        this.fileName = ((MediaItem2) this.items.get(position)).name;
+        this.currentPath = ((MediaRecord) this.items.get(position)).path;
+        this.fileName = ((MediaRecord) this.items.get(position)).name;
         this.savedFile = new File(this.saveDir, this.fileName);
         File file = this.savedFile;
         this.titleView.setText(file.getName());

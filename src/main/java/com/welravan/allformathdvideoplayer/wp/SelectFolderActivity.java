@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.ClickHandler;
-import com.welravan.allformathdvideoplayer.AppContext;
+import com.welravan.allformathdvideoplayer.AppUtils;
 
 /**
  * Single screen whose only control is a confirm button. ClickHandler code 10 selects its action.
@@ -18,7 +18,7 @@ public class SelectFolderActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_select_folder);
-        AppContext.applyLanguage(this, AppContext.getSavedLanguage(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
 
         App.analytics.logEvent(new Bundle(), "sfolder_act_onCreat");
         ((TextView) findViewById(R.id.status_saver_folder_ok)).setOnClickListener(new ClickHandler(this, 10));

@@ -23,10 +23,10 @@ import com.google.gson.reflect.TypeToken;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
-import com.welravan.allformathdvideoplayer.AppContext;
+import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
-import com.welravan.allformathdvideoplayer.MediaItem2;
+import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.SelectedImageClickListener2;
 
@@ -60,7 +60,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
         if (Build.VERSION.SDK_INT >= 30) {
             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
             try {
-                ((Activity) context).startIntentSenderForResult(createDeleteRequest.getIntentSender(), AppContext.deleteRequestCode, null, 0, 0, 0);
+                ((Activity) context).startIntentSenderForResult(createDeleteRequest.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch is only logged, and no onActivityResult follows.
                 e.printStackTrace();
@@ -71,9 +71,9 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled dialog leaves this screen open and statusDeleted untouched.
-        if (resultCode == -1 && requestCode == AppContext.deleteRequestCode) {
-            AppContext.statusDeleted = true;
+        // -1 is RESULT_OK. A cancelled dialog leaves this screen open and reloadDownloads untouched.
+        if (resultCode == -1 && requestCode == AppUtils.deleteRequestCode) {
+            AppUtils.reloadDownloads = true;
 
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, getResources().getString(R.string.delete_toast), 0).show();
@@ -92,7 +92,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppContext.applyLanguage(this, AppContext.getSavedLanguage(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
         setContentView(R.layout.image_activity);
         Window window = getWindow();
         window.setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
@@ -113,12 +113,12 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
         if (extras != null) {
             this.currentPosition = extras.getInt("Position");
             String string = extras.getString("list_as_string");
-            // The anonymous TypeToken subclass keeps the element type, so Gson builds MediaItem2
+            // The anonymous TypeToken subclass keeps the element type, so Gson builds MediaRecord
             // objects rather than generic maps.
-            selectedItems = (ArrayList) new Gson().fromJson(string, new TypeToken<ArrayList<MediaItem2>>() {
+            selectedItems = (ArrayList) new Gson().fromJson(string, new TypeToken<ArrayList<MediaRecord>>() {
             }.getType());
             // Position must lie inside the decoded list or get throws IndexOutOfBoundsException.
-            this.currentPath = ((MediaItem2) selectedItems.get(this.currentPosition)).path;
+            this.currentPath = ((MediaRecord) selectedItems.get(this.currentPosition)).path;
             this.titleView.setText(new File(this.currentPath).getName());
 
         }
@@ -129,7 +129,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
         ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new ImagePagerAdapter(this, selectedItems));
         viewPager.setCurrentItem(this.currentPosition);
-        viewPager.OooO0O0(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.getCurrentItem();
         this.backButton.setOnClickListener(new SelectedImageClickListener2(this, 0));
 
@@ -151,7 +151,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
 
     @Override
     public final void onPageSelected(int position) {
-        this.currentPath = ((MediaItem2) selectedItems.get(position)).path;
+        this.currentPath = ((MediaRecord) selectedItems.get(position)).path;
         this.titleView.setText(new File(this.currentPath).getName());
     }
 

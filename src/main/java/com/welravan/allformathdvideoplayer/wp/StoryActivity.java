@@ -20,7 +20,7 @@ import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.ActionMessageHandler;
 import com.welravan.allformathdvideoplayer.AdManager;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
-import com.welravan.allformathdvideoplayer.AppContext;
+import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.BaseActivity;
 import com.welravan.allformathdvideoplayer.ClickHandler;
 import com.welravan.allformathdvideoplayer.ContextHelper;
@@ -52,8 +52,8 @@ public class StoryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful delete results are forwarded, and only to the fragment stored in
         // deleteRequestFragment. Every other result stops here.
-        if (resultCode == -1 && requestCode == AppContext.deleteRequestCode && AppContext.deleteRequestFragment != null) {
-            AppContext.deleteRequestFragment.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == AppUtils.deleteRequestCode && AppUtils.deleteRequestFragment != null) {
+            AppUtils.deleteRequestFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -67,7 +67,7 @@ public class StoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppContext.applyLanguage(this, AppContext.getSavedLanguage(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
         setContentView((int) R.layout.activity_recent_story);
         try {
             Window window = getWindow();
@@ -92,10 +92,10 @@ public class StoryActivity extends BaseActivity {
         this.bannerContainer = findViewById(R.id.ll_banner);
         this.adsLayout = (LinearLayout) findViewById(R.id.lay_ads);
         AdManager.showAd(this, "StoryActivity_Create");
-        // showBannerAds must be non-null, and only the exact string "yes" shows the banner.
-        if (AppContext.showBannerAds.equals("yes")) {
+        // bannerAdsEnabled must be non-null, and only the exact string "yes" shows the banner.
+        if (AppUtils.bannerAdsEnabled.equals("yes")) {
             this.adsLayout.setVisibility(View.VISIBLE);
-            AppContext.loadBannerAd(this, AppContext.bannerAdUnitId, this.bannerContainer, this.bannerText);
+            AppUtils.loadBannerAd(this, AppUtils.bannerAdUnitId, this.bannerContainer, this.bannerText);
         } else {
             this.adsLayout.setVisibility(View.GONE);
         }
@@ -142,7 +142,7 @@ public class StoryActivity extends BaseActivity {
         this.pagerAdapter = storyPagerAdapter;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.viewPager.OooO0O0(new StoryPageListener(this));
+        this.viewPager.addOnPageChangeListener(new StoryPageListener(this));
         // Assumes the TabLayout's first child is a ViewGroup holding one ViewGroup per tab. Any
         // other structure makes these casts throw ClassCastException.
         ViewGroup tabStrip = (ViewGroup) this.tabLayout.getChildAt(0);
@@ -171,9 +171,9 @@ public class StoryActivity extends BaseActivity {
         AnalyticsLogger.logEvent(App.analytics, "story_act_onResume");
         // Consumes the flag set by ImageActivity after a save, so the pager refreshes once per
         // change.
-        if (AppContext.downloadsChanged) {
+        if (AppUtils.downloadsChanged) {
             this.pagerAdapter.refreshData();
-            AppContext.downloadsChanged = false;
+            AppUtils.downloadsChanged = false;
         }
     }
 }

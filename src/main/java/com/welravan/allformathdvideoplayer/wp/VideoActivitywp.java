@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,6 @@ import com.welravan.allformathdvideoplayer.VideoControlClickListener;
 import com.welravan.allformathdvideoplayer.VideoAdapter;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.PermissionHelper;
-import com.welravan.allformathdvideoplayer.AlertDialogBuilder;
 import com.welravan.allformathdvideoplayer.BaseActivity;
 import com.welravan.allformathdvideoplayer.AudioNoisyReceiver;
 import com.welravan.allformathdvideoplayer.NextVideoRunnable;
@@ -44,9 +44,8 @@ import com.welravan.allformathdvideoplayer.DialogNegativeListener;
 import com.welravan.allformathdvideoplayer.ScrollHandler;
 import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.AdManager;
-import com.welravan.allformathdvideoplayer.FileNameEntry;
+import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.VideoSnapHelper;
-import com.welravan.allformathdvideoplayer.AppAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,24 +57,29 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Full-screen vertical player over a list of FileNameEntry items passed in as JSON. It also
+ * Full-screen vertical player over a list of MediaRecord items passed in as JSON. It also
  * handles audio focus and copying files into the media store.
  */
-public class VideoActivitywp extends BaseActivity implements Player.EventListener, AudioManager.OnAudioFocusChangeListener {
+public class VideoActivitywp extends BaseActivity implements Player.Listener, AudioManager.OnAudioFocusChangeListener {
 
     /**
      * -1 means no item has played yet. Playback advances from this index by one.
      */
     public int currentIndex = -1;
-    public ArrayList videoList;
+    public ArrayList<MediaRecord> videoList;
     public ExoPlayer exoPlayer;
-    public SimpleExoPlayer player;
+    /**
+     * Until the first page plays, an unprepared player; ScrollHandler then releases it and points
+     * it at the exoPlayer it builds for the page in view, so focus, pause and share act on the
+     * video that plays.
+     */
+    public ExoPlayer player;
     public RelativeLayout playerContainer;
     public PlayerView playerView;
     public DefaultDataSourceFactory dataSourceFactory;
     public LinearLayout shareButton;
     public boolean playRequested, activityResumed = false, resumeOnFocus = false;
-    public FileNameEntry currentItem;
+    public MediaRecord currentItem;
     public VideoAdapter adapter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -84,7 +88,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
      * Static, so it is shared by every instance. A directory copy reads only the names listed
      * here, not the directory's own listing.
      */
-    public static final ArrayList fileNames = new ArrayList<>();
+    public static final ArrayList<String> fileNames = new ArrayList<>();
     public LinearLayout downloadButton;
     public LinearLayout whatsappShareButton;
     public TextView titleText;
@@ -180,7 +184,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.applySettings(this, AppUtils.loadSettings(this));
+        AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while videos play.
         getWindow().addFlags(128);
         setContentView(R.layout.activity_player);
@@ -199,7 +203,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
         String statusDirPath = Environment.getExternalStorageDirectory() + "/Whatsapp/Media/.Statuses/";
         statusDir = new File(statusDirPath);
         // A "/" child resolves to appDir itself.
-        downloadDir = new File(AppUtils.appDir, "/");
+        downloadDir = new File(AppUtils.wpDownloadDir, "/");
         App.analytics.logEvent(new Bundle(), "videow_act_onCreat");
 
         // Request audio focus and register the noisy-audio receiver
@@ -225,7 +229,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
             startPosition = extras.getInt("position", 0);
             String listString = extras.getString("list_as_string");
             // Without extras, videoList stays null and startPosition stays 0.
-            videoList = new Gson().fromJson(listString, new TypeToken<ArrayList<FileNameEntry>>() {
+            videoList = new Gson().fromJson(listString, new TypeToken<ArrayList<MediaRecord>>() {
             }.getType());
         }
 
@@ -271,7 +275,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
             for (int index = 0; index < fileNames.size(); index++) {
                 copyFileToGallery(new File(sourceFile, (String) fileNames.get(index)), new File(destFile, (String) fileNames.get(index)));
             }
-            AppUtils.fileCopied = true;
+            AppUtils.downloadsChanged = true;
             Toast.makeText(this, getResources().getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -323,8 +327,8 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
     }
 
     public final void requestStoragePermission() {
-        if (PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         // Request code 1 is the one handled in onRequestPermissionsResult.
         PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -340,7 +344,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
                     // position in the request array. On grant the app folder is created if absent;
                     // mkdir creates only the last path segment.
                     if (grantResults.length > 0 && grantResults[0] == 0) {
-                        File dir = AppUtils.appDir;
+                        File dir = AppUtils.wpDownloadDir;
                         if (!dir.exists()) {
                             dir.mkdir();
                             return;
@@ -353,13 +357,13 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
                     boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean showRationale2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (showRationale || showRationale2) {
-                        AlertDialogBuilder alertBuilder = new AlertDialogBuilder(this);
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                         alertBuilder.setTitle("Required Permission");
                         alertBuilder.setCancelable(false);
                         alertBuilder.setMessage("Give permission to access storage file");
                         alertBuilder.setCancelable(false);
                         alertBuilder.setPositiveButton("OK", new StoragePermissionClickListener(this, 0));
-                        AppAlertDialog alertDialog = alertBuilder.create();
+                        AlertDialog alertDialog = alertBuilder.create();
                         alertDialog.setTitle("Required Permission");
                         alertDialog.show();
                         alertDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -368,13 +372,13 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
                         alertDialog.getButton(-1).setBackgroundResource(R.drawable.effect1);
                         return;
                     }
-                    AlertDialogBuilder alertBuilder2 = new AlertDialogBuilder(this);
+                    AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(this);
                     alertBuilder2.setTitle("Required Permissions");
                     alertBuilder2.setCancelable(false);
                     alertBuilder2.setMessage("This app require permission to use awesome feature. Grant them in app settings.");
                     alertBuilder2.setPositiveButton("   Take Me To SETTINGS", new StoragePermissionClickListener(this, 1));
                     alertBuilder2.setNegativeButton("Cancle", new DialogNegativeListener(3));
-                    AppAlertDialog alertDialog2 = alertBuilder2.create();
+                    AlertDialog alertDialog2 = alertBuilder2.create();
                     alertDialog2.show();
                     alertDialog2.getButton(-2).setTextColor(getResources().getColor(R.color.colorPrimary));
                     alertDialog2.getButton(-2).setBackgroundResource(R.drawable.effect1);
@@ -395,7 +399,7 @@ public class VideoActivitywp extends BaseActivity implements Player.EventListene
         // once more if either is still missing.
         if (requestCode == 101) {
             if (hasStoragePermission()) {
-                File file = AppUtils.appDir;
+                File file = AppUtils.wpDownloadDir;
                 if (!file.exists()) {
                     file.mkdir();
                     return;

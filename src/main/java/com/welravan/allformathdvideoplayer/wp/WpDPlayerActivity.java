@@ -32,7 +32,7 @@ import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.AudioNoisyReceiver;
 import com.welravan.allformathdvideoplayer.BaseActivity;
 import com.welravan.allformathdvideoplayer.ContextHelper;
-import com.welravan.allformathdvideoplayer.MediaItem2;
+import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.WpPlayerClickListener;
 import com.welravan.allformathdvideoplayer.ads.App;
@@ -44,8 +44,8 @@ import java.util.ArrayList;
  * Plays one item chosen from a list passed in as JSON. It also listens for audio focus changes so
  * other apps can pause playback or lower its volume.
  */
-public class WpDPlayerActivity extends BaseActivity implements Player.EventListener, AudioManager.OnAudioFocusChangeListener {
-    private static final ArrayList<MediaItem2> mediaList = new ArrayList<>();
+public class WpDPlayerActivity extends BaseActivity implements Player.Listener, AudioManager.OnAudioFocusChangeListener {
+    private static final ArrayList<MediaRecord> mediaList = new ArrayList<>();
     public ExoPlayer exoPlayer;
     public AudioManager audioManager;
     public ImageView backButton, playButton, pauseButton, previousButton, nextButton;
@@ -89,7 +89,7 @@ public class WpDPlayerActivity extends BaseActivity implements Player.EventListe
      */
     public final void preparePlayer() {
 
-        titleView.setText(AppUtils.currentItem.title);
+        titleView.setText(AppUtils.currentItem.name);
         fileUri = FileProvider.getUriForFile(WpDPlayerActivity.this, getString(R.string.file_provider_authority), new File(AppUtils.currentItem.path));
         try {
             DefaultBandwidthMeter build = new DefaultBandwidthMeter.Builder(this).build();
@@ -101,7 +101,9 @@ public class WpDPlayerActivity extends BaseActivity implements Player.EventListe
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             // A new player is built on every call and attached to the view before media is set.
-            exoPlayer = new ExoPlayer.Builder(this)
+            // Both fields hold it, so the play/pause, previous and next controls (which use
+            // simpleExoPlayer) act on the video that plays.
+            exoPlayer = simpleExoPlayer = new SimpleExoPlayer.Builder(this)
                     .setTrackSelector(trackSelector)
                     .build();
             videoView.setPlayer(exoPlayer);
@@ -201,9 +203,9 @@ public class WpDPlayerActivity extends BaseActivity implements Player.EventListe
         // Keeps the display awake while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // The theme must be applied before setContentView so the inflated views pick it up.
-        int currentTheme = AppUtils.getSavedTheme(this);
-        AppUtils.applyTheme(this, currentTheme);
+        // The saved language must be applied before setContentView so the inflated views pick it up.
+        String currentTheme = AppUtils.getLanguage(this);
+        AppUtils.setAppLocale(this, currentTheme);
 
         setContentView(R.layout.dvideo_player_item);
         getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
@@ -211,8 +213,6 @@ public class WpDPlayerActivity extends BaseActivity implements Player.EventListe
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
         getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
-
-        simpleExoPlayer = new SimpleExoPlayer.Builder(this).build();
 
         backButton = findViewById(R.id.backbtn);
         videoView = findViewById(R.id.videoview);
@@ -229,9 +229,9 @@ public class WpDPlayerActivity extends BaseActivity implements Player.EventListe
         if (bundle != null) {
             position = bundle.getInt("position", 0);
             String listAsString = bundle.getString("list_as_string");
-            mediaList1 = new Gson().fromJson(listAsString, new TypeToken<ArrayList<MediaItem2>>() {
+            mediaList1 = new Gson().fromJson(listAsString, new TypeToken<ArrayList<MediaRecord>>() {
             }.getType());
-            AppUtils.currentItem = (MediaItem2) mediaList1.get(position);
+            AppUtils.currentItem = (MediaRecord) mediaList1.get(position);
         }
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -24,7 +24,7 @@ import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
-import com.welravan.allformathdvideoplayer.MediaItem2;
+import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.SelectedImageClickListener;
@@ -64,7 +64,7 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
                     uris);
             try {
                 ((Activity) context).startIntentSenderForResult(pendingIntent.getIntentSender(),
-                        AppUtils.DELETE_REQUEST_CODE, null, 0, 0, 0);
+                        AppUtils.deleteRequestCode, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 // If launching fails, no result ever arrives, so the screen stays open.
                 e.printStackTrace();
@@ -79,8 +79,8 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed deletion sets the flag and closes the screen. A cancelled request
         // leaves everything as it was.
-        if (resultCode == RESULT_OK && requestCode == AppUtils.DELETE_REQUEST_CODE) {
-            AppUtils.fileDeleted=true;
+        if (resultCode == RESULT_OK && requestCode == AppUtils.deleteRequestCode) {
+            AppUtils.reloadDownloads = true;
             Toast.makeText(this, getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
@@ -97,8 +97,8 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int currentTheme = AppUtils.getSavedTheme(this);
-        AppUtils.applyTheme(this, currentTheme);
+        String currentTheme = AppUtils.getLanguage(this);
+        AppUtils.setAppLocale(this, currentTheme);
 
         // Set content view
         setContentView(R.layout.image_activity);
@@ -125,9 +125,9 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
             // makes get throw.
             currentPosition = bundle.getInt("Position");
             String listAsString = bundle.getString("list_as_string");
-            imageList = new Gson().fromJson(listAsString, new TypeToken<ArrayList<MediaItem2>>() {
+            imageList = new Gson().fromJson(listAsString, new TypeToken<ArrayList<MediaRecord>>() {
             }.getType());
-            currentPath = ((MediaItem2) imageList.get(currentPosition)).path;
+            currentPath = ((MediaRecord) imageList.get(currentPosition)).path;
             File file = new File(currentPath);
             titleView.setText(file.getName());
             // The first swipe direction is measured from the page the screen opened on.
@@ -138,7 +138,7 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, imageList);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
-        viewPager.OooO0O0(this);
+        viewPager.addOnPageChangeListener(this);
 
         backButton.setOnClickListener(new SelectedImageClickListener(this, 0));
 
@@ -160,7 +160,7 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
 
     @Override
     public final void onPageSelected(int position) {
-        currentPath = ((MediaItem2) imageList.get(position)).path;
+        currentPath = ((MediaRecord) imageList.get(position)).path;
         // A path containing ".mp4" anywhere, even in a folder name, counts as a video. The title
         // is not updated for it.
         if (!currentPath.contains(".mp4")) {
@@ -169,13 +169,11 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
         } else if (lastPosition < position) {
             // Skip videos by moving on in the same direction
             lastPosition = position;
-            viewPager.Oooo000 = false;
-            viewPager.OooOo0O(viewPager.getCurrentItem() + 1, 0, true, false);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         } else {
             // A backward swipe, or an equal index, steps one page back past the video.
             lastPosition = position;
-            viewPager.Oooo000 = false;
-            viewPager.OooOo0O(viewPager.getCurrentItem() - 1, 0, true, false);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
         }
     }
 

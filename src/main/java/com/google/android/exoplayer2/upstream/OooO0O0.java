@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.upstream;
 
-import com.welravan.allformathdvideoplayer.Predicate;
+import com.google.common.base.Predicate;
 
 import java.util.Map;
 
@@ -11,13 +11,13 @@ public final class OooO0O0 implements Predicate {
         this.OooOO0O = i;
     }
 
-    @Override // com.welravan.allformathdvideoplayer.Predicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         // Nonzero tests a Map.Entry and zero tests a String. Passing the other type throws
         // ClassCastException.
         if (this.OooOO0O != 0) {
-            return DefaultHttpDataSource.NullFilteringHeadersMap.OooO0O0((Map.Entry) obj);
+            return ((Map.Entry) obj).getKey() != null;
         }
-        return DefaultHttpDataSource.NullFilteringHeadersMap.OooO00o((String) obj);
+        return (String) obj != null;
     }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.base;
 
-import com.welravan.allformathdvideoplayer.CapacityList;
+import androidx.collection.LruCache;
 
 /**
- * This passes 10 to CapacityList and adds no behavior of its own.
+ * This passes 10 to LruCache as its maximum size and adds no behavior of its own.
  */
-public final class zam extends CapacityList {
+public final class zam extends LruCache {
     public zam() {
         super(10);
     }

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 import com.welravan.allformathdvideoplayer.ContextHelper;
 
 public final class zao extends ContextHelper {
     @Deprecated
-    @ResultIgnorabilityUnspecified
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // The flags overload is used only when zan.zaa() is true. Otherwise the two-argument
         // registerReceiver runs, and either way its returned Intent is passed back.

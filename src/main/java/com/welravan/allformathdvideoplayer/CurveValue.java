@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * First part of a CurvePair.
+ */
+public interface CurveValue {
+}

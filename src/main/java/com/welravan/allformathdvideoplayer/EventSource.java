@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Key under which EventRegistry files a subscription.
+ */
+public interface EventSource {
+}

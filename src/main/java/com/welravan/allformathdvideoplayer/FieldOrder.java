@@ -1,0 +1,8 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Order in which a writer emits the fields of a message.
+ */
+public enum FieldOrder {
+    ASCENDING
+}

@@ -1,0 +1,6 @@
+package com.welravan.allformathdvideoplayer
+
+/**
+ * A request handed to a LoaderHolder's loader.
+ */
+interface LoadRequest

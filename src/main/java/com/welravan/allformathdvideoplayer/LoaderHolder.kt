@@ -1,0 +1,6 @@
+package com.welravan.allformathdvideoplayer
+
+/**
+ * Holds the loader that answers load requests.
+ */
+class LoaderHolder(val loader: SuspendLoader)

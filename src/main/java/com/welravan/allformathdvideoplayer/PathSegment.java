@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * A point part of a ShapeModel (start, control points or end).
+ */
+public interface PathSegment {
+}

@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * Waiter for a PlaybackContinuation lock; CancelHandlerLambda keeps it next to its owner.
+ */
+public interface PlaybackTarget {
+}

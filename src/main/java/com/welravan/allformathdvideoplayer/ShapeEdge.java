@@ -1,0 +1,7 @@
+package com.welravan.allformathdvideoplayer;
+
+/**
+ * An edge part of a ShapeModel.
+ */
+public interface ShapeEdge {
+}

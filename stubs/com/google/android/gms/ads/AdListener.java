@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK: its public API is not served to this build (play-services-ads
+// 19.0.1 predates it, 25.5.0 ships only internals). No ad server is reached and no ad is ever produced.
+package com.google.android.gms.ads;
+
+/** Callbacks for the events of a banner or of an AdLoader; every method does nothing by default. */
+public abstract class AdListener {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: its public API is not served to this build (play-services-ads
+// 19.0.1 predates it, 25.5.0 ships only internals). No ad server is reached and no ad is ever produced.
+package com.google.android.gms.ads;
+
+/** Result of loading a full-screen ad of type AdT; every method does nothing by default. */
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

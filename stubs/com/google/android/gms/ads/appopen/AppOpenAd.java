@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK: its public API is not served to this build (play-services-ads
+// 19.0.1 predates it, 25.5.0 ships only internals). No ad server is reached and no ad is ever produced.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+/** A full-screen app-open ad. None is ever produced: load always ends in onAdFailedToLoad. */
+public abstract class AppOpenAd {
+
+    /** Posts onAdFailedToLoad on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            AppOpenAdLoadCallback loadCallback) {
+        LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR,
+                "Network error: no ad server is reachable from this build", "com.google.android.gms.ads");
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(error));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
+
+    public abstract void show(Activity activity);
+
+    /** Result of AppOpenAd.load. */
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}

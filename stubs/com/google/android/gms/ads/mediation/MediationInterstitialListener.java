@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK: its public API is not served to this build (play-services-ads
+// 19.0.1 predates it, 25.5.0 ships only internals). No ad server is reached and no ad is ever produced.
+package com.google.android.gms.ads.mediation;
+
+/** Events an interstitial mediation adapter reports back. */
+public interface MediationInterstitialListener {
+
+    void onAdClosed(MediationInterstitialAdapter adapter);
+
+    void onAdOpened(MediationInterstitialAdapter adapter);
+}
