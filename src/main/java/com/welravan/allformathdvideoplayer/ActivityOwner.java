@@ -357,7 +357,8 @@ public final class ActivityOwner implements View.OnClickListener {
                         // index in currentVideoList (the select-all list), not on the outcome of the deletion above. Toast
                         // duration 0 is LENGTH_SHORT.
                         if (mediaList != null && (index = options.group) >= 0 && index < mediaList.size()) {
-                            AppUtils.currentVideoList.remove(options.group);
+                            // Removed by record: group indexes the shown list, which may be sorted.
+                            AppUtils.currentVideoList.remove(options.video);
                             FragmentActivity ctx = (FragmentActivity) options.adapter.host;
                             Toast.makeText(ctx, ctx.getResources().getString(R.string.delete_toast), 0).show();
                         } else {
@@ -406,7 +407,8 @@ public final class ActivityOwner implements View.OnClickListener {
                     ArrayList mediaList = AppUtils.currentVideoList;
                     int index;
                     if (mediaList != null && (index = options.group) >= 0 && index < mediaList.size()) {
-                        AppUtils.currentVideoList.remove(options.group);
+                        // Removed by record: group indexes the shown list, which may be sorted.
+                        AppUtils.currentVideoList.remove(options.video);
                         FragmentActivity ctx = (FragmentActivity) options.adapter.host;
                         Toast.makeText(ctx, ctx.getResources().getString(R.string.delete_toast), 0).show();
                     } else {

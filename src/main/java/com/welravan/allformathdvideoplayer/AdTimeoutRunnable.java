@@ -88,7 +88,8 @@ public final class AdTimeoutRunnable implements Runnable {
      * Kind 5, posted by StartupRunnable kind 0 once the saved queue is back in MainActivity.songList:
      * the song saved under SONG_INDEX returns to the mini player (names from SONG_NAME/ARTIST_NAME,
      * times from SONG_DUR/SONG_MAX_DUR) and to the MediaPlayer, prepared and paused at SONG_DUR, so
-     * the play button resumes it. Nothing happens while a song is playing.
+     * the play button resumes it. Nothing happens while a song is playing, nor when the song cannot be
+     * prepared.
      */
     private static void restoreLastSong() {
         ArrayList songList = MainActivity.songList;
@@ -104,6 +105,17 @@ public final class AdTimeoutRunnable implements Runnable {
         MainActivity.songIndex = index;
         Song song = (Song) songList.get(index);
         int position = prefs.getInt("SONG_DUR", 0);
+        try {
+            player.reset();
+            player.setDataSource(song.path);
+            player.prepare();
+            player.seekTo(position);
+        } catch (IOException | RuntimeException e) {
+            // A song that is gone or unreadable leaves the player idle and the mini player as it
+            // was (a play tap on an idle player would fail); tapping a song plays again.
+            e.printStackTrace();
+            return;
+        }
         String songName = prefs.getString("SONG_NAME", song.title);
         String artistName = prefs.getString("ARTIST_NAME", song.artist);
         MainActivity.slidedDownLayout.setVisibility(View.VISIBLE);
@@ -117,16 +129,6 @@ public final class AdTimeoutRunnable implements Runnable {
         MainActivity.playIcon = R.drawable._play;
         MainActivity.downPlayPauseButton.setImageResource(R.drawable._play);
         MainActivity.upPlayPauseButton.setImageResource(R.drawable.ic_play_player);
-        try {
-            player.reset();
-            player.setDataSource(song.path);
-            player.prepare();
-            player.seekTo(position);
-        } catch (IOException | RuntimeException e) {
-            // A song that is gone or unreadable leaves the player idle; tapping a song plays again.
-            e.printStackTrace();
-            return;
-        }
         AppUtils.currentSongPath = song.path;
         player.setOnCompletionListener(new PlaybackCompletionListener(MainActivity.playbackController, AppUtils.mainActivity, 1));
         PlaybackController.updateSeekBar();

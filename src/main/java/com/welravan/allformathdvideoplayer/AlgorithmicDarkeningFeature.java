@@ -3,6 +3,8 @@ package com.welravan.allformathdvideoplayer;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import androidx.webkit.WebViewCompat;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,7 +32,7 @@ public final class AlgorithmicDarkeningFeature extends NamedApiFeature {
 
         // Below API 29 the installed WebView must report a major version of at least 105
         if (Build.VERSION.SDK_INT < 29) {
-            PackageInfo webViewPackageInfo = WebViewPackageUtil.getCurrentWebViewPackage();
+            PackageInfo webViewPackageInfo = WebViewCompat.getCurrentLoadedWebViewPackage();
             if (webViewPackageInfo == null) {
                 return false;
             }

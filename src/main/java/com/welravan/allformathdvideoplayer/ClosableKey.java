@@ -2,12 +2,15 @@ package com.welravan.allformathdvideoplayer;
 
 import java.io.Closeable;
 
-public abstract class ClosableKey extends KeyedBase implements Closeable {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class ClosableKey extends CoroutineDispatcher implements Closeable {
 
     static {
-        // Runs once when the class is initialised, and fails at that point if KeyedBase.KEY is
-        // null.
-        ArgumentChecks.checkNotNullParameter(KeyedBase.KEY, "baseKey");
+        // Runs once when the class is initialised, and fails at that point if
+        // CoroutineDispatcher.Key is null.
+        Intrinsics.checkNotNullParameter(CoroutineDispatcher.Key, "baseKey");
     }
 
 }

@@ -29,7 +29,9 @@ public final class DialogClickListener
       {
         NewPvideoActivity activity = (NewPvideoActivity)ownerObject;
         DefaultTrackSelector selector = (DefaultTrackSelector)targetObject;
-        selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+        // 3 is C.TRACK_TYPE_TEXT: the text tracks are switched off by type (renderer 3 is
+        // the metadata renderer; disabling it left the subtitles on).
+        selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, true).setPreferredTextLanguage(""));
         dialog.dismiss();
         activity.pendingCode = -1;
         return;
@@ -38,7 +40,7 @@ public final class DialogClickListener
       {
         PvideoActivity activity = (PvideoActivity)ownerObject;
         DefaultTrackSelector selector = (DefaultTrackSelector)targetObject;
-        selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+        selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, true).setPreferredTextLanguage(""));
         dialog.dismiss();
         activity.seekOffset = -1;
         return;

@@ -114,6 +114,8 @@ public class FolderActivity extends OverlayActivity {
         // A confirmed MediaStore delete (API 30+) drops the video through the handler, as the
         // older direct delete does.
         if (resultCode == RESULT_OK && requestCode == AppUtils.deleteRequestCode) {
+            // The scanned lists still hold the video: they rescan on return, as after the recycle bin.
+            AppUtils.needsScan = true;
             Toast.makeText(this, getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
             Message message = new Message();
             message.what = 1;

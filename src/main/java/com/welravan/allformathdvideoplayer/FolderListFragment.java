@@ -101,6 +101,21 @@ public class FolderListFragment extends Fragment implements VideoLoadCallback {
         return rootView;
     }
 
+    /**
+     * Back from a folder (or the recycle bin) the folders are regrouped from the scan, which is
+     * redone first when a delete or restore asked for it (AppUtils.needsScan, as on the video tab).
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (AppUtils.needsScan) {
+            AppUtils.needsScan = false;
+            Executors.newSingleThreadExecutor().execute(new VideoLoadTask(this, requireActivity()));
+        } else {
+            reloadFolders();
+        }
+    }
+
     @Override
     public final void onSuccess(ArrayList arrayList) {
         if (getActivity() != null && recyclerView != null) {

@@ -1,5 +1,9 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
 public final class MultiProcessFeature extends ApiFeatureBase {
     @Override
     public final boolean isEnabled() {
@@ -8,13 +12,13 @@ public final class MultiProcessFeature extends ApiFeatureBase {
         }
         // The WebView's multi-process state is read only when the feature flag is present;
         // otherwise the result is false.
-        if (FontFileCache.isFeatureSupported("MULTI_PROCESS")) {
+        if (WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             // This throws rather than returning false when the registry reports the feature
             // disabled.
-            if (!FeatureRegistry.multiProcessFeature.isEnabled()) {
+            if (!WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
                 throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            return WebViewGlue.factory.getStatics().isMultiProcessEnabled();
+            return WebViewGlueCommunicator.getFactory().getStatics().isMultiProcessEnabled();
         }
         return false;
     }

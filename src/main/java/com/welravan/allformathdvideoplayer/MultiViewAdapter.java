@@ -109,6 +109,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 1:
                 final ArtistViewHolder artistViewHolder = (ArtistViewHolder) viewHolder;
                 ArtistEntry artistEntry = (ArtistEntry) this.items.get(i);
+                ((TextView) artistViewHolder.itemView.findViewById(R.id.artistName)).setText(artistEntry.name);
                 // An albumCount of 3 shows "3 Albums".
                 artistViewHolder.title.setText(artistEntry.albumCount + " Albums");
                 artistViewHolder.itemView.setOnClickListener(new ActivityOwner(this, artistViewHolder, artistEntry, i, 5));

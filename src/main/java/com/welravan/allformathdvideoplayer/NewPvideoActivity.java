@@ -357,6 +357,9 @@ public class NewPvideoActivity extends BaseActivity {
         // Re-applies margins and skip-button visibility whenever the orientation changes without a
         // new onCreate.
         adjustLayoutForOrientation(newConfig.orientation);
+        // The screen turned without a new onCreate, so the resume request of the rotate button is
+        // spent here; left set, it would pause the next video opened.
+        AppUtils.resumeRequested = false;
     }
     /**
      * The position is stored before the popup takes over, so the popup can continue from it.

@@ -275,6 +275,9 @@ public class PermissionActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001) {
+            // This result is the return from settings: the onResume that follows must not handle
+            // it again (a second MainActivity or a second request).
+            returnedFromSettings = false;
             // Any result code is accepted. The actual grant state is what decides the next step.
             if (hasAllPermissions()) {
                 String tag = AppUtils.appTag;

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * When playback ends, plays the next song of the shared song list (playNext, which wraps from the
- * last song to the first), then brings the cover carousel to it.
+ * last song to the first), then brings the cover carousel to it. After the last song it wraps only
+ * while repeat-all is on (MainActivity.isPlaybackActive, set by the repeat button).
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Context context;
@@ -27,6 +28,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             case 0: {
                 ArrayList songList = MainActivity.songList;
                 int currentIndex = MainActivity.songIndex;
+                if (currentIndex >= songList.size() - 1 && !MainActivity.isPlaybackActive) {
+                    return;
+                }
                 this.controller.playNext(this.context, currentIndex, songList);
                 // Runs after playNext, so the refresh happens once the next song has been
                 // requested.
@@ -36,6 +40,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             default: {
                 ArrayList songList = MainActivity.songList;
                 int currentIndex = MainActivity.songIndex;
+                if (currentIndex >= songList.size() - 1 && !MainActivity.isPlaybackActive) {
+                    return;
+                }
                 this.controller.playNext(this.context, currentIndex, songList);
                 BassBoostHelper.refreshQueue();
                 return;

@@ -471,6 +471,9 @@ public class PvideoActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         // Re-applies skip-control visibility and margins without recreating the activity.
         applyOrientationLayout(newConfig.orientation);
+        // The screen turned without a new onCreate, so the resume request of the rotate button is
+        // spent here; left set, it would pause the next video opened.
+        AppUtils.resumeRequested = false;
     }
 
     @Override
@@ -531,6 +534,8 @@ public class PvideoActivity extends BaseActivity {
         playerControlView = findViewById(R.id.player_control_view);
         playerControlView.setOnClickListener(new ActionClickListener3(this, 21));
 
+        // The flag is static: a screen refused earlier must not leave this one marked invalid.
+        videoInvalid = false;
         // Any failure while checking the video skips attaching the player.
         setupPlayer:
         {

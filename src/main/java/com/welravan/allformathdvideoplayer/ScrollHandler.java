@@ -145,15 +145,15 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
                     videoActivity.titleText = childAt.findViewById(R.id.title);
                     videoActivity.playerContainer = childAt.findViewById(R.id.layout);
                     videoActivity.playIcon = childAt.findViewById(R.id.exo_play);
-                    // Text after the last '/', so "/a/b.mp4" gives "b.mp4"; with no slash, the
-                    // whole path is kept.
-                    String name = videoActivity.videoList.get(currentIndex).path.substring(videoActivity.videoList.get(currentIndex).path.lastIndexOf("/") + 1);
+                    // The item's file name. (From API 30 the path is a document URI, whose text
+                    // after the last '/' is the encoded document id, not the name.)
+                    String name = videoActivity.videoList.get(currentIndex).name;
                     videoActivity.titleText.setText(name);
                     videoActivity.currentItem = videoActivity.videoList.get(currentIndex);
                     // Afterwards the list holds only the current file name.
                     VideoActivitywp.fileNames.clear();
                     VideoActivitywp.fileNames.add(videoActivity.currentItem.path.substring(videoActivity.currentItem.path.lastIndexOf("/") + 1));
-                    File destFile = new File(AppUtils.wpDownloadDir, new File(videoActivity.currentItem.path).getName());
+                    File destFile = new File(AppUtils.wpDownloadDir, videoActivity.currentItem.name);
                     // A file already in the download directory dims the icon to 128 of 255.
                     if (destFile.exists()) {
                         videoActivity.downloadIcon.setAlpha(128);

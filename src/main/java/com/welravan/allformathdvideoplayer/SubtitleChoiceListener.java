@@ -36,12 +36,14 @@ public final class SubtitleChoiceListener
         // The last entry switches subtitles off
         if (which == languageList.size() - 1)
         {
-          selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+          // 3 is C.TRACK_TYPE_TEXT: the text tracks are switched off by type (renderer 3 is
+          // the metadata renderer; disabling it left the subtitles on).
+          selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, true).setPreferredTextLanguage(""));
           newActivity.pendingCode = -1;
         }
         else
         {
-          selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, false).setPreferredTextLanguage((String)languageList.get(which)));
+          selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, false).setPreferredTextLanguage((String)languageList.get(which)));
           newActivity.pendingCode = which;
         }
         dialog.dismiss();
@@ -53,12 +55,12 @@ public final class SubtitleChoiceListener
         // The last entry switches subtitles off
         if (which == languageList.size() - 1)
         {
-          selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, true).setPreferredTextLanguage(""));
+          selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, true).setPreferredTextLanguage(""));
           videoActivity.seekOffset = -1;
         }
         else
         {
-          selector.setParameters(selector.buildUponParameters().setRendererDisabled(3, false).setPreferredTextLanguage((String)languageList.get(which)));
+          selector.setParameters(selector.buildUponParameters().setTrackTypeDisabled(3, false).setPreferredTextLanguage((String)languageList.get(which)));
           videoActivity.seekOffset = which;
         }
         dialog.dismiss();

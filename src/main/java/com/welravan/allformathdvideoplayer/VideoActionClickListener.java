@@ -35,8 +35,9 @@ public final class VideoActionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (actionType) {
             case 0:
-                // Download action
-                if (!activity.hasStoragePermission()) {
+                // Download action. Only the file copy below API 30 needs the storage permissions
+                // (the manifest asks for them up to API 32 only, so later they are never granted).
+                if (Build.VERSION.SDK_INT < 30 && !activity.hasStoragePermission()) {
                     activity.requestStoragePermission();
                     return;
                 }

@@ -58,6 +58,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 // Bridge hub — cross-class event/adapter routing
+// (Its CoordinatorLayout window-insets role is left out: it only calls the package-private setWindowInsets.)
 public class ViewBridge implements
         WebMessageListenerBoundaryInterface, ContentQueryer, RecyclerBinder, ListAdapterHost, ItemTouchHandler, ValueSupplier, DownloadCallback, DataSupplier, DataReader, FeatureProvider, DataSource2, ViewCallback, OnSeekChangeListener {
     /**

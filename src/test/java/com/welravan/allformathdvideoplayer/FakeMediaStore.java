@@ -148,8 +148,20 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues v = new ContentValues(values);
+        if (!v.containsKey("_data") && v.containsKey("relative_path") && v.containsKey("_display_name")) {
+            // The store places a new item at its relative path under shared storage.
+            v.put("_data", new File(Environment.getExternalStoragePublicDirectory(v.getAsString("relative_path")),
+                    v.getAsString("_display_name")).getAbsolutePath());
+        }
         if (!v.containsKey("media_type")) {
             v.put("media_type", mediaType(uri));
+        }
+        if (v.getAsInteger("media_type") == 0 && v.containsKey("_display_name")) {
+            // A download is also listed in the view of its kind, known by its mime type or name.
+            String mime = v.containsKey("mime_type") ? v.getAsString("mime_type") : android.webkit.MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(v.getAsString("_display_name")));
+            v.put("media_type", mime == null ? 0 : mime.startsWith("image/") ? 1 : mime.startsWith("audio/") ? 2
+                    : mime.startsWith("video/") ? 3 : 0);
         }
         if (v.containsKey("artist")) {
             v.put("artist_id", Math.abs(v.getAsString("artist").hashCode() % 100000));
@@ -169,6 +181,19 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return db.update("files", values, and(where(uri)[0], selection), args);
+    }
+
+    /** The file of an item (opened for writing after an insert, as apps do with openOutputStream). */
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        try (Cursor c = db.query("files", new String[]{"_data"}, where(uri)[0], null, null, null, null)) {
+            if (!c.moveToFirst()) {
+                throw new java.io.FileNotFoundException(uri.toString());
+            }
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override
