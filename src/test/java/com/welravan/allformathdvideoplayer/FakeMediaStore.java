@@ -68,6 +68,10 @@ public class FakeMediaStore extends ContentProvider {
         return insertRow(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
     }
 
+    /** Each added file is a second older than the one before, so the store's date order (and the
+     *  app's list order, which reads it backwards) does not depend on when the seconds tick. */
+    private static long clock = System.currentTimeMillis();
+
     private static ContentValues common(File file, String mime, int mediaType) {
         ContentValues v = new ContentValues();
         String name = file.getName();
@@ -76,7 +80,8 @@ public class FakeMediaStore extends ContentProvider {
         v.put("title", name.substring(0, name.lastIndexOf('.')));
         v.put("mime_type", mime);
         v.put("_size", file.length());
-        long now = System.currentTimeMillis();
+        clock -= 1000;
+        long now = clock;
         v.put("date_added", now / 1000);
         v.put("date_modified", now / 1000);
         v.put("datetaken", now);
