@@ -39,6 +39,8 @@ final class AppHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     ActivityController<? extends Activity> current;
+    /** Called each time a started activity is shown. */
+    Runnable onShown;
     /** Answer the app's permission requests with Allow. */
     boolean grantRequests;
 
@@ -77,6 +79,9 @@ final class AppHost {
                 throw new AssertionError(e);
             }
             current = Robolectric.buildActivity(type, next).setup();
+            if (onShown != null) {
+                onShown.run();
+            }
             next = settle();
         }
         return current.get();

@@ -32,21 +32,33 @@ public class AppLauncher {
             clicks.addAll(Arrays.asList(clickList.split(",")));
         }
         int starts = Integer.getInteger("launcher.starts", 1);
+        host.onShown = () -> print(host);
         for (int run = 1; run <= starts; run++) {
             System.out.println("== start " + run);
             Intent next = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName());
             while (next != null) {
                 host.open(next);
-                System.out.println(host.describe());
+                print(host);
                 next = null;
                 while (!clicks.isEmpty() && next == null && tap(host, clicks.peek())) {
                     System.out.println("   (tap " + clicks.poll() + ")");
                     next = host.settle();
                     if (next == null) {
-                        System.out.println(host.describe());
+                        print(host);
                     }
                 }
             }
+        }
+    }
+
+    private static String printed;
+
+    /** Prints the screen when it shows something new. */
+    private static void print(AppHost host) {
+        String screen = host.describe();
+        if (!screen.equals(printed)) {
+            System.out.println(screen);
+            printed = screen;
         }
     }
 
