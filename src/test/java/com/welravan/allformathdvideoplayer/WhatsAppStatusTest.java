@@ -81,7 +81,7 @@ public class WhatsAppStatusTest {
         image(new File(statuses, "first.jpg"));
         image(new File(statuses, "second.png"));
         FakeMediaStore.write(statuses, ".nomedia", 0);
-        writeMp3(new File(statuses, "clip.mp4"), 60);
+        PlayerScreens.writeMp3(new File(statuses, "clip.mp4"), 60);
     }
 
     static void image(File file) {
@@ -89,22 +89,6 @@ public class WhatsAppStatusTest {
         bitmap.eraseColor(0xFF00AA00);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A constant-bitrate MP3 of this many seconds (MPEG-1 layer III, 32 kbit/s, 32 kHz, silent frames). */
-    static void writeMp3(File file, int seconds) {
-        byte[] frame = new byte[144];
-        frame[0] = (byte) 0xFF;
-        frame[1] = (byte) 0xFB;
-        frame[2] = (byte) 0x18;
-        frame[3] = (byte) 0xC0;
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            for (int i = 0; i < seconds * 32000 / 1152 + 1; i++) {
-                out.write(frame);
-            }
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -258,8 +242,8 @@ public class WhatsAppStatusTest {
     /** J41: when a video ends the feed moves on to the next and plays it; after the last it closes. */
     @Test
     public void feedAdvancesAndClosesAfterLast() {
-        writeMp3(new File(statuses, "clip.mp4"), 2);
-        writeMp3(new File(statuses, "more.mp4"), 2);
+        PlayerScreens.writeMp3(new File(statuses, "clip.mp4"), 2);
+        PlayerScreens.writeMp3(new File(statuses, "more.mp4"), 2);
         grantStatusFolder();
         cell(R.id.video_list, 0, R.id.img).performClick();
         VideoActivitywp feed = (VideoActivitywp) host.follow();
