@@ -555,10 +555,10 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
                     prefStore2.getClass();
 
                     // Both the resume position and the total are shifted back 10000 ms before
-                    // being turned into seconds. The progress row shows only when currentSeconds
+                    // being turned into whole seconds. The progress row shows only when currentSeconds
                     // is above 0.
-                    int currentSeconds = (int) (((PreferenceStore.getResumePosition(title) - 10000L) / 1000L) % 60L);
-                    int totalSeconds = (int) (((duration - 10000L) / 1000L) % 60L);
+                    int currentSeconds = (int) ((PreferenceStore.getResumePosition(title) - 10000L) / 1000L);
+                    int totalSeconds = (int) ((duration - 10000L) / 1000L);
 
                     View progressLayout = videoHolder.actionLayout;
 
@@ -585,7 +585,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
 
                     // dateAdded must follow this pattern. On a ParseException the date view keeps
                     // its previous visibility.
-                    DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                    DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                     try {
                         Date addedDate = df.parse(item.dateAdded);
                         setDateVisibility(addedDate, videoHolder.titleText, item.path);
@@ -632,8 +632,8 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
                     String title = item.title;
                     prefStore2.getClass();
 
-                    int currentSeconds = (int) (((PreferenceStore.getResumePosition(title) - 10000L) / 1000L) % 60L);
-                    int totalSeconds = (int) (((duration - 10000L) / 1000L) % 60L);
+                    int currentSeconds = (int) ((PreferenceStore.getResumePosition(title) - 10000L) / 1000L);
+                    int totalSeconds = (int) ((duration - 10000L) / 1000L);
 
                     View progressLayout = videoHolder.optionsLayout;
 
@@ -657,7 +657,7 @@ public final class ListAdapter extends androidx.recyclerview.widget.RecyclerView
                         progressLayout.setVisibility(View.GONE);
                     }
 
-                    DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                    DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                     try {
                         Date addedDate = df.parse(item.dateAdded);
                         setDateVisibilityCompact(addedDate, videoHolder.subtitleText, item.path);

@@ -139,9 +139,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                     int i2 = i;
                     for (int i3 = 0; i3 < arrayList.size(); i3++) {
                         MediaRecord entryItem = (MediaRecord) arrayList.get(i3);
-                        // Dates are expected as dd/MM/yyyy hh:mm:ss. An entry that fails to parse
+                        // Dates are expected as dd/MM/yyyy HH:mm:ss (24-hour). An entry that fails to parse
                         // is skipped and not counted.
-                        DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                        DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                         try {
                             Date date = simpleDateFormat.parse(entryItem.dateAdded);
                             countIfRecent(entryItem.path, date);

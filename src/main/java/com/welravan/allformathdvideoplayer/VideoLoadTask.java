@@ -116,7 +116,7 @@ public final class VideoLoadTask extends AsyncTask<String, Void, ArrayList<Media
                         lastDateText = "";
                     } else {
                         // date_modified is in seconds; the format takes milliseconds.
-                        lastDateText = DateFormat.format("dd/MM/yyyy hh:mm:ss", Long.parseLong(string4) * 1000L).toString();
+                        lastDateText = DateFormat.format("dd/MM/yyyy HH:mm:ss", Long.parseLong(string4) * 1000L).toString();
                     }
 
                     File file = new File(string);

@@ -22,6 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +57,11 @@ public class VideoLibraryTest {
         File camera = FakeMediaStore.storage("DCIM/Camera");
         long now = System.currentTimeMillis();
         modified(store.addVideo(trips, "beach.mp4", 90_500, 3000), now - 72 * HOUR);
-        modified(store.addVideo(trips, "alps.mp4", 65_000, 1000), now - 2 * HOUR);
+        // alps.mp4 (1:02:05) was modified 18 hours ago, in the afternoon, and watched up to 30:00.
+        modified(store.addVideo(trips, "alps.mp4", 3_725_000, 1000), atThreePm(now - 18 * HOUR));
+        PreferenceStore.getInstance(host.app);
+        PreferenceStore.savePosition("alps", 1_800_000);
+        PreferenceStore.saveDuration("alps", 3_725_000);
         modified(store.addVideo(camera, "cat.mp4", 5_000, 2000), now);
         modified(store.addVideo(camera, "old.mp4", 7_000, 500), now - HOUR);
         // old.mp4 was moved to the recycle bin on an earlier run (the bin keeps the scanned record).
@@ -65,6 +71,13 @@ public class VideoLibraryTest {
                 .putString("mydeletelist", new com.google.gson.Gson().toJson(Arrays.asList(old))).commit();
         host.grantMediaPermissions();
         host.languageChosen("en");
+    }
+
+    /** Sets the device's time zone so that this time falls at 15:xx, and returns it. */
+    static long atThreePm(long millis) {
+        int utcHour = (int) (millis / HOUR % 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", (51 - utcHour) % 24 - 12)));
+        return millis;
     }
 
     /** The app's statics live on across the tests of a class: start each test from a fresh launch. */
@@ -134,25 +147,35 @@ public class VideoLibraryTest {
 
     @Test
     public void videoTabListsVideosWithDetails() {
-        // alps.mp4 was watched up to 50 % (positions saved by the player).
-        PreferenceStore.getInstance(host.app);
-        PreferenceStore.savePosition("alps", 32_000);
-        PreferenceStore.saveDuration("alps", 54_000);
-
-        RecyclerView list = list(host.start());
+        Activity main = host.start();
+        RecyclerView list = list(main);
 
         // Oldest first; the recycle bin's old.mp4 is left out.
         assertEquals(Arrays.asList("beach.mp4", "alps.mp4", "cat.mp4"), texts(list, R.id.txtVideoTitle));
-        assertEquals(Arrays.asList("1:30", "1:05", "0:05"), texts(list, R.id.item_duration));
+        assertEquals(Arrays.asList("1:30", "1:02:05", "0:05"), texts(list, R.id.item_duration));
         assertEquals(Arrays.asList("2.93 Kb", "0.98 Kb", "1.95 Kb"), texts(list, R.id.txtVideoPath));
-        // "new" for the last 24 hours only.
+        // "new" for the last 24 hours only, afternoon times included.
         assertFalse(shown(row(list, "beach.mp4"), R.id.txtdate));
+        assertTrue(shown(row(list, "alps.mp4"), R.id.txtdate));
         assertTrue(shown(row(list, "cat.mp4"), R.id.txtdate));
-        // The watched bar shows on alps only.
-        View alps = row(list, "alps.mp4");
-        assertTrue(shown(alps, R.id.lay_progress));
-        assertEquals("50%", ((TextView) alps.findViewById(R.id.txtper)).getText().toString());
+        assertWatched(row(list, "alps.mp4"));
         assertFalse(shown(row(list, "cat.mp4"), R.id.lay_progress));
+
+        // The details give the modification time on the 24-hour clock.
+        row(list, "alps.mp4").findViewById(R.id.more_option).performClick();
+        host.idle(300);
+        host.tap(R.id.option_info);
+        String date = ((TextView) host.find(R.id.txtDateAdded_value)).getText().toString();
+        assertTrue(date, date.matches("\\d\\d/\\d\\d/\\d{4} 15:\\d\\d:\\d\\d"));
+    }
+
+    /** The watched bar of alps: 30:00 of 1:02:05, each less 10 s, in whole seconds. */
+    private static void assertWatched(View alps) {
+        assertTrue(shown(alps, R.id.lay_progress));
+        assertEquals("48%", ((TextView) alps.findViewById(R.id.txtper)).getText().toString());
+        android.widget.ProgressBar bar = alps.findViewById(R.id.progresss);
+        assertEquals(3715, bar.getMax());
+        assertEquals(1790, bar.getProgress());
     }
 
     @Test
@@ -243,7 +266,7 @@ public class VideoLibraryTest {
         RecyclerView folders = list(main);
         assertEquals(Arrays.asList("Trips", "Camera"), texts(folders, R.id.txtFolderName));
         assertEquals(Arrays.asList("2", "1"), texts(folders, R.id.lblVideo));
-        // One video of each folder is new (less than a day old, not played yet).
+        // One video of each folder is new (less than a day old, not played yet): alps, cat.
         assertEquals(Arrays.asList("1", "1"), texts(folders, R.id.count));
 
         rows(folders).get(0).performClick();
@@ -251,6 +274,8 @@ public class VideoLibraryTest {
         assertTrue(folder instanceof FolderActivity);
         assertEquals("Trips", ((TextView) folder.findViewById(R.id.add_title_main)).getText().toString());
         assertEquals(Arrays.asList("beach.mp4", "alps.mp4"), texts(list(folder), R.id.txtVideoTitle));
+        assertTrue(shown(row(list(folder), "alps.mp4"), R.id.txtdate));
+        assertWatched(row(list(folder), "alps.mp4"));
         // The folder screen sorts its videos too.
         host.tap(R.id.d_short);
         host.tapMenuItem(R.id.menu_sort_by_az);
