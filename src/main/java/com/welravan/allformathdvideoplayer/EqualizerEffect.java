@@ -32,8 +32,17 @@ public class EqualizerEffect {
         }
     }
 
+    /**
+     * The current preset as a row of the preset list: a built-in preset's own row, or "Custom"
+     * (the row after them) while the equalizer reports the custom preset (-1), as it does once a
+     * band level is set.
+     */
     public static short getCurrentPreset() {
-        return equalizer != null ? equalizer.getCurrentPreset() : 0;
+        if (equalizer == null) {
+            return 0;
+        }
+        short preset = equalizer.getCurrentPreset();
+        return preset < 0 ? getPresetCount() : preset;
     }
 
     /** Lowest and highest band level in millibels, or null without an equalizer. */

@@ -102,13 +102,24 @@ public class PlayerFeaturesTest extends PlayerScreens {
         assertTrue("dragged up: a boost, " + level, level > 0);
         assertEquals(level, equalizer.getBandLevel((short) 0));
         assertEquals(level, PreferenceStore.prefs.getInt("level10", 0));
-
         RecyclerView presets = player.equalizerList;
+        int custom = presets.getAdapter().getItemCount() - 1;
+        assertEquals("a dragged band selects Custom", custom, AppUtils.selectedPresetPosition);
+
         tapRow(presets, 2);
         assertEquals("Dance", equalizer.getPresetName(equalizer.getCurrentPreset()));
         assertEquals(2, PreferenceStore.prefs.getInt("s_position", 0));
-        tapRow(presets, presets.getAdapter().getItemCount() - 1);
+        tapRow(presets, custom);
         assertEquals("Custom brings the saved levels back", level - range[0], band.getProgress());
+        assertEquals(custom, PreferenceStore.prefs.getInt("s_position", 0));
+
+        // The next video's equalizer gets the saved custom levels.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        showControls(player);
+        host.tap(R.id.btn_skip_next);
+        host.idle(1500);
+        assertTrue(EqualizerEffect.equalizer != equalizer);
+        assertEquals(level, EqualizerEffect.equalizer.getBandLevel((short) 0));
     }
 
     /** Taps the row at this position of a list (scrolled to it first), where the row takes taps. */

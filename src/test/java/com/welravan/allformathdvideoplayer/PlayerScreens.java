@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -91,13 +92,24 @@ public abstract class PlayerScreens {
 
     /**
      * The device's equalizer. Robolectric's has five bands but no presets, level range or band
-     * frequencies; a device has them: here -15..+15 dB and the platform's ten presets.
+     * frequencies; a device has them: here -15..+15 dB and the platform's ten presets. As on a
+     * device, setting a band's level makes the current preset the custom one (-1).
      */
     @Implements(Equalizer.class)
     public static class DeviceEqualizer extends ShadowEqualizer {
         static final String[] PRESETS = {"Normal", "Classical", "Dance", "Flat", "Folk", "Heavy Metal",
                 "Hip Hop", "Jazz", "Pop", "Rock"};
         static final int[] CENTER_MILLIHERTZ = {60000, 230000, 910000, 3600000, 14000000};
+
+        @Implementation
+        @Override
+        protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
+            if (ByteBuffer.wrap(param).order(ByteOrder.nativeOrder()).getInt(0) == 2) {
+                super.native_setParameter(4, ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putInt(6).array(),
+                        2, ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort((short) -1).array());
+            }
+            return super.native_setParameter(psize, param, vsize, value);
+        }
 
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer param) {
