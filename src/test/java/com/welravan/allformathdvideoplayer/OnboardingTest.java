@@ -130,6 +130,10 @@ public class OnboardingTest {
         // The Done goes to the main screen, which asks for the permissions itself.
         assertTrue(((MainActivity) main).hasStoragePermissions());
         assertTrue(showing(main, "videolist"));
+        // The tabs read in the chosen language, on this start and the next.
+        assertEquals("Ordner", ((MainActivity) main).bottomNavigation.getMenu().findItem(R.id.folder).getTitle().toString());
+        Activity again = host.start();
+        assertEquals("Musik", ((MainActivity) again).bottomNavigation.getMenu().findItem(R.id.music).getTitle().toString());
 
         List<String> names = events().subList(logged, events().size());
         List<String> order = Arrays.asList("SplashAct_onCreate", "SplashAct_next", "lun_oncreat", "main_act_onCreat");
@@ -405,12 +409,15 @@ public class OnboardingTest {
     // J50: interstitial, banner and the language screen's native ad all fail; every screen goes on.
     @Test
     public void failedAdsLeaveEveryScreenWorking() {
-        AdManager.maxShows = 3;
+        int logged = events().size();
         host.grantRequests = true;
         host.start();
         assertFalse("the native ad's area is hidden", host.find(R.id.add_lay).isShown());
         host.tap(R.id.lay_done);
         Activity main = host.follow();
+        List<String> names = events().subList(logged, events().size());
+        assertTrue("the ad data allows interstitials", names.contains("G_Ads_Init"));
+        assertFalse(names.contains("G_Ads_return_Init"));
         assertTrue(AdManager.adLoadFailed);
         assertNull(AdManager.interstitialAd);
         assertTrue("the banner's placeholder stays", host.find(R.id.banner_txt).isShown());
