@@ -49,6 +49,14 @@ public class VideoActionsTest {
         host.idle(300);
     }
 
+    /** From the video's options: delete, ticking "delete permanently", then OK. */
+    private void deletePermanently(Activity screen, String title) {
+        options(screen, title);
+        host.tap(R.id.option_delete);
+        host.tap(R.id.d_check);
+        host.tap(R.id.d_ok);
+    }
+
     private String text(int id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -110,10 +118,7 @@ public class VideoActionsTest {
     @Test
     public void deletePermanentlyThroughMediaStoreRequest() {
         Activity main = host.start();
-        options(main, "cat.mp4");
-        host.tap(R.id.option_delete);
-        host.tap(R.id.d_check);
-        host.tap(R.id.d_ok);
+        deletePermanently(main, "cat.mp4");
         assertEquals(1, FakeMediaStore.instance.pendingDelete.size());
 
         FakeMediaStore.instance.confirmDelete();
@@ -130,10 +135,7 @@ public class VideoActionsTest {
         host.tap(R.id.folder);
         rows(list(main)).get(0).performClick();
         Activity folder = host.follow();
-        options(folder, "alps.mp4");
-        host.tap(R.id.option_delete);
-        host.tap(R.id.d_check);
-        host.tap(R.id.d_ok);
+        deletePermanently(folder, "alps.mp4");
         FakeMediaStore.instance.confirmDelete();
         host.answerIntentSender(Activity.RESULT_OK);
         assertFalse(new File(trips, "alps.mp4").exists());
@@ -148,10 +150,7 @@ public class VideoActionsTest {
     @Test
     public void deleteRequestRefusedKeepsTheVideo() {
         Activity main = host.start();
-        options(main, "cat.mp4");
-        host.tap(R.id.option_delete);
-        host.tap(R.id.d_check);
-        host.tap(R.id.d_ok);
+        deletePermanently(main, "cat.mp4");
         host.answerIntentSender(Activity.RESULT_CANCELED);
         assertTrue(new File(camera, "cat.mp4").exists());
         assertEquals(Arrays.asList("beach.mp4", "alps.mp4", "cat.mp4"), texts(list(main), R.id.txtVideoTitle));

@@ -76,7 +76,9 @@ public class VideoLibraryTest {
     /** Sets the device's time zone so that this time falls at 15:xx, and returns it. */
     static long atThreePm(long millis) {
         int utcHour = (int) (millis / HOUR % 24);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", (51 - utcHour) % 24 - 12)));
+        // The offset from UTC, within -12..+11 hours, that moves utcHour to 15.
+        int offset = Math.floorMod(15 - utcHour + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", offset)));
         return millis;
     }
 
