@@ -68,11 +68,15 @@ public final class ActionMessageHandler implements Handler.Callback {
                         }
                     }
                     ArrayList arrayList3 = FolderActivity.mediaList;
-                    // A new adapter is built and attached only for a non-empty list.
-                    if (arrayList3 != null && !arrayList3.isEmpty()) {
+                    // A new adapter is built and attached for the list; an empty list shows the empty view.
+                    if (arrayList3 != null) {
                         ListAdapter videoListAdapter = new ListAdapter((Activity) folderActivity, FolderActivity.mediaList);
                         folderActivity.adapter = videoListAdapter;
                         folderActivity.recyclerView.setAdapter(videoListAdapter);
+                        if (arrayList3.isEmpty()) {
+                            FolderActivity.emptyView.setVisibility(0);
+                            FolderActivity.contentView.setVisibility(8);
+                        }
                     }
                 }
                 return false;
