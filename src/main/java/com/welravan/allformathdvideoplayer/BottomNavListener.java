@@ -100,7 +100,7 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
                 }
             }
         }
-        // Returning false tells BottomNavigationView not to mark the tapped item as selected.
-        return false;
+        // Returning true tells BottomNavigationView to mark the tapped item as selected.
+        return true;
     }
 }
