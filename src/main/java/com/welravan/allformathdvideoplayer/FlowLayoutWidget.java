@@ -105,6 +105,7 @@ public final class FlowLayoutWidget extends WidgetCollection {
                                 previous = node;
                             }
                         }
+                        previous = null;
                         // Chain the first widget of every row vertically.
                         for (int row = 0; row < rows; row++) {
                             LayoutWidget node = this.verticalNodes[row];
@@ -282,6 +283,9 @@ public final class FlowLayoutWidget extends WidgetCollection {
                 break;
             }
             this.solver = ((RootLayout) parentWidget).solver;
+            if (this.solver == null) {
+                break;
+            }
         }
         LayoutMeasurer layoutMeasurer = this.measurer;
         // measurer is one shared scratch object. Its inputs are overwritten here and its outputs
