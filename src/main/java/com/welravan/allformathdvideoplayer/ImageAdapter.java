@@ -46,7 +46,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public int thumbSize;
 
     /**
-     * A directory source is copied entry by entry and then the item's download icon is refreshed.
+     * From a directory source, the item's own entry is copied and then its download icon is
+     * refreshed.
      * A file source is byte-copied to storageDir, which is then the destination file, and
      * registered with MediaStore.
      */
@@ -56,9 +57,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             if (!storageDir.exists()) {
                 storageDir.mkdirs();
             }
-            for (int i = 0; i < images.size(); i++) {
-                copyImage(new File(source, model.name), new File(storageDir, model.name), model, holder);
-            }
+            copyImage(new File(source, model.name), new File(storageDir, model.name), model, holder);
             Toast.makeText(activity.activity, activity.activity.getResources().getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
             activity.targetFile = new File(activity.downloadDir, activity.fileName);
             activity.targetFile.getAbsolutePath();
