@@ -91,6 +91,10 @@ public final class ImageSaveTask extends AsyncTask<String, String, Boolean> {
                         e3.printStackTrace();
                     }
 
+                    if (outputStream == null) {
+                        return false;
+                    }
+
                     // PNG is lossless, so the quality of 100 is ignored. A failed decode or insert
                     // leaves this false.
                     compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
