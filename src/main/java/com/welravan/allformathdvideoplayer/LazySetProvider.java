@@ -17,13 +17,14 @@ public final class LazySetProvider implements ValueProvider {
     if (null == cachedSet) {
       synchronized (this) {
         if (null == cachedSet) {
-          cachedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (ValueProvider provider : (Set<ValueProvider>) pendingSet) {
-              cachedSet.add(provider.get());
+              set.add(provider.get());
             }
             pendingSet = null;
           }
+          cachedSet = set;
         }
       }
     }
