@@ -42,7 +42,7 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence.toString().isEmpty()) {
+                } else if (charSequence == null || charSequence.toString().isEmpty()) {
                     filterResultstemp.values = adapter.videoList;
                     break;
                 }
@@ -62,7 +62,7 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence.toString().isEmpty()) {
+                } else if (charSequence == null || charSequence.toString().isEmpty()) {
                     filterResultstemp.values = adapter.videoList;
                     break;
                 }
@@ -84,7 +84,7 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence.toString().isEmpty()) {
+                } else if (charSequence == null || charSequence.toString().isEmpty()) {
                     filterResultstemp.values = mediaAdapter.host;
                     break;
                 }
