@@ -930,12 +930,11 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         Uri videoUri = incomingIntent.getData();
         if (videoUri != null) {
             String inMediaExternal = String.valueOf(videoUri);
-            if (inMediaExternal.contains("content://") && inMediaExternal.contains(".mp4")) {
+            if (inMediaExternal.contains("content://") && inMediaExternal.contains(".mp4") && sdcardPathFor(inMediaExternal) != null) {
                 String[] pathParts = inMediaExternal.split("/", 5);
                 for (String part : pathParts) {
                 }
-                this.filePath = "/storage/emulated/0/" + pathParts[4];
-                this.filePath = this.filePath.replace("%20", " ");
+                this.filePath = sdcardPathFor(inMediaExternal);
             } else if (inMediaExternal.contains("content://")) {
                 Cursor cursor = null;
                 String[] projection = new String[]{"_data"};
@@ -1100,6 +1099,19 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         if (appUpdateManager != null) {
             appUpdateManager.unregisterListener(updateListener);
         }
+    }
+
+    /**
+     * Maps a content URI's text after its first path segment onto primary storage. Returns null
+     * when the link is too short or no such file exists.
+     */
+    private static String sdcardPathFor(String uriText) {
+        String[] parts = uriText.split("/", 5);
+        if (parts.length < 5) {
+            return null;
+        }
+        File file = new File("/storage/emulated/0/" + Uri.decode(parts[4]));
+        return file.exists() ? file.getPath() : null;
     }
 
     /**
