@@ -17,6 +17,9 @@ public final class MediaDeleteListener implements MediaScannerConnection.OnScanC
     public final void onScanCompleted(String str, Uri uri) {
         // Both modes behave the same: once scanning completes, the content entry at the reported
         // URI is deleted and the path is ignored.
+        if (uri == null) {
+            return;
+        }
         switch (this.mode) {
             case 0:
                 this.resolver.delete(uri, null, null);
