@@ -862,9 +862,11 @@ public class NewPvideoActivity extends BaseActivity {
                 if (playbackController.sessionHolder == null) {
                     return false;
                 }
-                // togglePause switches state, so the icon is set to "play" on the assumption that
-                // the player was running.
-                playbackController.togglePause();
+                // togglePause switches state, so it is called only while the player is running.
+                // The icon is then set to "play".
+                if (playbackController.getPlayer() != null && playbackController.getPlayer().getPlayWhenReady()) {
+                    playbackController.togglePause();
+                }
                 playPauseButton.setImageResource(R.drawable.ic_play_player);
                 files(playbackController.sessionHolder);
                 break;
