@@ -113,7 +113,7 @@ public class PermissionActivity extends BaseActivity {
                 }
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
-            } else {
+            } else if (storageDialog == null || !storageDialog.isShowing()) {
                 requestStoragePermissions();
             }
         }
