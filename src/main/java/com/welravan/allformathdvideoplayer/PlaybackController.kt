@@ -631,6 +631,8 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
                     Toast.makeText(context, context.resources.getString(R.string.corrupt_video), Toast.LENGTH_SHORT).show()
                     started = false
                 }
+            } else {
+                started = false
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -691,9 +693,11 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
                     AppUtils.currentSongPath = path
                     if (MainActivity.mediaPlayer != null && AppUtils.mainActivity.requestAudioFocus2()) {
                         MainActivity.mediaPlayer.prepare()
+                        MainActivity.mediaPlayer.start()
+                        updateSeekBar()
+                    } else {
+                        return
                     }
-                    MainActivity.mediaPlayer.start()
-                    updateSeekBar()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Toast.makeText(context, context.resources.getString(R.string.error_playing_music), Toast.LENGTH_SHORT).show()
