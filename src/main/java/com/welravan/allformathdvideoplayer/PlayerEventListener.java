@@ -42,7 +42,7 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlayerError(
             PlaybackException playbackException
     ) {
-        playbackException.getCause().toString();
+        String.valueOf(playbackException.getCause());
         // Any playback error skips straight to the next item.
         service.handleAction(
                 "com.welravan.allformathdvideoplayer.next");
