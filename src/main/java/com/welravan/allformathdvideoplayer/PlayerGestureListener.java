@@ -175,6 +175,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 // Positive when the finger has moved up from where the gesture started.
                 float y = motionEvent.getY() - motionEvent2.getY();
                 final NewPvideoActivity activity = ((NewPvideoActivity) this.host);
+                final boolean firstScroll = this.gestureStart;
                 // Direction and screen half are fixed by the first scroll event and kept until the
                 // next onDown.
                 if (this.gestureStart) {
@@ -242,22 +243,24 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                     } else {
                         try {
-                            // A positive saved brightness takes priority over the window's own
-                            // value.
-                            if (AppUtils.savedBrightness > 0) {
-                                activity.brightnessValue = AppUtils.savedBrightness;
+                            // The base is read at the gesture's first event, where a positive
+                            // saved brightness takes priority over the window's own value.
+                            if (firstScroll) {
+                                if (AppUtils.savedBrightness > 0) {
+                                    activity.brightnessValue = AppUtils.savedBrightness;
 
-                            } else {
-                                activity.brightnessValue = activity.getWindow().getAttributes().screenBrightness;
-                            }
-                            // A negative window value falls back to the saved value, and to 0.5
-                            // when that is zero or less.
-                            if (activity.brightnessValue < 0) {
-                                activity.brightnessValue = AppUtils.savedBrightness;
-                                if (activity.brightnessValue <= 0) {
-                                    activity.brightnessValue = 0.5f;
-                                } else if (activity.brightnessValue < 0.01f) {
-                                    activity.brightnessValue = 0.01f;
+                                } else {
+                                    activity.brightnessValue = activity.getWindow().getAttributes().screenBrightness;
+                                }
+                                // A negative window value falls back to the saved value, and to 0.5
+                                // when that is zero or less.
+                                if (activity.brightnessValue < 0) {
+                                    activity.brightnessValue = AppUtils.savedBrightness;
+                                    if (activity.brightnessValue <= 0) {
+                                        activity.brightnessValue = 0.5f;
+                                    } else if (activity.brightnessValue < 0.01f) {
+                                        activity.brightnessValue = 0.01f;
+                                    }
                                 }
                             }
                             activity.soundBox.setVisibility(View.GONE);
@@ -287,7 +290,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                             }
 
-                            // Stored on AppUtils, so the next scroll starts from this value.
+                            // Stored on AppUtils, so the next gesture starts from this value.
                             AppUtils.brightnessPercent = (int) (lp.screenBrightness * 100);
 
 
@@ -304,9 +307,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 } else {
                     // Each scroll event moves one second; no seek happens when the target would be
                     // at or below one second, or at or past the duration.
-                    int width = activity.getResources().getDisplayMetrics().widthPixels / 2;
-
-                    if (motionEvent.getX() >= width) {
+                    if (distanceX > 0) {
 
 
                         long seekPos = activity.playbackController.getPlayer().getCurrentPosition() - 1000;
@@ -336,6 +337,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 float y2 = motionEvent.getY() - motionEvent2.getY();
                 float deltaX = x2 - motionEvent2.getX();
                 final PvideoActivity activity = ((PvideoActivity) this.host);
+                final boolean firstScroll = this.gestureStart;
                 if (this.gestureStart) {
                     this.horizontalScroll = Math.abs(distanceX) >= Math.abs(distanceY);
                     this.volumeGesture = !(x2 <= activity.getResources().getDisplayMetrics().widthPixels * 0.5f);
@@ -394,18 +396,20 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                     } else {
                         try {
-                            if (AppUtils.savedBrightness > 0) {
-                                activity.brightness = AppUtils.savedBrightness;
+                            if (firstScroll) {
+                                if (AppUtils.savedBrightness > 0) {
+                                    activity.brightness = AppUtils.savedBrightness;
 
-                            } else {
-                                activity.brightness = activity.getWindow().getAttributes().screenBrightness;
-                            }
-                            if (activity.brightness < 0) {
-                                activity.brightness = AppUtils.savedBrightness;
-                                if (activity.brightness <= 0) {
-                                    activity.brightness = 0.5f;
-                                } else if (activity.brightness < 0.01f) {
-                                    activity.brightness = 0.01f;
+                                } else {
+                                    activity.brightness = activity.getWindow().getAttributes().screenBrightness;
+                                }
+                                if (activity.brightness < 0) {
+                                    activity.brightness = AppUtils.savedBrightness;
+                                    if (activity.brightness <= 0) {
+                                        activity.brightness = 0.5f;
+                                    } else if (activity.brightness < 0.01f) {
+                                        activity.brightness = 0.01f;
+                                    }
                                 }
                             }
                             activity.soundBox.setVisibility(View.GONE);
@@ -459,9 +463,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     // Seek by a share of at most 100 seconds, scaled by the swipe width
                     long seekRange = 100000;
 
-                    // The range never exceeds the time left in the video; for example, 0.25 of
-                    // 100000 ms seeks 25 s when at least that much remains.
-                    seekRange = Math.min(seekRange, (duration - currentPosition));
+                    // The range never exceeds the time available in the swipe's direction; for
+                    // example, 0.25 of 100000 ms seeks 25 s when at least that much remains.
+                    seekRange = Math.min(seekRange, span < 0 ? currentPosition : (duration - currentPosition));
 
                     long seekTimeDelta = (long) (seekRange * span);
 
