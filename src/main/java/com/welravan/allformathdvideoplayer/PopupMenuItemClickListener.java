@@ -63,7 +63,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 MainActivity.playbackController.playSong(owner.song, owner.adapter.context, owner.adapter.songs);
 
                     for (int i = 0; i < owner.adapter.songs.size(); i++) {
-                        if (((Song) owner.adapter.songs.get(i)).path.matches(AppUtils.currentSongPath)) {
+                        if (((Song) owner.adapter.songs.get(i)).path.equals(AppUtils.currentSongPath)) {
                             ImageView shortButton = MainActivity.dShortButton;
                         }
                     }
