@@ -526,6 +526,7 @@ public class PvideoActivity extends BaseActivity {
         scrollLayout = findViewById(R.id.v_scroll);
         scrollTitle = findViewById(R.id.v_scroll_title);
         scrollView = findViewById(R.id.lay_scrollview);
+        playlistContainer = findViewById(R.id.expandable_recyclerView_layout);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -828,8 +829,11 @@ public class PvideoActivity extends BaseActivity {
                 if (playerHolder.sessionHolder == null) {
                     break;
                 }
-                // Playback is toggled and the icon is set to play before the info dialog opens.
-                playerHolder.togglePause();
+                // Playback is paused if playing and the icon is set to play before the info dialog
+                // opens.
+                if (playerHolder.getPlayer() != null && playerHolder.getPlayer().getPlayWhenReady()) {
+                    playerHolder.togglePause();
+                }
                 playPauseButton.setImageResource(R.drawable.ic_play_player);
                 MediaRecord video = playerHolder.sessionHolder;
                 AlertDialog.Builder builder = new AlertDialog.Builder(PvideoActivity.this);
