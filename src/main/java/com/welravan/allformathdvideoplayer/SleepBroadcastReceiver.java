@@ -9,6 +9,9 @@ public class SleepBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent sleep) {
         // Each broadcast replaces the stored sleepTimer reference with a new timer, started for
         // the current sleepDurationMillis.
+        if (AppUtils.sleepTimer != null) {
+            AppUtils.sleepTimer.cancel();
+        }
         AppUtils.sleepTimer = new PlayCountdownTimer(context, AppUtils.sleepDurationMillis).start();
     }
 }
