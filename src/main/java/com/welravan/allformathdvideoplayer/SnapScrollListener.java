@@ -37,7 +37,11 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
             e.printStackTrace();
             position = 0;
         }
-        View itemView = (RelativeLayout) MainActivity.photoRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative);
+        RecyclerView.ViewHolder holder = MainActivity.photoRecycler.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return;
+        }
+        View itemView = (RelativeLayout) holder.itemView.findViewById(R.id.relative);
         // State 0 is SCROLL_STATE_IDLE. Any other state shrinks the item to 0.85 over 100 ms.
         if (newState == 0) {
             // Settling on the current item does not restart playback.
