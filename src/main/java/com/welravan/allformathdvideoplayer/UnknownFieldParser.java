@@ -8,6 +8,12 @@ public final class UnknownFieldParser {
      * tag so an enclosing group stops there, and true otherwise.
      */
     public static boolean parseUnknownField(Object obj, CodedInputReader reader) throws IOException {
+        return parseUnknownField(obj, reader, 0);
+    }
+
+    private static final int MAX_GROUP_DEPTH = 100;
+
+    private static boolean parseUnknownField(Object obj, CodedInputReader reader, int depth) throws IOException {
         int tag = reader.readTag();
         int fieldNumber = tag >>> 3;
         int wireType = tag & 7;
@@ -21,6 +27,9 @@ public final class UnknownFieldParser {
             ((UnknownFieldSet) obj).storeField(tag, reader.readBytes());
             return true;
         } else if (wireType == 3) {
+            if (depth >= MAX_GROUP_DEPTH) {
+                throw new BaseException("Protocol message had too many levels of nesting.");
+            }
             UnknownFieldSet newInstance = UnknownFieldSet.newInstance();
             // For example, field 5 gives (5 << 3) | 4 = 44.
             int endGroupTag = (fieldNumber << 3) | 4;
@@ -28,7 +37,7 @@ public final class UnknownFieldParser {
                 // Nested fields are read until a nested call returns false or peekTag returns
                 // Integer.MAX_VALUE.
                 if (reader.peekTag() != Integer.MAX_VALUE) {
-                    if (!parseUnknownField(newInstance, reader)) {
+                    if (!parseUnknownField(newInstance, reader, depth + 1)) {
                         break;
                     }
                 } else {
