@@ -185,7 +185,9 @@ public final class VideoActionListener implements View.OnClickListener {
                 PreferenceStore.getPreferences((FragmentActivity) optionsListener.adapter.host).setFlag(true);
                 ServiceController.INSTANCE.pendingItems = optionsListener.adapter.videos;
                 ServiceController.INSTANCE.sessionHolder = optionsListener.video;
-                ServiceController.INSTANCE.service.startPlayback(false);
+                if (ServiceController.INSTANCE.service != null) {
+                    ServiceController.INSTANCE.service.startPlayback(false);
+                }
                 this.sheet.dismiss();
                 break;
             }
