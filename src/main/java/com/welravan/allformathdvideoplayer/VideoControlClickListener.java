@@ -30,7 +30,9 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 if (activity.playRequested) {
                     activity.playRequested = false;
                     activity.playerView.onPause();
-                    activity.exoPlayer.setPlayWhenReady(false);
+                    if (activity.exoPlayer != null) {
+                        activity.exoPlayer.setPlayWhenReady(false);
+                    }
                     activity.playIcon.setVisibility(View.VISIBLE);
                 } else {
                     // While activityResumed is true a play tap is ignored; the share actions in
