@@ -125,7 +125,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 PreferenceStore.setAudioMode(true);
                 ServiceController.INSTANCE.pendingItems = adapter.items;
                 ServiceController.INSTANCE.sessionHolder = (MediaRecord) p.data;
-                ServiceController.INSTANCE.service.startPlayback(false);
+                if (ServiceController.INSTANCE.service != null) {
+                    ServiceController.INSTANCE.service.startPlayback(false);
+                }
                 dialog.dismiss();
                 break;
             }

@@ -205,8 +205,10 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 ServiceController.INSTANCE.pendingItems = audio.adapter.videos;
                 ServiceController.INSTANCE.sessionHolder = audio.item;
                 VideoService service = ServiceController.INSTANCE.service;
-                // Requires the service to exist already.
-                service.startPlayback(false);
+                // Playback starts only when the service already exists.
+                if (service != null) {
+                    service.startPlayback(false);
+                }
                 dialog.dismiss();
                 break;
             }
@@ -246,8 +248,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                         // playback starts.
                         AppPrefs.setAudioMode(false);
                         ServiceController.INSTANCE.service.pauseIfPlaying();
+                        ServiceController.INSTANCE.service.startPlayback(false);
                     }
-                    ServiceController.INSTANCE.service.startPlayback(false);
                     // A pending activity is finished at most once per click, and failures are only
                     // logged.
                     if (AppUtils.appActive) {
