@@ -137,7 +137,9 @@ public final class VideoOptionClickListener implements View.OnClickListener
                     }
                     VideoService videoService2 = playbackController.service;
 
-                    videoService2.startPlayback(false);
+                    if (videoService2 != null) {
+                        videoService2.startPlayback(false);
+                    }
 
                     // Any open player screen is finished so that the activity launched below is
                     // the only one.
