@@ -378,7 +378,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             }
 
             MediaRecord previousItem = null;
-            if (playlist.pendingItems.size() != 0 && previousIndex != -1) {
+            if (playlist.pendingItems.size() != 0 && previousIndex != -1 && previousIndex < playlist.pendingItems.size()) {
                 previousItem = playlist.pendingItems.get(previousIndex);
             }
 
@@ -636,7 +636,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
 
 
-            long savedPosition = PreferenceStore.getInstance(this).getSavedPosition(controller.sessionHolder.title);
+            long savedPosition = controller.sessionHolder != null ? PreferenceStore.getInstance(this).getSavedPosition(controller.sessionHolder.title) : 0L;
 
             // A saved position of 0 means nothing is saved, so the play state is applied at once.
             // Otherwise the seek is posted 50 ms later.
