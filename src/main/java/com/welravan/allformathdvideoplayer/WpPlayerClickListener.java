@@ -85,8 +85,10 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                 WpDPlayerActivity previousActivity = this.activity;
                 // This needs position > 0. Example: list [a.mp4, b.txt, c.mp4], position 2, last
                 // played c.mp4. Position drops to 1, and b.txt is skipped because it lacks ".mp4".
-                // At 0, a.mp4 differs, so it plays. If no entry qualifies, position is left at -1.
+                // At 0, a.mp4 differs, so it plays. If no entry qualifies, position and the current
+                // item are restored.
                 int i = previousActivity.position;
+                MediaRecord savedPrevItem = AppUtils.currentItem;
                 if (i > 0) {
                     previousActivity.position = i - 1;
                     WpDPlayerActivity previousTarget = this.activity;
@@ -139,6 +141,8 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                     i2--;
                                 }
                             } else {
+                                previousTarget.position = i;
+                                AppUtils.currentItem = savedPrevItem;
                                 return;
                             }
                         }
@@ -154,7 +158,8 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                 WpDPlayerActivity nextActivity = this.activity;
                 int i3 = nextActivity.position;
                 // This needs a later entry. It skips entries the same way as the previous branch.
-                // If none qualifies, position ends at mediaList.size().
+                // If none qualifies, position and the current item are restored.
+                MediaRecord savedNextItem = AppUtils.currentItem;
                 if (i3 < nextActivity.mediaList1.size() - 1) {
                     WpDPlayerActivity nextTarget = this.activity;
                     nextTarget.position++;
@@ -197,6 +202,8 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                     i4++;
                                 }
                             } else {
+                                nextTarget.position = i3;
+                                AppUtils.currentItem = savedNextItem;
                                 return;
                             }
                         }
