@@ -63,7 +63,7 @@ public class ImageActivity extends Activity implements PageChangeListener {
     public Uri imageUri;
 
     /**
-     * For a directory, creates destination, copies one entry per list item, then shows a toast,
+     * For a directory, creates destination, copies the current item's entry, then shows a toast,
      * sets downloadsChanged and refreshes the icon. For a file, streams bytes across and registers
      * the copy with the media store. Any read or write failure propagates as IOException.
      */
@@ -73,9 +73,7 @@ public class ImageActivity extends Activity implements PageChangeListener {
                 destination.mkdirs();
             }
 
-            for (int i = 0; i < items.size(); i++) {
-                Downloads(new File(source, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name), new File(destination, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name));
-            }
+            Downloads(new File(source, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name), new File(destination, ((MediaRecord) ImageActivity.this.items.get(this.currentPosition)).name));
             Toast.makeText(this, getResources().getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
             // StoryActivity.onResume reads this flag, refreshes its pager and resets it to false.
             AppUtils.downloadsChanged = true;
