@@ -466,6 +466,10 @@ public class VideoActivitywp extends BaseActivity implements Player.Listener, Au
         exoPlayer.stop();
         player.isPlaying();
         exoPlayer.isPlaying();
+        player.release();
+        if (exoPlayer != player) {
+            exoPlayer.release();
+        }
     }
 
     @Override
