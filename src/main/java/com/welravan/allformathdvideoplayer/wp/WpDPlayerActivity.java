@@ -328,6 +328,7 @@ public class WpDPlayerActivity extends BaseActivity implements Player.Listener, 
         exoPlayer.stop();
         simpleExoPlayer.isPlaying();
         exoPlayer.isPlaying();
+        exoPlayer.release();
     }
 
 }
