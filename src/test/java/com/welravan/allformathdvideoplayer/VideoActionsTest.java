@@ -140,11 +140,16 @@ public class VideoActionsTest {
         host.answerIntentSender(Activity.RESULT_OK);
         assertFalse(new File(trips, "alps.mp4").exists());
         assertEquals(Arrays.asList("beach.mp4"), texts(list(folder), R.id.txtVideoTitle));
+        deletePermanently(folder, "beach.mp4");
+        FakeMediaStore.instance.confirmDelete();
+        host.answerIntentSender(Activity.RESULT_OK);
+        assertEquals(0, list(folder).getChildCount());
+        assertEquals("the last one gone, the folder is empty", View.VISIBLE, folder.findViewById(R.id.empty_view).getVisibility());
 
         Activity back = host.back();
-        host.until(() -> texts(list(back), R.id.lblVideo).equals(Arrays.asList("1", "1")));
+        host.until(() -> texts(list(back), R.id.lblVideo).equals(Arrays.asList("1")));
         host.tap(R.id.video);
-        assertEquals(Arrays.asList("beach.mp4", "cat.mp4"), texts(list(back), R.id.txtVideoTitle));
+        assertEquals(Arrays.asList("cat.mp4"), texts(list(back), R.id.txtVideoTitle));
     }
 
     @Test

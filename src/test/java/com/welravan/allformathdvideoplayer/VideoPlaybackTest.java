@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,9 @@ public class VideoPlaybackTest extends PlayerScreens {
 
         host.tap(R.id.btnPlayPause);
         assertFalse(player().getPlayWhenReady());
+        player.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        assertFalse("the details keep a paused video paused", player().getPlayWhenReady());
+        ShadowDialog.getLatestDialog().dismiss();
         host.tap(R.id.btnPlayPause);
         assertTrue(player().getPlayWhenReady());
 
@@ -282,6 +286,9 @@ public class VideoPlaybackTest extends PlayerScreens {
         assertFalse(player().getPlayWhenReady());
         host.tap(R.id.btnPlayPause);
         assertTrue(player().getPlayWhenReady());
+        long at = player().getCurrentPosition();
+        swipe(player, 0.6f, 0.5f, 0.9f, 0.5f);
+        assertTrue("a swipe to the right on the right half seeks forward", player().getCurrentPosition() > at + 2500);
 
         host.tap(R.id.btn_speed);
         host.tap(R.id.sup);
