@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the app starts from its launcher. */
+/** The app starts from its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 3, J48: the in-app update. A class of its own: the Play library keeps its update manager,
+ * The in-app update. A class of its own: the Play library keeps its update manager,
  * bound to the first Application, for the whole process.
  */
 @RunWith(RobolectricTestRunner.class)

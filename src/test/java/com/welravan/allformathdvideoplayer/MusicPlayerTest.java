@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The music player (issue 8, J33-J37) from the app's start, with three songs in the media store:
+ * The music player from the app's start, with three songs in the media store:
  * Morning and Noon by Ann (album First), Night by Bob (album Second).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +170,7 @@ public class MusicPlayerTest {
         return new HashSet<>(Arrays.asList(texts));
     }
 
-    /** J33: the tabs list the songs, the albums and the artists; albums and artists open their songs. */
+    /** The tabs list the songs, the albums and the artists; albums and artists open their songs. */
     @Test
     public void browseSongsAlbumsAndArtists() {
         openMusic();
@@ -188,7 +188,7 @@ public class MusicPlayerTest {
         assertEquals(Arrays.asList("Night"), rowTexts((RecyclerView) host.find(R.id.recyclerView), R.id.songName));
     }
 
-    /** J34: a tapped song plays in the mini player; next wraps, previous stops at the first song;
+    /** A tapped song plays in the mini player; next wraps, previous stops at the first song;
      *  the expanded player's seek bar, play/pause, shuffle and repeat act. */
     @Test
     public void playSongAndControls() {
@@ -235,7 +235,7 @@ public class MusicPlayerTest {
         assertFalse(host.find(R.id.slided_up).isShown());
     }
 
-    /** J34: the next start shows the last song in the mini player, ready to play. */
+    /** The next start shows the last song in the mini player, ready to play. */
     @Test
     public void lastSongIsRestoredOnTheNextStart() {
         openMusic();
@@ -257,7 +257,7 @@ public class MusicPlayerTest {
         assertFalse(host.find(R.id.slided_Down).isShown());
     }
 
-    /** J35: play next puts the current song again after it, the queue is saved; the queue sheet
+    /** Play next puts the current song again after it, the queue is saved; the queue sheet
      *  plays a tapped song; share sends the current song. */
     @Test
     public void queueSheetPlayNextAndShare() {
@@ -284,7 +284,7 @@ public class MusicPlayerTest {
         assertEquals(order.get(2), playing());
     }
 
-    /** J36: the music notification names the song; its next button plays the next one. */
+    /** The music notification names the song; its next button plays the next one. */
     @Test
     public void notificationNextButtonPlaysTheNextSong() {
         openMusic();
@@ -301,7 +301,7 @@ public class MusicPlayerTest {
         assertEquals(order.get(1), playing());
     }
 
-    /** J37: a song deleted from its popup (the system confirming) leaves the store and the list. */
+    /** A song deleted from its popup (the system confirming) leaves the store and the list. */
     @Test
     public void deleteSong() {
         openMusic();
@@ -316,7 +316,7 @@ public class MusicPlayerTest {
         assertEquals(set("Morning", "Noon"), new HashSet<>(rowTexts(page(0), R.id.songName)));
     }
 
-    /** J37 on an album page: the deleted song leaves that page's list. */
+    /** On an album page: the deleted song leaves that page's list. */
     @Test
     public void deleteSongFromAlbumPage() {
         openMusic();

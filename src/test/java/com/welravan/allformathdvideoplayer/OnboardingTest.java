@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3: the start of the app and its shell (J1-J5, J45-J52), from the launcher: splash, language,
+ * The start of the app and its shell, from the launcher: splash, language,
  * permissions, the main screen's tabs, drawer, Back and exit sheet, and the ads, review and update
  * around them. The ad stand-ins fail every load.
  */
@@ -112,7 +112,7 @@ public class OnboardingTest {
         host.idle(300);
     }
 
-    // J1, J2, J3, J51: a fresh install.
+    // A fresh install.
     @Test
     public void firstStartChoosesTheLanguageThenGrantsPermissions() {
         int logged = events().size();
@@ -147,7 +147,7 @@ public class OnboardingTest {
         assertEquals("logged in order: " + names, sorted, at);
     }
 
-    // J1: the next screen, the pre-scan, the timeouts; J50: the app-open ad fails.
+    // The next screen, the pre-scan, the timeouts; the app-open ad fails.
     @Test
     public void splashMovesOnByItsTimeouts() {
         FakeMediaStore.install().addVideo(FakeMediaStore.storage("Movies"), "clip.mp4", 5_000, 1000);
@@ -180,7 +180,7 @@ public class OnboardingTest {
         assertTrue(events().contains("SplashAct_Offline_Users"));
     }
 
-    // J3: a later start with the language chosen but the permissions missing.
+    // A later start with the language chosen but the permissions missing.
     @Test
     public void laterStartWithoutPermissionsShowsThePermissionScreen() {
         host.languageChosen("en");
@@ -200,7 +200,7 @@ public class OnboardingTest {
         assertEquals("the main screen opens once", created + 1, Collections.frequency(events(), "main_act_onCreat"));
     }
 
-    // J3: the main screen's own request refused.
+    // The main screen's own request refused.
     @Test
     public void refusedOnTheMainScreenOffersSettingsOrQuit() {
         host.start();
@@ -218,7 +218,7 @@ public class OnboardingTest {
         assertFalse(showing(main, "videolist"));
     }
 
-    // J1 (later starts), J46: the review is asked for on the second start only.
+    // Later starts: the review is asked for on the second start only.
     @Test
     public void laterStartsSkipTheLanguageAndAskForAReviewOnce() {
         host.languageChosen("en");
@@ -241,7 +241,7 @@ public class OnboardingTest {
         assertNull("asked once only", MainActivity.reviewManager);
     }
 
-    // J4: each bottom tab opens its list.
+    // Each bottom tab opens its list.
     @Test
     public void bottomTabsOpenTheirLists() {
         host.languageChosen("en");
@@ -255,7 +255,7 @@ public class OnboardingTest {
         }
     }
 
-    // J4, J45, J46 (rate row), J47: each drawer row.
+    // Each drawer row, the rate row included.
     @Test
     public void drawerRowsDoTheirJobs() {
         host.languageChosen("en");
@@ -289,7 +289,7 @@ public class OnboardingTest {
         assertSame("Back only closes it, over the main screen", main, host.back());
     }
 
-    // J2 from the drawer, J49: the saved language on each screen.
+    // The language from the drawer: the saved language on each screen.
     @Test
     public void savedLanguageIsAppliedOnEachScreen() {
         host.languageChosen("fr");
@@ -312,7 +312,7 @@ public class OnboardingTest {
         assertEquals("de", language(host.follow()));
     }
 
-    // J4: what Back closes, in order.
+    // What Back closes, in order.
     @Test
     public void backClosesInOrder() {
         FakeMediaStore store = FakeMediaStore.install();
@@ -372,7 +372,7 @@ public class OnboardingTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewPager_id + ":" + index).getView().findViewById(R.id.recyclerView);
     }
 
-    // J5: the plain exit sheet (ads off).
+    // The plain exit sheet (ads off).
     @Test
     public void exitSheetQuitsRatesOrStays() {
         AppUtils.exitAdsEnabled = "no";
@@ -392,7 +392,7 @@ public class OnboardingTest {
         assertTrue(main.isFinishing());
     }
 
-    // J5, J50: the exit sheet's native ad fails to load.
+    // The exit sheet's native ad fails to load.
     @Test
     public void exitSheetWithoutItsAdStillQuits() {
         host.languageChosen("en");
@@ -406,7 +406,7 @@ public class OnboardingTest {
         assertTrue(main.isFinishing());
     }
 
-    // J50: interstitial, banner and the language screen's native ad all fail; every screen goes on.
+    // Interstitial, banner and the language screen's native ad all fail; every screen goes on.
     @Test
     public void failedAdsLeaveEveryScreenWorking() {
         int logged = events().size();
@@ -429,7 +429,7 @@ public class OnboardingTest {
         assertTrue(showing(main, "folderlist"));
     }
 
-    // J52: the music tab opens from the music notification and from the firstpass extra.
+    // The music tab opens from the music notification and from the firstpass extra.
     @Test
     public void musicTabOpensByItself() {
         host.languageChosen("en");

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7, the player's extras (J26-J28, J30-J32), from the app's start: sleep timer, equalizer,
+ * The player's extras, from the app's start: sleep timer, equalizer,
  * queue panel, popup player, background audio with its notification, and the system's audio
  * focus, headset and screen events.
  */

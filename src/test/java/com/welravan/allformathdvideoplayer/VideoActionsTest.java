@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5, what is done to a video (J12-J18), from the app's start over the library of
+ * What is done to a video, from the app's start over the library of
  * VideoLibraryTest: beach and alps in Movies/Trips, cat in DCIM/Camera, old.mp4 in the recycle bin.
  */
 @RunWith(RobolectricTestRunner.class)

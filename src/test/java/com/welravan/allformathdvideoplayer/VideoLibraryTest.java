@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 4, the video library (J6-J11), from the app's start over two folders of videos:
+ * The video library, from the app's start over two folders of videos:
  * Movies/Trips (beach, alps) and DCIM/Camera (cat, plus old.mp4 that sits in the recycle bin).
  */
 @RunWith(RobolectricTestRunner.class)

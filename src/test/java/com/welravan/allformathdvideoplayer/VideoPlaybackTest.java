@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 6, video playback (J19-J25, J29), from the app's start: two short videos in the media
+ * Video playback, from the app's start: two short videos in the media
  * store, a tap on a list row, the player screen and its controls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, the WhatsApp status saver (J38-J44), from the app's start. WhatsApp's statuses folder
+ * The WhatsApp status saver, from the app's start. WhatsApp's statuses folder
  * holds two images, a video (MP3 frames, which the player reads without decoders: its track is
  * left out and the clock plays it) and a .nomedia file, made by the test and served by the
  * device's documents provider; the system picker is answered as the user would, with that folder.
@@ -145,7 +145,7 @@ public class WhatsAppStatusTest {
         host.idle(500);
     }
 
-    /** J38: the grant is asked through the picker at the statuses folder, kept, and then used directly. */
+    /** The grant is asked through the picker at the statuses folder, kept, and then used directly. */
     @Test
     public void grantsStatusFolderThroughPicker() {
         Activity main = host.start();
@@ -165,7 +165,7 @@ public class WhatsAppStatusTest {
         assertTrue(host.follow() instanceof StoryActivity);
     }
 
-    /** J38: Cancel in the dialog asks nothing; a cancelled picker keeps nothing; another folder is
+    /** Cancel in the dialog asks nothing; a cancelled picker keeps nothing; another folder is
      *  refused and the permission dialog comes back. */
     @Test
     public void refusesCancelledPickerAndOtherFolder() {
@@ -188,7 +188,7 @@ public class WhatsAppStatusTest {
         assertTrue(main.getContentResolver().getPersistedUriPermissions().isEmpty());
     }
 
-    /** J39: the images tab lists the images (no video, no .nomedia), the videos tab the video, Saved is empty. */
+    /** The images tab lists the images (no video, no .nomedia), the videos tab the video, Saved is empty. */
     @Test
     public void browsesStatusesByKind() {
         StoryActivity story = grantStatusFolder();
@@ -199,7 +199,7 @@ public class WhatsAppStatusTest {
         assertTrue(host.find(R.id.llNobookmark).isShown());
     }
 
-    /** J39: with the statuses folder gone, both status tabs say there is none. */
+    /** With the statuses folder gone, both status tabs say there is none. */
     @Test
     public void showsNoStatusWithoutFolder() {
         AppHost.delete(statuses);
@@ -210,7 +210,7 @@ public class WhatsAppStatusTest {
         assertTrue(((View) host.find(R.id.video_list).getParent()).findViewById(R.id.nodata).isShown());
     }
 
-    /** J40: an image opens full screen with its name; swiping shows the other one. */
+    /** An image opens full screen with its name; swiping shows the other one. */
     @Test
     public void viewsStatusImageFullScreen() {
         grantStatusFolder();
@@ -227,7 +227,7 @@ public class WhatsAppStatusTest {
         assertEquals(((MediaRecord) ImageAdapter.images.get(1)).name, ((TextView) viewer.findViewById(R.id.title)).getText().toString());
     }
 
-    /** J41: a status video plays in the vertical feed, under its name. */
+    /** A status video plays in the vertical feed, under its name. */
     @Test
     public void playsStatusVideoInFeed() {
         grantStatusFolder();
@@ -239,7 +239,7 @@ public class WhatsAppStatusTest {
         assertEquals("clip.mp4", feed.titleText.getText().toString());
     }
 
-    /** J41: when a video ends the feed moves on to the next and plays it; after the last it closes. */
+    /** When a video ends the feed moves on to the next and plays it; after the last it closes. */
     @Test
     public void feedAdvancesAndClosesAfterLast() {
         PlayerScreens.writeMp3(new File(statuses, "clip.mp4"), 2);
@@ -253,7 +253,7 @@ public class WhatsAppStatusTest {
         assertEquals(document(feed.videoList.get(1).name), feed.exoPlayer.getCurrentMediaItem().localConfiguration.uri);
     }
 
-    /** J42: the grid's download buttons copy an image and a video to Download/<app>/wpDownload once. */
+    /** The grid's download buttons copy an image and a video to Download/<app>/wpDownload once. */
     @Test
     public void savesStatusesOnceToDownloads() {
         grantStatusFolder();
@@ -272,7 +272,7 @@ public class WhatsAppStatusTest {
         assertEquals("Already downloaded", toast());
     }
 
-    /** J42: the full screen viewer and the feed save the status in view, and then say it is there. */
+    /** The full screen viewer and the feed save the status in view, and then say it is there. */
     @Test
     public void savesFromViewerAndFeed() {
         grantStatusFolder();
@@ -294,7 +294,7 @@ public class WhatsAppStatusTest {
         assertEquals("Already downloaded", toast());
     }
 
-    /** J43: the Saved tab lists the saved statuses, plays the video, shows the image, shares and deletes. */
+    /** The Saved tab lists the saved statuses, plays the video, shows the image, shares and deletes. */
     @Test
     public void managesSavedStatuses() {
         StoryActivity story = grantStatusFolder();
@@ -335,7 +335,7 @@ public class WhatsAppStatusTest {
         assertEquals("Deleted", toast());
     }
 
-    /** J43: deleting in the saved image viewer asks the system; refused, the file stays; allowed, it
+    /** Deleting in the saved image viewer asks the system; refused, the file stays; allowed, it
      *  goes, the viewer closes and the Saved tab is empty. */
     @Test
     public void deletesFromSavedImageViewerOnlyWhenAllowed() {
@@ -360,7 +360,7 @@ public class WhatsAppStatusTest {
         assertTrue(host.find(R.id.llNobookmark).isShown());
     }
 
-    /** J44: without WhatsApp, its button opens WhatsApp's store page. */
+    /** Without WhatsApp, its button opens WhatsApp's store page. */
     @Test
     public void opensWhatsAppStorePageWhenMissing() {
         grantStatusFolder();
@@ -371,7 +371,7 @@ public class WhatsAppStatusTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"), started.getData());
     }
 
-    /** J44: with WhatsApp installed, its button starts WhatsApp. */
+    /** With WhatsApp installed, its button starts WhatsApp. */
     @Test
     public void opensInstalledWhatsApp() {
         PackageInfo whatsApp = new PackageInfo();
