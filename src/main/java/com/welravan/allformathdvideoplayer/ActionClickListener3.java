@@ -50,8 +50,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 1:
                 // Action 19 reverses this swap of showAllButton and hideIcon.
-                pvideoActivity.showAllButton.setVisibility(8);
-                pvideoActivity.hideIcon.setVisibility(0);
+                pvideoActivity.showAllButton.setVisibility(View.GONE);
+                pvideoActivity.hideIcon.setVisibility(View.VISIBLE);
                 pvideoActivity.animationLayout.setAnimation(AnimationUtils.loadAnimation(pvideoActivity, R.anim.r_animation));
                 return;
             case 2:
@@ -59,7 +59,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // sleepText leads to the sleep_dis_dialog confirmation instead of the minute
                 // picker.
                 if (pvideoActivity.playerHolder.service.isPlaying()) {
-                    if (pvideoActivity.sleepText.getVisibility() == 0) {
+                    if (pvideoActivity.sleepText.getVisibility() == View.VISIBLE) {
                         Dialog dialog = new Dialog(pvideoActivity);
                         dialog.setContentView(R.layout.sleep_dis_dialog);
                         dialog.getWindow().setGravity(17);
@@ -369,12 +369,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 11:
-                pvideoActivity.enableAllControlButton.setVisibility(8);
+                pvideoActivity.enableAllControlButton.setVisibility(View.GONE);
                 // Unlocking clears controlsLocked and restores the normal controls, then stores
                 // the current requested orientation under "screen_orientation".
                 pvideoActivity.controlsLocked = false;
-                pvideoActivity.showAllButton.setVisibility(0);
-                pvideoActivity.hideIcon.setVisibility(8);
+                pvideoActivity.showAllButton.setVisibility(View.VISIBLE);
+                pvideoActivity.hideIcon.setVisibility(View.GONE);
                 PvideoActivity.showControlsIfIdle(pvideoActivity);
                 int requestedOrientation = pvideoActivity.getRequestedOrientation();
                 PreferenceStore.getInstance(pvideoActivity).getClass();
@@ -462,13 +462,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.lockcontrollerm(view);
                 return;
             case 19:
-                pvideoActivity.showAllButton.setVisibility(0);
-                pvideoActivity.hideIcon.setVisibility(8);
+                pvideoActivity.showAllButton.setVisibility(View.VISIBLE);
+                pvideoActivity.hideIcon.setVisibility(View.GONE);
                 PvideoActivity.showControlsIfIdle(pvideoActivity);
                 return;
             case 20:
-                if (pvideoActivity.playlistContainer.getVisibility() == 0) {
-                    pvideoActivity.playlistContainer.setVisibility(8);
+                if (pvideoActivity.playlistContainer.getVisibility() == View.VISIBLE) {
+                    pvideoActivity.playlistContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package com.welravan.allformathdvideoplayer;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welravan.allformathdvideoplayer.wp.StoryActivity;
@@ -53,8 +54,8 @@ public final class ActionMessageHandler implements Handler.Callback {
             case 2:
                 if (message.what == 1) {
                     message.what = 0;
-                    FolderActivity.emptyView.setVisibility(8);
-                    FolderActivity.contentView.setVisibility(0);
+                    FolderActivity.emptyView.setVisibility(View.GONE);
+                    FolderActivity.contentView.setVisibility(View.VISIBLE);
                     FolderActivity folderActivity = (FolderActivity) this.target;
                     folderActivity.updateHeader(folderActivity);
                     FolderActivity.searchEditText.clearFocus();
@@ -74,8 +75,8 @@ public final class ActionMessageHandler implements Handler.Callback {
                         folderActivity.adapter = videoListAdapter;
                         folderActivity.recyclerView.setAdapter(videoListAdapter);
                         if (arrayList3.isEmpty()) {
-                            FolderActivity.emptyView.setVisibility(0);
-                            FolderActivity.contentView.setVisibility(8);
+                            FolderActivity.emptyView.setVisibility(View.VISIBLE);
+                            FolderActivity.contentView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -115,11 +116,11 @@ public final class ActionMessageHandler implements Handler.Callback {
                     // Ads stay hidden while all three counters are at most 1. Past that, they show
                     // only when adsVisibility is exactly "yes", which must not be null.
                     if (i3 <= 1 && AppUtils.adEndCount <= 1 && AppUtils.adBannerCount <= 1) {
-                        storyActivity.adsLayout.setVisibility(8);
+                        storyActivity.adsLayout.setVisibility(View.GONE);
                     } else if (AppUtils.bannerAdsEnabled.equals("yes")) {
-                        storyActivity.adsLayout.setVisibility(0);
+                        storyActivity.adsLayout.setVisibility(View.VISIBLE);
                     } else {
-                        storyActivity.adsLayout.setVisibility(8);
+                        storyActivity.adsLayout.setVisibility(View.GONE);
                     }
                 }
                 return false;
@@ -130,8 +131,8 @@ public final class ActionMessageHandler implements Handler.Callback {
                         // The flag is cleared first, so repeated messages refresh only once until
                         // it is set again.
                         AppUtils.needsRefresh = false;
-                        MainActivity.headerSearchLayout.setVisibility(8);
-                        MainActivity.headerLayout.setVisibility(0);
+                        MainActivity.headerSearchLayout.setVisibility(View.GONE);
+                        MainActivity.headerLayout.setVisibility(View.VISIBLE);
                         VideoListFragment videoListFragment = (VideoListFragment) this.target;
                         VideoListFragment.hideKeyboard(videoListFragment.rootView, AppUtils.mainActivity);
                         MainActivity.searchEditText.clearFocus();

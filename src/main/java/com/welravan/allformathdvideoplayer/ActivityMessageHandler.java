@@ -36,10 +36,9 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 if(message.what == 1) {
                     message.what = 0;
                     View view = newPvideoActivity.expandableRecyclerLayout;
-                    // 0 is VISIBLE and 8 is GONE, so the layout is hidden only if it exists and is
-                    // showing.
-                    if (view != null && view.getVisibility() == 0) {
-                        newPvideoActivity.expandableRecyclerLayout.setVisibility(8);
+                    // The layout is hidden only if it exists and is showing.
+                    if (view != null && view.getVisibility() == View.VISIBLE) {
+                        newPvideoActivity.expandableRecyclerLayout.setVisibility(View.GONE);
                         return false;
                     }
                     return false;

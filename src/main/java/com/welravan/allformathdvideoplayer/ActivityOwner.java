@@ -132,12 +132,12 @@ public final class ActivityOwner implements View.OnClickListener {
         AppPrefs.getInstance(activity.getApplicationContext()).getClass();
         equalizerSwitch.setChecked(AppPrefs.isEnabled());
         AppPrefs.getInstance(activity.getApplicationContext()).getClass();
-        // The detailed settings are hidden (8 is GONE) while the effect is enabled and shown while
+        // The detailed settings are hidden while the effect is enabled and shown while
         // it is disabled. The switch handler keeps the same rule.
         if (AppPrefs.isEnabled()) {
-            settingsLayout.setVisibility(8);
+            settingsLayout.setVisibility(View.GONE);
         } else {
-            settingsLayout.setVisibility(0);
+            settingsLayout.setVisibility(View.VISIBLE);
         }
         // The kind 7 handler gets this listener as owner, so it reaches the NewPvideoActivity
         // through owner.owner.
@@ -338,10 +338,10 @@ public final class ActivityOwner implements View.OnClickListener {
                                 DeletedItemsStore.removeFavorite(i, (FragmentActivity) options.adapter.host);
                             }
                         }
-                        // When the search header is visible (0 is VISIBLE), the item also leaves
+                        // When the search header is visible, the item also leaves
                         // the adapter list and VideoListFragment's handler gets message 1.
                         // Otherwise this branch leaves the adapter list unchanged.
-                        if (MainActivity.headerSearchLayout.getVisibility() == 0) {
+                        if (MainActivity.headerSearchLayout.getVisibility() == View.VISIBLE) {
                             AppUtils.fragmentPendingBack = true;
                             options.adapter.videos.remove(options.group);
                             Message message = new Message();
@@ -392,7 +392,7 @@ public final class ActivityOwner implements View.OnClickListener {
                     // "mydeletelist" before the lists below change.
                     edit.commit();
                     AppUtils.needsRefresh = true;
-                    if (MainActivity.headerSearchLayout.getVisibility() == 0) {
+                    if (MainActivity.headerSearchLayout.getVisibility() == View.VISIBLE) {
                         AppUtils.fragmentPendingBack = true;
                         // remove takes group as an index. It must fall within videos, or this
                         // throws and the dialog stays open.
@@ -455,7 +455,7 @@ public final class ActivityOwner implements View.OnClickListener {
                                     clickListener.adapter.selection.add(imageUri);
                                     AppUtils.lastPosition = clickListener.position;
                                     AppUtils.needsRefresh = true;
-                                    if (FolderActivity.headerLayout.getVisibility() == 0) {
+                                    if (FolderActivity.headerLayout.getVisibility() == View.VISIBLE) {
                                         AppUtils.filePath = clickListener.item.path;
                                     }
                                     ListAdapter folderDeleteAdapter = clickListener.adapter;
@@ -494,7 +494,7 @@ public final class ActivityOwner implements View.OnClickListener {
                         // With the folder header visible, the refresh goes through
                         // FolderActivity's handler, carrying the path. Otherwise the item is
                         // removed from the adapter list by position.
-                        if (FolderActivity.headerLayout.getVisibility() == 0) {
+                        if (FolderActivity.headerLayout.getVisibility() == View.VISIBLE) {
                             AppUtils.filePath = clickListener.item.path;
                             Message refreshMsg = new Message();
                             refreshMsg.what = 1;
@@ -532,7 +532,7 @@ public final class ActivityOwner implements View.OnClickListener {
                     edit.commit();
                     AppUtils.needsRefresh = true;
                     AppUtils.cachedVideos.remove(clickListener.item);
-                    if (FolderActivity.headerLayout.getVisibility() == 0) {
+                    if (FolderActivity.headerLayout.getVisibility() == View.VISIBLE) {
                         AppUtils.filePath = clickListener.item.path;
                         Message refreshMsg = new Message();
                         refreshMsg.what = 1;
@@ -594,12 +594,12 @@ public final class ActivityOwner implements View.OnClickListener {
                     AppPrefs.getInstance(activity.getApplicationContext()).getClass();
                     AppPrefs.setEnabled(Boolean.TRUE);
                     NewPvideoActivity.setEqualizerEnabled(activity, Boolean.TRUE);
-                    equalizerSettingsView.setVisibility(8);
+                    equalizerSettingsView.setVisibility(View.GONE);
                 } else {
                     AppPrefs.getInstance(activity.getApplicationContext()).getClass();
                     AppPrefs.setEnabled(Boolean.FALSE);
                     NewPvideoActivity.setEqualizerEnabled(activity, Boolean.FALSE);
-                    equalizerSettingsView.setVisibility(0);
+                    equalizerSettingsView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -616,12 +616,12 @@ public final class ActivityOwner implements View.OnClickListener {
                     AppPrefs.getInstance(activity.getApplicationContext()).getClass();
                     AppPrefs.setEnabled(Boolean.TRUE);
                     PvideoActivity.setEffectsEnabled(activity, Boolean.TRUE);
-                    equalizerView.setVisibility(8);
+                    equalizerView.setVisibility(View.GONE);
                 } else {
                     AppPrefs.getInstance(activity.getApplicationContext()).getClass();
                     AppPrefs.setEnabled(Boolean.FALSE);
                     PvideoActivity.setEffectsEnabled(activity, Boolean.FALSE);
-                    equalizerView.setVisibility(0);
+                    equalizerView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -670,9 +670,9 @@ public final class ActivityOwner implements View.OnClickListener {
                 equalizerSwitch.setChecked(AppPrefs.isEnabled());
                 AppPrefs.getInstance(activity.getApplicationContext()).getClass();
                 if (AppPrefs.isEnabled()) {
-                    settingsLayout.setVisibility(8);
+                    settingsLayout.setVisibility(View.GONE);
                 } else {
-                    settingsLayout.setVisibility(0);
+                    settingsLayout.setVisibility(View.VISIBLE);
                 }
                 // The kind 9 handler gets this listener as owner, so it reaches the PvideoActivity
                 // through owner.owner.

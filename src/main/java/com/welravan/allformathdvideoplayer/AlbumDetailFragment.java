@@ -50,7 +50,7 @@ public class AlbumDetailFragment extends Fragment {
             Preconditions2.queryAudio(getActivity(), this.songs, "is_music != 0 and album_id =?", new String[]{string});
         }
         ((TextView) inflate.findViewById(R.id.totalSongs)).setText("Total Songs : " + this.songs.size());
-        MainActivity.dShortButton.setVisibility(0);
+        MainActivity.dShortButton.setVisibility(View.VISIBLE);
         // The static handler is replaced on every view creation, so only the latest fragment is
         // reachable through it.
         handler = new Handler(new ActionMessageHandler(this, 0));

@@ -56,7 +56,7 @@ public final class FadeTransitionListener extends AnimatorListenerAdapter implem
     public final void onTransitionPause(Transition transition) {
         View view = this.view;
         // Stores the alpha at pause. A view not VISIBLE (0) is recorded as 0.
-        view.setTag(R.id.transition_pause_alpha, Float.valueOf(view.getVisibility() == 0 ? TransitionAlphaHelper.getTransitionAlpha(view) : 0.0f));
+        view.setTag(R.id.transition_pause_alpha, Float.valueOf(view.getVisibility() == View.VISIBLE ? TransitionAlphaHelper.getTransitionAlpha(view) : 0.0f));
     }
 
     @Override

@@ -244,8 +244,8 @@ public final class MenuActionListener implements View.OnClickListener {
          case 15: {
             // Grid and list buttons always get opposite visibility values. The choice is stored
             // under ALBUM_GRID in the default preferences.
-            activity.gridImageButton.setVisibility(8);
-            activity.listImageButton.setVisibility(0);
+            activity.gridImageButton.setVisibility(View.GONE);
+            activity.listImageButton.setVisibility(View.VISIBLE);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor.putBoolean("ALBUM_GRID", true);
             editor.apply();
@@ -254,8 +254,8 @@ public final class MenuActionListener implements View.OnClickListener {
          }
          case 16: {
             // Reverse of action 15. ALBUM_GRID becomes false.
-            activity.gridImageButton.setVisibility(0);
-            activity.listImageButton.setVisibility(8);
+            activity.gridImageButton.setVisibility(View.VISIBLE);
+            activity.listImageButton.setVisibility(View.GONE);
             SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             editor2.putBoolean("ALBUM_GRID", false);
             editor2.apply();
@@ -396,13 +396,13 @@ public final class MenuActionListener implements View.OnClickListener {
          case 26: {
             // The drawer lock mode is set to 1 while the slide-up layout shows and back to 0 in
             // action 27. Keep the pair in step.
-            MainActivity.slidedUpLayout.setVisibility(0);
+            MainActivity.slidedUpLayout.setVisibility(View.VISIBLE);
             activity.drawerLayout.setDrawerLockMode(1);
             break;
          }
          case 27: {
             activity.drawerLayout.setDrawerLockMode(0);
-            MainActivity.slidedUpLayout.setVisibility(8);
+            MainActivity.slidedUpLayout.setVisibility(View.GONE);
             break;
          }
          case 28: {

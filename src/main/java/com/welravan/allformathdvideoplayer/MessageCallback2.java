@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 // PvideoActivity 使用的 Handler.Callback，按 kind 区分三种具体行为。
 public final class MessageCallback2 implements Handler.Callback {
@@ -33,9 +34,8 @@ public final class MessageCallback2 implements Handler.Callback {
             case 1:
                 if (message.what == 1) {
                     message.what = 0;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    if (activity.playlistContainer.getVisibility() == 0) {
-                        activity.playlistContainer.setVisibility(8);
+                    if (activity.playlistContainer.getVisibility() == View.VISIBLE) {
+                        activity.playlistContainer.setVisibility(View.GONE);
                     }
                 }
                 return false;

@@ -362,7 +362,7 @@ public final class MultiRoleAdapter implements OnApplyWindowInsetsListener, Data
                 // added last so it draws above the other children.
                 if (rectTop > 0 && delegate.statusGuard == null) {
                     delegate.statusGuard = new View(context);
-                    delegate.statusGuard.setVisibility(8);
+                    delegate.statusGuard.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = insetLeft;
                     layoutParams.rightMargin = insetRight;
@@ -383,7 +383,7 @@ public final class MultiRoleAdapter implements OnApplyWindowInsetsListener, Data
                 }
                 View view5 = delegate.statusGuard;
                 showStatusGuard = view5 != null;
-                if (showStatusGuard && view5.getVisibility() != 0) {
+                if (showStatusGuard && view5.getVisibility() != View.VISIBLE) {
                     View view6 = delegate.statusGuard;
                     // 8192 is the light-status-bar flag; with it set, the light guard color is
                     // used.

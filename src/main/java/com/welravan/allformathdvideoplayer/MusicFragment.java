@@ -66,11 +66,10 @@ public class MusicFragment extends Fragment {
             AppUtils.videoListFragment.adapter.notifyDataSetChanged();
         }
         MainActivity.addTitleText.setText(this.requireActivity().getResources().getText(R.string.main_txt3));
-        // 8 is View.GONE.
-        MainActivity.searchDrawerButton.setVisibility(8);
-        MainActivity.headerSearchLayout.setVisibility(8);
+        MainActivity.searchDrawerButton.setVisibility(View.GONE);
+        MainActivity.headerSearchLayout.setVisibility(View.GONE);
         MainActivity.headerLayout.setVisibility(View.VISIBLE);
-        MainActivity.layout123.setVisibility(8);
+        MainActivity.layout123.setVisibility(View.GONE);
         ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_id);
         ((MainActivity)this.getActivity()).setupToolbar((Toolbar)view.findViewById(R.id.toolbar));
         this.setHasOptionsMenu(true);

@@ -1,5 +1,6 @@
 package com.welravan.allformathdvideoplayer;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -97,15 +98,15 @@ public final class NativeAdBridge extends AdListener {
             // Clearing first matters because addView throws if the shared ad view is already a
             // child of this container from an earlier load.
             case 0:
-                ((FrameLayout) this.primary).setVisibility(0);
-                ((FrameLayout) this.secondary).setVisibility(8);
+                ((FrameLayout) this.primary).setVisibility(View.VISIBLE);
+                ((FrameLayout) this.secondary).setVisibility(View.GONE);
                 ((FrameLayout) this.primary).removeAllViews();
                 ((FrameLayout) this.primary).addView(AppUtils.adView);
                 return;
             // Same steps as mode 0.
             case 1:
-                ((FrameLayout) this.primary).setVisibility(0);
-                ((FrameLayout) this.secondary).setVisibility(8);
+                ((FrameLayout) this.primary).setVisibility(View.VISIBLE);
+                ((FrameLayout) this.secondary).setVisibility(View.GONE);
                 ((FrameLayout) this.primary).removeAllViews();
                 ((FrameLayout) this.primary).addView(AppUtils.adView);
                 return;

@@ -22,7 +22,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         MainActivity mainActivity = this.activity;
-        mainActivity.spaceText.setVisibility(8);
+        mainActivity.spaceText.setVisibility(View.GONE);
         View inflate = mainActivity.getLayoutInflater().inflate(R.layout.lay_google_big_native, null);
         NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.native_ads);
 
@@ -46,25 +46,25 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         mediaView.setLayoutParams(layoutParams);
         nativeAdView.setMediaView(mediaView);
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.appinstall_call_to_action));
-        // A missing icon is set GONE (8) and frees its space. A missing body or call-to-action is
-        // set INVISIBLE (4), which keeps the layout fixed.
+        // A missing icon is set GONE and frees its space. A missing body or call-to-action is
+        // set INVISIBLE, which keeps the layout fixed.
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // This is called after every asset view is set and filled, so the SDK registers those

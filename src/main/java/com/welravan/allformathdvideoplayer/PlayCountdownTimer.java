@@ -3,6 +3,7 @@ package com.welravan.allformathdvideoplayer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.view.View;
 
 /**
  * Counts down in one-second ticks and, at zero, broadcasts "Stop_play_video" to this app only.
@@ -33,8 +34,8 @@ public final class PlayCountdownTimer extends CountDownTimer {
         int minutes = totalSeconds / 60;
         PvideoActivity pvideoActivity = PvideoActivity.instance;
         if (pvideoActivity != null) {
-            pvideoActivity.sleepIcon.setVisibility(8);
-            pvideoActivity.sleepText.setVisibility(0);
+            pvideoActivity.sleepIcon.setVisibility(View.GONE);
+            pvideoActivity.sleepText.setVisibility(View.VISIBLE);
             pvideoActivity.sleepText.setText(minutes + ":" + seconds);
         }
         // The stop is sent from onTick, since the final tick truncates to 0:0.

@@ -46,14 +46,14 @@ public final class PlayerControlClickListener
       activity.bgaudio(view);
       return;
     case 1: 
-      activity.showAllButton.setVisibility(8);
-      activity.hideIconLayout.setVisibility(0);
+      activity.showAllButton.setVisibility(View.GONE);
+      activity.hideIconLayout.setVisibility(View.VISIBLE);
       activity.animationLayout.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.r_animation));
       return;
     case 2: 
       if (activity.playbackController.service.isPlaying())
       {
-        if (activity.sleepTextView.getVisibility() == 0)
+        if (activity.sleepTextView.getVisibility() == View.VISIBLE)
         {
           // A sleep timer is running: offer to disable it
           Dialog dialog = new Dialog(activity);
@@ -343,10 +343,10 @@ public final class PlayerControlClickListener
       activity.expanlayyy(view);
       return;
     case 11: 
-      activity.enableAllControlButton.setVisibility(8);
+      activity.enableAllControlButton.setVisibility(View.GONE);
       activity.controlsLocked = false;
-      activity.showAllButton.setVisibility(0);
-      activity.hideIconLayout.setVisibility(8);
+      activity.showAllButton.setVisibility(View.VISIBLE);
+      activity.hideIconLayout.setVisibility(View.GONE);
       NewPvideoActivity.showControls(activity);
       activity.saveScreenOrientation(activity.getRequestedOrientation());
       return;
@@ -411,15 +411,15 @@ public final class PlayerControlClickListener
       activity.lockcontrollerm(view);
       return;
     case 19: 
-      activity.showAllButton.setVisibility(0);
-      activity.hideIconLayout.setVisibility(8);
+      activity.showAllButton.setVisibility(View.VISIBLE);
+      activity.hideIconLayout.setVisibility(View.GONE);
       NewPvideoActivity.showControls(activity);
       return;
     case 20: 
       {
         View layout = activity.expandableRecyclerLayout;
-        if ((layout != null) && (layout.getVisibility() == 0)) {
-          activity.expandableRecyclerLayout.setVisibility(8);
+        if ((layout != null) && (layout.getVisibility() == View.VISIBLE)) {
+          activity.expandableRecyclerLayout.setVisibility(View.GONE);
         }
         return;
       }

@@ -37,15 +37,15 @@ public class PlaylistFragment extends Fragment {
         }
         DeletedItemsStore.getFavorites(getActivity());
         int size = DeletedItemsStore.getFavorites(getActivity()).size();
-        // An empty store shows the empty view (0 = VISIBLE, 8 = GONE) and returns. The adapter
+        // An empty store shows the empty view and returns. The adapter
         // keeps its old rows behind the hidden list.
         if (size == 0) {
-            this.emptyView.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // videoList is static, so every instance of this fragment shares it, and each refresh
         // replaces its contents.
         videoList.clear();
@@ -130,24 +130,24 @@ public class PlaylistFragment extends Fragment {
         }
         // A visible selection header means a selection is active elsewhere. It is cleared and the
         // normal header restored before this screen shows.
-        if (MainActivity.header2Layout.getVisibility() == 0) {
+        if (MainActivity.header2Layout.getVisibility() == View.VISIBLE) {
             AppUtils.selectedPaths.clear();
             AppUtils.selectedItems.clear();
-            MainActivity.header2Layout.setVisibility(8);
-            MainActivity.headerLayout.setVisibility(0);
+            MainActivity.header2Layout.setVisibility(View.GONE);
+            MainActivity.headerLayout.setVisibility(View.VISIBLE);
             AppUtils.videoListFragment.adapter.notifyDataSetChanged();
         }
         MainActivity.addTitleText.setText(requireActivity().getResources().getText(R.string.main_txt4));
-        MainActivity.searchDrawerButton.setVisibility(8);
-        MainActivity.headerSearchLayout.setVisibility(8);
-        MainActivity.headerLayout.setVisibility(0);
+        MainActivity.searchDrawerButton.setVisibility(View.GONE);
+        MainActivity.headerSearchLayout.setVisibility(View.GONE);
+        MainActivity.headerLayout.setVisibility(View.VISIBLE);
         this.activity = getActivity();
         AppPrefs.getInstance(getActivity());
         // The sort mode is stored under the "screen_orientation" key
         this.sortMode = AppPrefs.preferences.getInt("screen_orientation", 0);
         this.emptyView = (TextView) this.rootView.findViewById(R.id.lblNoData);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.favoriteRv);
-        MainActivity.layout123.setVisibility(0);
+        MainActivity.layout123.setVisibility(View.VISIBLE);
         // The "ALBUM_GRID" setting picks a two-column grid; the default is a single-column list.
         if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("ALBUM_GRID", false)) {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -29,11 +29,11 @@ public final class ServiceRunnable implements Runnable {
                 if (currentTimeMillis - videoService.lastToggleTime > 4000) {
                     View view = videoService.playPauseButton;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     View view2 = this.service.popupTopControls;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 VideoService videoService2 = this.service;

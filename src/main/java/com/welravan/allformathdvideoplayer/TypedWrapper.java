@@ -247,9 +247,9 @@ public final class TypedWrapper implements DataReader, LayoutAccessor, StreamRea
         boolean exists = fileInfo.targetFile.exists();
         ImageViewHolder viewHolderRef = (ImageViewHolder) fileState.item;
         if (exists) {
-            viewHolderRef.downloadLayout.setVisibility(8);
+            viewHolderRef.downloadLayout.setVisibility(View.GONE);
         } else {
-            viewHolderRef.downloadLayout.setVisibility(0);
+            viewHolderRef.downloadLayout.setVisibility(View.VISIBLE);
         }
     }
 

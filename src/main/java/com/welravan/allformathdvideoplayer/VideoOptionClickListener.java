@@ -151,7 +151,7 @@ public final class VideoOptionClickListener implements View.OnClickListener
                         }
                     }
                     // Close an open search before leaving the list
-                    if (FolderActivity.searchLayout.getVisibility() == 0) {
+                    if (FolderActivity.searchLayout.getVisibility() == View.VISIBLE) {
                         FolderActivity.searchLayout.setVisibility(View.GONE);
                         FolderActivity.headerLayout.setVisibility(View.VISIBLE);
                         ListAdapter.hideKeyboard(view, listAdapter2.host);

@@ -584,10 +584,10 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             // size and the state becomes NORMAL.
             updatePopupLayout(0, 0);
 
-            // Added hidden (8 is GONE) and made visible right after, once the listeners are
+            // Added hidden and made visible right after, once the listeners are
             // attached.
             this.windowManager.addView(this.popupView, this.popupLayoutParams);
-            this.popupView.setVisibility(8);
+            this.popupView.setVisibility(View.GONE);
             AppUtils.popupVisible = true;
             this.popupControlContainer.setOnTouchListener((View.OnTouchListener) new DragTouchListener(this));
 

@@ -36,18 +36,16 @@ public final class ViewToggleListener implements View.OnClickListener {
                 FolderActivity.searchEditText.requestFocus();
                 FolderActivity.searchEditText.setText("");
                 return;
-            // setVisibility(0) shows and setVisibility(8) hides, the same as View.VISIBLE and
-            // View.GONE.
             case 2:
-                MainActivity.headerSearchLayout.setVisibility(0);
-                MainActivity.headerLayout.setVisibility(8);
+                MainActivity.headerSearchLayout.setVisibility(View.VISIBLE);
+                MainActivity.headerLayout.setVisibility(View.GONE);
                 MainActivity.searchEditText.requestFocus();
                 MainActivity.searchEditText.setText("");
                 return;
             case 3:
                 // Leaves selection mode and clears the selection.
-                MainActivity.headerLayout.setVisibility(0);
-                MainActivity.header2Layout.setVisibility(8);
+                MainActivity.headerLayout.setVisibility(View.VISIBLE);
+                MainActivity.header2Layout.setVisibility(View.GONE);
                 AppUtils.selectedItems.clear();
                 AppUtils.selectedPaths.clear();
                 AppUtils.videoListFragment.adapter.notifyDataSetChanged();
@@ -69,8 +67,8 @@ public final class ViewToggleListener implements View.OnClickListener {
                 return;
             // Same as kind 2, so any kind above 4 opens the main search header.
             default:
-                MainActivity.headerSearchLayout.setVisibility(0);
-                MainActivity.headerLayout.setVisibility(8);
+                MainActivity.headerSearchLayout.setVisibility(View.VISIBLE);
+                MainActivity.headerLayout.setVisibility(View.GONE);
                 MainActivity.searchEditText.requestFocus();
                 MainActivity.searchEditText.setText("");
                 return;

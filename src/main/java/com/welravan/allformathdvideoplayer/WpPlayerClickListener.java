@@ -119,7 +119,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         previousTarget.simpleExoPlayer.setPlayWhenReady(false);
                                         previousTarget.simpleExoPlayer.pause();
                                         previousTarget.simpleExoPlayer.stop();
-                                        previousTarget.playButton.setVisibility(0);
+                                        previousTarget.playButton.setVisibility(View.VISIBLE);
                                         previousTarget.exoPlayer.pause();
                                         previousTarget.exoPlayer.stop();
                                         // previousItem is set here so the next step compares
@@ -182,7 +182,7 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         nextTarget.simpleExoPlayer.setPlayWhenReady(false);
                                         nextTarget.simpleExoPlayer.pause();
                                         nextTarget.simpleExoPlayer.stop();
-                                        nextTarget.playButton.setVisibility(0);
+                                        nextTarget.playButton.setVisibility(View.VISIBLE);
                                         nextTarget.exoPlayer.pause();
                                         nextTarget.exoPlayer.stop();
                                         AppUtils.previousItem = AppUtils.currentItem;
