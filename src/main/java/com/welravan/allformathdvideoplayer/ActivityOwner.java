@@ -334,7 +334,7 @@ public final class ActivityOwner implements View.OnClickListener {
                         // Drops favourites whose path matches this video, ignoring
                         // case, so a permanently deleted file is not left listed there.
                         for (int i = 0; i < DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).size(); i++) {
-                            if (((MediaRecord) DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
+                            if (DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i).path.equalsIgnoreCase(videoPath)) {
                                 DeletedItemsStore.removeFavorite(i, (FragmentActivity) options.adapter.host);
                             }
                         }
@@ -382,7 +382,7 @@ public final class ActivityOwner implements View.OnClickListener {
                     }
                     DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host);
                     for (int i = 0; i < DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).size(); i++) {
-                        if (((MediaRecord) DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i)).path.equalsIgnoreCase(options.video.path)) {
+                        if (DeletedItemsStore.getFavorites((FragmentActivity) options.adapter.host).get(i).path.equalsIgnoreCase(options.video.path)) {
                             DeletedItemsStore.removeFavorite(i, (FragmentActivity) options.adapter.host);
                         }
                     }
@@ -505,7 +505,7 @@ public final class ActivityOwner implements View.OnClickListener {
                         String videoPath = clickListener.item.path;
                         DeletedItemsStore.getFavorites(clickListener.adapter.host);
                         for (int i = 0; i < DeletedItemsStore.getFavorites(clickListener.adapter.host).size(); i++) {
-                            if (((MediaRecord) DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(videoPath)) {
+                            if (DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i).path.equalsIgnoreCase(videoPath)) {
                                 DeletedItemsStore.removeFavorite(i, clickListener.adapter.host);
                             }
                         }
@@ -523,7 +523,7 @@ public final class ActivityOwner implements View.OnClickListener {
                     }
                     DeletedItemsStore.getFavorites(clickListener.adapter.host);
                     for (int i = 0; i < DeletedItemsStore.getFavorites(clickListener.adapter.host).size(); i++) {
-                        if (((MediaRecord) DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i)).path.equalsIgnoreCase(clickListener.item.path)) {
+                        if (DeletedItemsStore.getFavorites(clickListener.adapter.host).get(i).path.equalsIgnoreCase(clickListener.item.path)) {
                             DeletedItemsStore.removeFavorite(i, clickListener.adapter.host);
                         }
                     }

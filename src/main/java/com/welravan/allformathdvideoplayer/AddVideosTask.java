@@ -37,7 +37,7 @@ public final class AddVideosTask extends AsyncTask{
 
                 // Favorites are reread on each pass so that videos added earlier in this loop also
                 // count. Matching is by title, ignoring case.
-                for (MediaRecord favorite : (ArrayList<MediaRecord>) DeletedItemsStore.getFavorites(context)) {
+                for (MediaRecord favorite : DeletedItemsStore.getFavorites(context)) {
                     if (favorite.title.equalsIgnoreCase(video.title)) {
                         alreadyExists = true;
                         break;

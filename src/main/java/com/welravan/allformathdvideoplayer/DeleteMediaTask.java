@@ -130,7 +130,7 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                 DeletedItemsStore.getFavorites(activity);
                // Removes any favourite with the same path, ignoring case.
                for(int k = 0 ; k < DeletedItemsStore.getFavorites(activity).size(); k++){
-                   if (((MediaRecord) DeletedItemsStore.getFavorites(this.activity).get(k)).path.equalsIgnoreCase(temp.path)) {
+                   if (DeletedItemsStore.getFavorites(this.activity).get(k).path.equalsIgnoreCase(temp.path)) {
                        DeletedItemsStore.removeFavorite(k, activity);
                    }
                }

@@ -156,7 +156,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The favorites list is re-read on every pass, so the bound and indices reflect
                 // removals already made.
                 for (int k = 0; k < DeletedItemsStore.getFavorites(adapter.activity).size(); k++) {
-                    if (((MediaRecord) DeletedItemsStore.getFavorites(adapter.activity).get(k)).title.equalsIgnoreCase(((MediaRecord) p.data).title)) {
+                    if (DeletedItemsStore.getFavorites(adapter.activity).get(k).title.equalsIgnoreCase(((MediaRecord) p.data).title)) {
                         DeletedItemsStore.removeFavorite(k, adapter.activity);
                     }
                 }

@@ -24,30 +24,30 @@ public final class GestureTouchListener implements View.OnTouchListener {
         switch (this.type) {
             case 0:
                 // While locked, the event is passed on unconsumed.
-                if (((NewPvideoActivity) this.activity).controlsLocked) {
+                if (this.activity.controlsLocked) {
                     return false;
                 }
                 // Masked action 1 is a finger-up. If the detector did not consume it, volume and
                 // brightness reset to -1 and message 4 is rescheduled 500 ms out. Removing it
                 // first keeps only one pending.
                 if (!this.detector.onTouchEvent(motionEvent) && (motionEvent.getAction() & 255) == 1) {
-                    ((NewPvideoActivity) this.activity).currentVolume = -1;
-                    ((NewPvideoActivity) this.activity).brightnessValue = -1.0f;
-                    ((NewPvideoActivity) this.activity).uiHandler.removeMessages(4);
-                    ((NewPvideoActivity) this.activity).uiHandler.sendEmptyMessageDelayed(4, 500);
+                    this.activity.currentVolume = -1;
+                    this.activity.brightnessValue = -1.0f;
+                    this.activity.uiHandler.removeMessages(4);
+                    this.activity.uiHandler.sendEmptyMessageDelayed(4, 500);
                     return false;
                 }
                 // Every other event is consumed here.
                 return true;
             default:
-                if (((NewPvideoActivity) this.activity).controlsLocked) {
+                if (this.activity.controlsLocked) {
                     return false;
                 }
                 if (!this.detector.onTouchEvent(motionEvent) && (motionEvent.getAction() & 255) == 1) {
-                    ((NewPvideoActivity) this.activity).currentVolume = -1;
-                    ((NewPvideoActivity) this.activity).brightnessValue = -1.0f;
-                    ((NewPvideoActivity) this.activity).uiHandler.removeMessages(4);
-                    ((NewPvideoActivity) this.activity).uiHandler.sendEmptyMessageDelayed(4, 500);
+                    this.activity.currentVolume = -1;
+                    this.activity.brightnessValue = -1.0f;
+                    this.activity.uiHandler.removeMessages(4);
+                    this.activity.uiHandler.sendEmptyMessageDelayed(4, 500);
                     return false;
                 }
                 return true;

@@ -567,8 +567,8 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             songIndex = preferences.getInt("SONG_INDEX", 0);
             // SONG_DUR and SONG_MAX_DUR are written in onDestroy from the player's position and
             // duration, in milliseconds.
-            int playDuration = (int) preferences.getInt("SONG_DUR", 0);
-            int maxDuration = (int) preferences.getInt("SONG_MAX_DUR", 0);
+            int playDuration = preferences.getInt("SONG_DUR", 0);
+            int maxDuration = preferences.getInt("SONG_MAX_DUR", 0);
             String songName = preferences.getString("SONG_NAME", "SongName");
             String artistName = preferences.getString("ARTIST_NAME", "ArtistName");
 

@@ -183,7 +183,7 @@ public final class MultiRoleAdapter implements OnApplyWindowInsetsListener, Data
         // A missing or inaccessible constructor falls back to an ordinary synchronous Handler.
         // Exceptions thrown inside the constructor are unwrapped and rethrown as they are.
         try {
-            return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
+            return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException unused) {
             return new Handler(looper);
         } catch (InvocationTargetException e) {

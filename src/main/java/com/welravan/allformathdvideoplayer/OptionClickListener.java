@@ -59,7 +59,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Favorites are matched by title ignoring case, not by path, so any stored video
                 // with the same title counts as a match.
                 for (int j = 0; j < DeletedItemsStore.getFavorites(adapter.activity).size(); j++) {
-                    if (((MediaRecord) DeletedItemsStore.getFavorites(adapter.activity).get(j)).title.equalsIgnoreCase(((MediaRecord) data).title)) {
+                    if (DeletedItemsStore.getFavorites(adapter.activity).get(j).title.equalsIgnoreCase(((MediaRecord) data).title)) {
                         found = true;
                     }
                 }

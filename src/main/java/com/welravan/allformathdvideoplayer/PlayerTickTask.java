@@ -48,57 +48,53 @@ public final class PlayerTickTask implements Runnable {
                 // Controls auto-hide once 3000 ms pass without a touch. 3846 combines
                 // immersive-sticky, fullscreen and hidden-navigation flags with their stable
                 // layout flags.
-                if (System.currentTimeMillis() - ((NewPvideoActivity) this.activity).lastTouchTime > 3000) {
-                    NewPvideoActivity newPvideoActivity2 = (NewPvideoActivity) this.activity;
-                    newPvideoActivity2.getWindow().getDecorView().setSystemUiVisibility(3846);
-                    NewPvideoActivity.hideControls(newPvideoActivity2);
+                if (System.currentTimeMillis() - this.activity.lastTouchTime > 3000) {
+                    this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
+                    NewPvideoActivity.hideControls(this.activity);
                 }
-                ((NewPvideoActivity) this.activity).controlContainer.postDelayed(this, 500);
+                this.activity.controlContainer.postDelayed(this, 500);
                 // The tick has already been reposted 500 ms ahead at this point. The loop
                 // therefore keeps running while no player exists, and stops only when the callback
                 // is removed from controlContainer.
-                if (((NewPvideoActivity) this.activity).playbackController.getPlayer() != null) {
+                if (this.activity.playbackController.getPlayer() != null) {
                     // pendingAction mirrors getPlayWhenReady(). Because it is updated only on a
                     // change, the title and play/pause icon refresh once per transition, not on
                     // every tick.
-                    if (((NewPvideoActivity) this.activity).playbackController.getPlayer().getPlayWhenReady() != ((NewPvideoActivity) this.activity).pendingAction) {
-                        NewPvideoActivity newPvideoActivity3 = (NewPvideoActivity) this.activity;
-                        newPvideoActivity3.pendingAction = newPvideoActivity3.playbackController.getPlayer().getPlayWhenReady();
-                        if (((NewPvideoActivity) this.activity).getSupportActionBar() != null) {
-                             File file = new File(((NewPvideoActivity) this.activity).playbackController.sessionHolder.path);
+                    if (this.activity.playbackController.getPlayer().getPlayWhenReady() != this.activity.pendingAction) {
+                        this.activity.pendingAction = this.activity.playbackController.getPlayer().getPlayWhenReady();
+                        if (this.activity.getSupportActionBar() != null) {
+                             File file = new File(this.activity.playbackController.sessionHolder.path);
                              // The title bar shows the text after the last slash, e.g.
                              // "/sdcard/Movies/a.mp4" gives "a.mp4".
                              String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-                            ((NewPvideoActivity) this.activity).getSupportActionBar().setTitle(name);
+                            this.activity.getSupportActionBar().setTitle(name);
                         }
-                        if (((NewPvideoActivity) this.activity).pendingAction) {
-                            ((NewPvideoActivity) this.activity).playPauseButton.setImageResource(R.drawable.ic_pause_player);
+                        if (this.activity.pendingAction) {
+                            this.activity.playPauseButton.setImageResource(R.drawable.ic_pause_player);
                         } else {
-                            ((NewPvideoActivity) this.activity).playPauseButton.setImageResource(R.drawable.ic_play_player);
+                            this.activity.playPauseButton.setImageResource(R.drawable.ic_play_player);
                         }
                     }
                     // This is a reference comparison. The title is refreshed and currentVideo
                     // advanced only when the session holder object changed and the playback state
                     // is 3.
-                    if (((NewPvideoActivity) this.activity).currentVideo == ((NewPvideoActivity) this.activity).playbackController.sessionHolder || ((NewPvideoActivity) this.activity).playbackController.getPlayer().getPlaybackState() != 3) {
-                        ((NewPvideoActivity) this.activity).playbackController.getClass();
+                    if (this.activity.currentVideo == this.activity.playbackController.sessionHolder || this.activity.playbackController.getPlayer().getPlaybackState() != 3) {
+                        this.activity.playbackController.getClass();
                     } else {
-                        if (((NewPvideoActivity) this.activity).getSupportActionBar() != null) {
-                              File file2 = new File(((NewPvideoActivity) this.activity).playbackController.sessionHolder.path);
+                        if (this.activity.getSupportActionBar() != null) {
+                              File file2 = new File(this.activity.playbackController.sessionHolder.path);
                               String name2 = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("/") + 1);
-                            ((NewPvideoActivity) this.activity).getSupportActionBar().setTitle(name2);
+                            this.activity.getSupportActionBar().setTitle(name2);
                         }
-                        newPvideoActivity = (NewPvideoActivity) this.activity;
-                        newPvideoActivity.currentVideo = newPvideoActivity.playbackController.sessionHolder;
+                        this.activity.currentVideo = this.activity.playbackController.sessionHolder;
                     }
-                    if (((NewPvideoActivity) this.activity).currentPlaylistIndex != ((NewPvideoActivity) this.activity).playbackController.getCurrentPosition()) {
-                        NewPvideoActivity newPvideoActivity4 = (NewPvideoActivity) this.activity;
-                        newPvideoActivity4.currentPlaylistIndex = newPvideoActivity4.playbackController.getCurrentPosition();
-                        int i = ((NewPvideoActivity) this.activity).currentPlaylistIndex;
+                    if (this.activity.currentPlaylistIndex != this.activity.playbackController.getCurrentPosition()) {
+                        this.activity.currentPlaylistIndex = this.activity.playbackController.getCurrentPosition();
+                        int i = this.activity.currentPlaylistIndex;
                         // The position can fall outside pendingItems, so the list scrolls only for
                         // 0 <= index < size. currentPlaylistIndex is updated either way.
-                        if (i >= 0 && i < ((NewPvideoActivity) this.activity).playbackController.pendingItems.size()) {
-                            ((NewPvideoActivity) this.activity).playlistView.smoothScrollToPosition(((NewPvideoActivity) this.activity).currentPlaylistIndex);
+                        if (i >= 0 && i < this.activity.playbackController.pendingItems.size()) {
+                            this.activity.playlistView.smoothScrollToPosition(this.activity.currentPlaylistIndex);
                             return;
                         }
                         return;
@@ -107,14 +103,14 @@ public final class PlayerTickTask implements Runnable {
                 }
                 return;
             default:
-                newPvideoActivity = (NewPvideoActivity) this.activity;
+                newPvideoActivity = this.activity;
                 // Any exception while creating or attaching an effect is printed and swallowed.
                 // Effects after the failing step are then not attached, and the flag is not saved.
                 try {
                     newPvideoActivity.presetReverb = new PresetReverb(0, newPvideoActivity.playbackController.getPlayer().getAudioSessionId());
                     AppPrefs.getInstance(newPvideoActivity.getApplicationContext());
                     boolean isEnabled = AppPrefs.isEnabled();
-                    com.welravan.allformathdvideoplayer.NewPvideoActivity.setEqualizerEnabled(newPvideoActivity, isEnabled);
+                    NewPvideoActivity.setEqualizerEnabled(newPvideoActivity, isEnabled);
                     BassBoostHelper.attach(newPvideoActivity.playbackController.getPlayer().getAudioSessionId(), newPvideoActivity);
                     AudioEffectHelper.attachEffect(newPvideoActivity.playbackController.getPlayer().getAudioSessionId(), newPvideoActivity);
                     EqualizerHelper.initVirtualizer(newPvideoActivity.playbackController.getPlayer().getAudioSessionId(), newPvideoActivity);

@@ -69,8 +69,8 @@ public final class SparseArrayCompat implements Cloneable {
         try {
             clone = (SparseArrayCompat) super.clone();
             // The arrays are copied, but both copies share the stored value objects.
-            clone.keys = (int[]) keys.clone();
-            clone.values = (Object[]) values.clone();
+            clone.keys = keys.clone();
+            clone.values = values.clone();
         } catch (CloneNotSupportedException cnse) {
             throw new AssertionError(cnse);
         }

@@ -109,7 +109,7 @@ public final class StatusCopier extends RecyclerView.Adapter {
         DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.thumbnail.getLayoutParams();
         layoutParams.height = (int) (metrics.widthPixels / 1.5);
-        layoutParams.width = (int) (metrics.widthPixels / 2);
+        layoutParams.width = metrics.widthPixels / 2;
         return holder;
     }
 }

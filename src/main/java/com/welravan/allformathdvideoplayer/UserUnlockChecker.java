@@ -9,6 +9,6 @@ public abstract class UserUnlockChecker {
      * readable.
      */
     public static boolean isUserUnlocked2(Context context) {
-        return ((UserManager) context.getSystemService(UserManager.class)).isUserUnlocked();
+        return context.getSystemService(UserManager.class).isUserUnlocked();
     }
 }

@@ -152,7 +152,7 @@ public class VideoListFragment extends Fragment {
         // Drops favourites whose path matches AppUtils.lastPath (the deleted video), ignoring case.
         // The list is fetched again on each check.
         for (int i3 = 0; i3 < DeletedItemsStore.getFavorites(getActivity()).size(); i3++) {
-            if (((MediaRecord) DeletedItemsStore.getFavorites(getActivity()).get(i3)).path.equalsIgnoreCase(AppUtils.lastPath)) {
+            if (DeletedItemsStore.getFavorites(getActivity()).get(i3).path.equalsIgnoreCase(AppUtils.lastPath)) {
                 DeletedItemsStore.removeFavorite(i3, getActivity());
             }
         }

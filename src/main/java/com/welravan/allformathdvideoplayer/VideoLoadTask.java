@@ -93,7 +93,7 @@ public final class VideoLoadTask extends AsyncTask<String, Void, ArrayList<Media
             int i = 0;
             while (i < AppUtils.deleteList.size()) {
                 // These paths of the recycle bin are compared with absolute file paths below.
-                arrayList.add(((MediaRecord) AppUtils.deleteList.get(i)).path);
+                arrayList.add(AppUtils.deleteList.get(i).path);
                 i++;
             }
         }

@@ -51,7 +51,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 // Matches by title ignoring case, not by path, and the favorites list is fetched
                 // again for each check. The toast appears even when nothing matched.
                 for (int i = 0; i < DeletedItemsStore.getFavorites(item.adapter.host).size(); i++) {
-                    if (((MediaRecord) DeletedItemsStore.getFavorites(item.adapter.host).get(i)).title.equalsIgnoreCase(item.item.title)) {
+                    if (DeletedItemsStore.getFavorites(item.adapter.host).get(i).title.equalsIgnoreCase(item.item.title)) {
                         DeletedItemsStore.removeFavorite(i, item.adapter.host);
                     }
                 }

@@ -61,7 +61,7 @@ public final class VideoOptionClickListener implements View.OnClickListener
                 // Favourites are matched by title, ignoring case, so two videos with the same
                 // title both show as favourites.
                 for (int i4 = 0; i4 < DeletedItemsStore.getFavorites(listAdapter.host).size(); i4++) {
-                    if (((MediaRecord) DeletedItemsStore.getFavorites(listAdapter.host).get(i4)).title.equalsIgnoreCase(item.title)) {
+                    if (DeletedItemsStore.getFavorites(listAdapter.host).get(i4).title.equalsIgnoreCase(item.title)) {
                         z= true;
                     }
                 }

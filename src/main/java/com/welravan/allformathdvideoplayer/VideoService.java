@@ -453,7 +453,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
             builder.setTrackSelector(eHolder.trackSelector);
 
-            eHolder.player = (SimpleExoPlayer) builder.build();
+            eHolder.player = builder.build();
             eHolder.player.setPlayWhenReady(true);
 
             playerHolder = eHolder;
@@ -855,7 +855,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
         // channel.
         NotificationChannel notificationChannel = new NotificationChannel("NotiService", "My Notification Service", 2);
 
-        NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = getSystemService(NotificationManager.class);
 
         if (notificationManager != null) {
             notificationChannel.setSound(null, null);

@@ -377,7 +377,7 @@ public class ViewBridge implements
         }
         ServiceController manager = ServiceController.INSTANCE;
         manager.pendingItems = PlaylistFragment.videoList;
-        manager.sessionHolder = (MediaRecord) manager.pendingItems.get(fragment.savedPosition);
+        manager.sessionHolder = manager.pendingItems.get(fragment.savedPosition);
         // Playback of the chosen item starts from the beginning.
         manager.position = 0L;
         // Nothing happens unless a player already exists.
@@ -526,13 +526,13 @@ public class ViewBridge implements
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
@@ -550,7 +550,7 @@ public class ViewBridge implements
      */
     @Override
     public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler jsReplyProxy) {
-        WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
+        WebMessageBoundaryInterface boundaryMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] portHandlers = boundaryMessage.getPorts();
         WebMessagePortCompat[] ports = new WebMessagePortCompat[portHandlers.length];
         for (int i = 0; i < portHandlers.length; i++) {
@@ -561,7 +561,7 @@ public class ViewBridge implements
         boolean arrayBufferSupported = WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported();
         WebMessageCompat payload;
         if (arrayBufferSupported) {
-            WebMessagePayloadBoundaryInterface payloadBoundary = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payloadBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
             int payloadType = payloadBoundary.getType();
             // Type 0 is a string and 1 is an array buffer. Any other type leaves payload null, and
             // the listener is not called.

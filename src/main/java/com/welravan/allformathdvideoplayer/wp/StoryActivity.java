@@ -68,7 +68,7 @@ public class StoryActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
-        setContentView((int) R.layout.activity_recent_story);
+        setContentView(R.layout.activity_recent_story);
         try {
             Window window = getWindow();
             // Integer.MIN_VALUE is 0x80000000, Window's FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The bar

@@ -273,7 +273,7 @@ public class VideoActivitywp extends BaseActivity implements Player.Listener, Au
                 destFile.mkdirs();
             }
             for (int index = 0; index < fileNames.size(); index++) {
-                copyFileToGallery(new File(sourceFile, (String) fileNames.get(index)), new File(destFile, (String) fileNames.get(index)));
+                copyFileToGallery(new File(sourceFile, fileNames.get(index)), new File(destFile, fileNames.get(index)));
             }
             AppUtils.downloadsChanged = true;
             Toast.makeText(this, getResources().getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
