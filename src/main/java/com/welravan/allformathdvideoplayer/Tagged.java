@@ -1,7 +1,8 @@
 package com.welravan.allformathdvideoplayer;
 
 /**
- * Declares no methods. It only types RectOrderComparator's source.
+ * Marker interface that declares no members.
+ * It only types RectOrderComparator's source.
  */
 public interface Tagged {
 }

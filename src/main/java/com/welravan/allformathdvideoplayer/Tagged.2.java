@@ -1,7 +1,0 @@
-package com.welravan.allformathdvideoplayer;
-
-/**
- * Marker interface that declares no members.
- */
-public interface Tagged {
-}
