@@ -472,13 +472,13 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     long seekTime = currentPosition + seekTimeDelta;
 
 
-                    activity.sleepEndTime = seekTime;
+                    activity.seekTarget = seekTime;
 
-                    if (activity.sleepEndTime > duration) {
-                        activity.sleepEndTime = duration;
+                    if (activity.seekTarget > duration) {
+                        activity.seekTarget = duration;
 
-                    } else if (activity.sleepEndTime <= 0) {
-                        activity.sleepEndTime = 0;
+                    } else if (activity.seekTarget <= 0) {
+                        activity.seekTarget = 0;
 
                         // Landing at or before zero makes the delta the full rewind to the start.
                         seekTimeDelta = -currentPosition;
@@ -490,8 +490,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
                     if (seekTimeDeltaSeconds != 0) {
                         activity.scrollLayout.setVisibility(View.VISIBLE);
-                        activity.scrollTitle.setText(PvideoActivity.formatTime(activity.sleepEndTime) + " / " + PvideoActivity.formatTime(duration));
-                        playbackController.getPlayer().seekTo(activity.sleepEndTime);
+                        activity.scrollTitle.setText(PvideoActivity.formatTime(activity.seekTarget) + " / " + PvideoActivity.formatTime(duration));
+                        playbackController.getPlayer().seekTo(activity.seekTarget);
 
                     }
 

@@ -90,7 +90,7 @@ public class PvideoActivity extends BaseActivity {
     public RelativeLayout controlContainer;
     public MaterialIconView repeatModeButton;
     public ControlsHideTask playerPanel;
-    public long sleepEndTime;
+    public long seekTarget;
     public PlayerTask hideRunnable;
     public ExpandableLayout expandableLayout;
     public LinearLayout hideIcon;
