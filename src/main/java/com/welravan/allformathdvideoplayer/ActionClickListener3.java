@@ -36,8 +36,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final int actionId;
     public final PvideoActivity activity;
 
-    public ActionClickListener3(PvideoActivity activity, int i) {
-        this.actionId = i;
+    public ActionClickListener3(PvideoActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
@@ -71,15 +71,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         dialog.findViewById(R.id.txtCancel).setOnClickListener(new DialogDismissListener(dialog, 6));
                         return;
                     }
-                    Dialog dialog2 = new Dialog(pvideoActivity);
-                    dialog2.setContentView(R.layout.sleep_dialog);
-                    dialog2.getWindow().setGravity(17);
-                    dialog2.getWindow().setLayout(-1, -2);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog2.setCancelable(true);
-                    dialog2.show();
-                    SeekBar seekBar = (SeekBar) dialog2.findViewById(R.id.seek_arc);
-                    TextView textView = (TextView) dialog2.findViewById(R.id.timer_display);
+                    Dialog timerDialog = new Dialog(pvideoActivity);
+                    timerDialog.setContentView(R.layout.sleep_dialog);
+                    timerDialog.getWindow().setGravity(17);
+                    timerDialog.getWindow().setLayout(-1, -2);
+                    timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    timerDialog.setCancelable(true);
+                    timerDialog.show();
+                    SeekBar seekBar = (SeekBar) timerDialog.findViewById(R.id.seek_arc);
+                    TextView textView = (TextView) timerDialog.findViewById(R.id.timer_display);
                     // getInstance runs before the static PreferenceStore.prefs is read, and
                     // getClass only discards its result. Actions 3 and 11 follow the same pattern.
                     PreferenceStore.getInstance(pvideoActivity.getApplicationContext()).getClass();
@@ -91,23 +91,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // reach SleepMinutesSeekListener.
                     seekBar.setProgress(pvideoActivity.sleepMinutes);
                     seekBar.setOnSeekBarChangeListener(new SleepMinutesSeekListener(this, textView, 1));
-                    dialog2.findViewById(R.id.txtSave).setOnClickListener(new SleepTimerClickListener2(this, dialog2, 1));
-                    dialog2.findViewById(R.id.txtCancel).setOnClickListener(new DialogDismissListener(dialog2, 7));
-                    dialog2.findViewById(R.id.txtDisable).setOnClickListener(new SleepTimerClickListener2(this, dialog2, 2));
+                    timerDialog.findViewById(R.id.txtSave).setOnClickListener(new SleepTimerClickListener2(this, timerDialog, 1));
+                    timerDialog.findViewById(R.id.txtCancel).setOnClickListener(new DialogDismissListener(timerDialog, 7));
+                    timerDialog.findViewById(R.id.txtDisable).setOnClickListener(new SleepTimerClickListener2(this, timerDialog, 2));
                     return;
                 }
                 Toast.makeText(pvideoActivity, "Please Video Play First", 0).show();
                 return;
             case 3:
-                Dialog dialog3 = new Dialog(pvideoActivity);
-                dialog3.setContentView(R.layout.playback_dialog);
-                dialog3.getWindow().setGravity(80);
-                dialog3.getWindow().setLayout(-1, -2);
-                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog3.setCancelable(true);
-                dialog3.show();
-                pvideoActivity.speedTextTop = (TextView) dialog3.findViewById(R.id.dspeed);
-                pvideoActivity.speedSeekBar = (IndicatorSeekBar) dialog3.findViewById(R.id.indicator_seekbar);
+                Dialog speedDialog = new Dialog(pvideoActivity);
+                speedDialog.setContentView(R.layout.playback_dialog);
+                speedDialog.getWindow().setGravity(80);
+                speedDialog.getWindow().setLayout(-1, -2);
+                speedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                speedDialog.setCancelable(true);
+                speedDialog.show();
+                pvideoActivity.speedTextTop = (TextView) speedDialog.findViewById(R.id.dspeed);
+                pvideoActivity.speedSeekBar = (IndicatorSeekBar) speedDialog.findViewById(R.id.indicator_seekbar);
                 PreferenceStore.getInstance(pvideoActivity).getClass();
                 // Speed is stored as a float multiplier and held here in hundredths, e.g. 1.25f
                 // gives 125, shown as "1.25X"; the cast truncates toward zero. A new AtomicInteger
@@ -116,8 +116,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.speedTextTop.setText((pvideoActivity.speedValue.get() / 100.0f) + "X");
                 pvideoActivity.speedSeekBar.setProgress(pvideoActivity.speedValue.get());
                 pvideoActivity.speedSeekBar.setOnSeekChangeListener(new ViewBridge(this, 17));
-                dialog3.findViewById(R.id.sdown).setOnClickListener(new StepClickListener(this, 0));
-                dialog3.findViewById(R.id.sup).setOnClickListener(new StepClickListener(this, 1));
+                speedDialog.findViewById(R.id.sdown).setOnClickListener(new StepClickListener(this, 0));
+                speedDialog.findViewById(R.id.sup).setOnClickListener(new StepClickListener(this, 1));
                 return;
             case 4:
                 pvideoActivity.bgrotate(view);
@@ -132,73 +132,73 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.volumeDialog.setCancelable(true);
                 pvideoActivity.volumeDialog.show();
                 LinearLayout linearLayout = (LinearLayout) pvideoActivity.volumeDialog.findViewById(R.id.volumeCancel);
-                SeekBar seekBar2 = (SeekBar) pvideoActivity.volumeDialog.findViewById(R.id.seekBar_britness);
-                seekBar2.setMax(100);
+                SeekBar brightnessBar = (SeekBar) pvideoActivity.volumeDialog.findViewById(R.id.seekBar_britness);
+                brightnessBar.setMax(100);
                 // The range is 0 to 100, seeded from AppUtils.brightnessPercent before
                 // SeekBarListener is attached, so seeding does not trigger it. The dialog is kept
                 // in volumeDialog.
-                seekBar2.setProgress(AppUtils.brightnessPercent);
+                brightnessBar.setProgress(AppUtils.brightnessPercent);
                 linearLayout.setOnClickListener(new ClickHandler(this, 7));
-                seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
+                brightnessBar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
                 return;
             case 6:
-                // These are parallel lists: arrayList holds language codes and arrayList2 the
+                // These are parallel lists: languages holds language codes and rows the
                 // numbered rows, so a chosen row index maps straight to its code. A null language
                 // becomes "und", and a repeated language adds only one row.
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList languages = new ArrayList();
+                ArrayList rows = new ArrayList();
                 DefaultTrackSelector defaultTrackSelector = ServiceController.INSTANCE.service.playerHolder.trackSelector;
                 // Without a track selector from the ServiceController service, the click does
                 // nothing.
                 if (defaultTrackSelector != null) {
                     ListIterator<Tracks.Group> listIterator = pvideoActivity.playerView.getPlayer().getCurrentTracks().getGroups().listIterator(0);
                     while (listIterator.hasNext()) {
-                        Tracks.Group next = listIterator.next();
+                        Tracks.Group group = listIterator.next();
                         // Track type 3 is ExoPlayer's C.TRACK_TYPE_TEXT.
-                        if (next.getType() == 3) {
-                            TrackGroup trackGroup = next.getMediaTrackGroup();
+                        if (group.getType() == 3) {
+                            TrackGroup trackGroup = group.getMediaTrackGroup();
                             for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                                 Format format = trackGroup.getFormat(trackIndex);
-                                String str = format.language;
-                                if (str == null) {
-                                    str = "und";
+                                String language = format.language;
+                                if (language == null) {
+                                    language = "und";
                                 }
-                                if (!arrayList.contains(str)) {
-                                    arrayList.add(str);
+                                if (!languages.contains(language)) {
+                                    languages.add(language);
                                     StringBuilder sb = new StringBuilder();
-                                    sb.append(arrayList2.size() + 1);
+                                    sb.append(rows.size() + 1);
                                     sb.append(". ");
                                     // Row text is the English name of the code plus the format
                                     // label in parentheses when present, e.g. "2. French".
-                                    sb.append(new Locale(str).getDisplayLanguage(Locale.ENGLISH));
+                                    sb.append(new Locale(language).getDisplayLanguage(Locale.ENGLISH));
                                     sb.append(format.label != null ? AnalyticsLogger.joinParts(new StringBuilder(" ("), format.label, ")") : "");
-                                    arrayList2.add(sb.toString());
+                                    rows.add(sb.toString());
                                 }
                                 // The preselected row is the one whose language equals the
                                 // selector's first preferred text language. With no match,
                                 // seekOffset keeps whatever value it already held.
-                                List<String> list = defaultTrackSelector.getParameters().preferredTextLanguages;
-                                if (str.equals(list.isEmpty() ? "" : list.get(0)) && arrayList.contains(str)) {
-                                    pvideoActivity.seekOffset = arrayList.indexOf(str);
+                                List<String> preferredLanguages = defaultTrackSelector.getParameters().preferredTextLanguages;
+                                if (language.equals(preferredLanguages.isEmpty() ? "" : preferredLanguages.get(0)) && languages.contains(language)) {
+                                    pvideoActivity.seekOffset = languages.indexOf(language);
                                 }
                             }
                         }
                     }
                     // trailing entry for switching subtitles off
-                    arrayList.add("");
-                    arrayList2.add((arrayList2.size() + 1) + ". " + pvideoActivity.getResources().getString(R.string.subtitle_off));
+                    languages.add("");
+                    rows.add((rows.size() + 1) + ". " + pvideoActivity.getResources().getString(R.string.subtitle_off));
                     // A size of 1 means only the off entry exists, so the media has no text tracks
                     // and a toast replaces the dialog.
-                    if (arrayList.size() == 1) {
+                    if (languages.size() == 1) {
                         Toast.makeText(pvideoActivity, pvideoActivity.getResources().getString(R.string.subtitle_is_not_available), 0).show();
                         return;
                     }
-                    CharSequence[] charSequenceArr = (CharSequence[]) arrayList2.toArray(new CharSequence[0]);
-                    AlertDialog.Builder positiveButton = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new DialogClickListener(1, pvideoActivity, defaultTrackSelector));
-                    AlertDialog.Builder singleChoiceItems = positiveButton.setSingleChoiceItems(charSequenceArr, pvideoActivity.seekOffset, new SubtitleChoiceListener(pvideoActivity, arrayList, defaultTrackSelector, 1));
-                    AlertDialog create = singleChoiceItems.create();
-                    pvideoActivity.infoDialog = create;
-                    create.show();
+                    CharSequence[] items = (CharSequence[]) rows.toArray(new CharSequence[0]);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.select_subtitle)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new DialogClickListener(1, pvideoActivity, defaultTrackSelector));
+                    AlertDialog.Builder choiceBuilder = builder.setSingleChoiceItems(items, pvideoActivity.seekOffset, new SubtitleChoiceListener(pvideoActivity, languages, defaultTrackSelector, 1));
+                    AlertDialog subtitleDialog = choiceBuilder.create();
+                    pvideoActivity.infoDialog = subtitleDialog;
+                    subtitleDialog.show();
                     // Button -1 is BUTTON_POSITIVE, used here as Cancel and coloured white (-1);
                     // buttons exist only after show(). Integer.MIN_VALUE as ARGB is black at about
                     // half alpha.
@@ -216,26 +216,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Any exception while building the audio list is printed, and then no dialog
                 // appears.
                 try {
-                    ArrayList arrayList3 = new ArrayList();
-                    ArrayList arrayList4 = new ArrayList();
+                    ArrayList audioLanguages = new ArrayList();
+                    ArrayList audioRows = new ArrayList();
                     DefaultTrackSelector defaultTrackSelector2 = ServiceController.INSTANCE.service.playerHolder.trackSelector;
                     if (defaultTrackSelector2 != null) {
                         Tracks currentTracksInfo = pvideoActivity.playerView.getPlayer().getCurrentTracks();
                         ListIterator<Tracks.Group> listIterator2 = currentTracksInfo.getGroups().listIterator(0);
-                        String str2 = null;
+                        String currentLanguage = null;
                         // language of the currently playing audio track
                         while (listIterator2.hasNext()) {
-                            Tracks.Group next2 = listIterator2.next();
+                            Tracks.Group group = listIterator2.next();
                             // Track type 1 is C.TRACK_TYPE_AUDIO and support 4 is
                             // C.FORMAT_HANDLED. The first handled track in a selected audio group
                             // gives the current language; break leaves only the inner loop, so a
-                            // later selected audio group overwrites str2.
-                            if (next2.getType() == 1 && next2.isSelected()) {
-                                TrackGroup trackGroup2 = next2.getMediaTrackGroup();
-                                for (int groupIndex = 0; groupIndex < trackGroup2.length; groupIndex++) {
-                                    if (next2.getTrackSupport(groupIndex) == 4) {
-                                        String str3 = trackGroup2.getFormat(groupIndex).language;
-                                        str2 = str3 == null ? "und" : str3;
+                            // later selected audio group overwrites currentLanguage.
+                            if (group.getType() == 1 && group.isSelected()) {
+                                TrackGroup trackGroup = group.getMediaTrackGroup();
+                                for (int groupIndex = 0; groupIndex < trackGroup.length; groupIndex++) {
+                                    if (group.getTrackSupport(groupIndex) == 4) {
+                                        String language = trackGroup.getFormat(groupIndex).language;
+                                        currentLanguage = language == null ? "und" : language;
                                         break;
                                     }
                                 }
@@ -246,45 +246,44 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // setSingleChoiceItems then checks no row.
                         int selectedIndex = -1;
                         while (listIterator3.hasNext()) {
-                            Tracks.Group next3 = listIterator3.next();
-                            if (next3.getType() == 1) {
-                                TrackGroup trackGroup3 = next3.getMediaTrackGroup();
-                                for (int audioIndex = 0; audioIndex < trackGroup3.length; audioIndex++) {
-                                    Format format2 = trackGroup3.getFormat(audioIndex);
-                                    String str4 = format2.language;
-                                    if (str4 == null) {
-                                        str4 = "und";
+                            Tracks.Group group = listIterator3.next();
+                            if (group.getType() == 1) {
+                                TrackGroup trackGroup = group.getMediaTrackGroup();
+                                for (int audioIndex = 0; audioIndex < trackGroup.length; audioIndex++) {
+                                    Format format = trackGroup.getFormat(audioIndex);
+                                    String language = format.language;
+                                    if (language == null) {
+                                        language = "und";
                                     }
-                                    if (!arrayList3.contains(str4)) {
-                                        arrayList3.add(str4);
-                                        StringBuilder sb2 = new StringBuilder();
-                                        sb2.append(arrayList4.size() + 1);
-                                        sb2.append(". ");
-                                        sb2.append(new Locale(str4).getDisplayLanguage(Locale.ENGLISH));
-                                        sb2.append(format2.label != null ? " (" + format2.label + ")" : "");
-                                        arrayList4.add(sb2.toString());
+                                    if (!audioLanguages.contains(language)) {
+                                        audioLanguages.add(language);
+                                        StringBuilder sb = new StringBuilder();
+                                        sb.append(audioRows.size() + 1);
+                                        sb.append(". ");
+                                        sb.append(new Locale(language).getDisplayLanguage(Locale.ENGLISH));
+                                        sb.append(format.label != null ? " (" + format.label + ")" : "");
+                                        audioRows.add(sb.toString());
                                     }
                                     // Every track in the current language points to that
                                     // language's single row, so duplicates select the same row.
-                                    if (str4.equals(str2)) {
-                                        selectedIndex = arrayList3.indexOf(str4);
+                                    if (language.equals(currentLanguage)) {
+                                        selectedIndex = audioLanguages.indexOf(language);
                                     }
                                 }
                             }
                         }
                         // A first row whose text contains "null" is replaced by the
                         // Select_Audio_Track string.
-                        if (!arrayList4.isEmpty() && ((String) arrayList4.get(0)).contains("null")) {
-                            arrayList4.set(0, pvideoActivity.getResources().getString(R.string.Select_Audio_Track));
+                        if (!audioRows.isEmpty() && ((String) audioRows.get(0)).contains("null")) {
+                            audioRows.set(0, pvideoActivity.getResources().getString(R.string.Select_Audio_Track));
                         }
-                        CharSequence[] charSequenceArr2 = (CharSequence[]) arrayList4.toArray(new CharSequence[0]);
-                        AlertDialog.Builder positiveButton2 = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new CancelButtonListener(1));
-                        // The audio dialog is kept in sleepDialog, and arrayList3 gives
+                        CharSequence[] items = (CharSequence[]) audioRows.toArray(new CharSequence[0]);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(pvideoActivity, R.style.videoDialog).setTitle(pvideoActivity.getResources().getString(R.string.Select_Audio_Track)).setOnCancelListener(new CancelButtonListener(1)).setPositiveButton(pvideoActivity.getResources().getString(R.string.cancel), new CancelButtonListener(1));
+                        // The audio dialog is kept in sleepDialog, and audioLanguages gives
                         // AudioChoiceListener the code for each row index.
-                        pvideoActivity.sleepDialog = positiveButton2.setSingleChoiceItems(charSequenceArr2, selectedIndex, new AudioChoiceListener(defaultTrackSelector2, arrayList3, 1)).create();
-                        AlertDialog alertDialog = pvideoActivity.sleepDialog;
-                        if (alertDialog != null) {
-                            alertDialog.show();
+                        pvideoActivity.sleepDialog = builder.setSingleChoiceItems(items, selectedIndex, new AudioChoiceListener(defaultTrackSelector2, audioLanguages, 1)).create();
+                        if (pvideoActivity.sleepDialog != null) {
+                            pvideoActivity.sleepDialog.show();
                             if (pvideoActivity.sleepDialog.getButton(-1) != null) {
                                 pvideoActivity.sleepDialog.getButton(-1).setTextColor(-1);
                             }
@@ -308,7 +307,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.brightnessDialog.setCancelable(true);
                 pvideoActivity.brightnessDialog.show();
                 LinearLayout linearLayout2 = (LinearLayout) pvideoActivity.brightnessDialog.findViewById(R.id.volumeCancel);
-                SeekBar seekBar3 = (SeekBar) pvideoActivity.brightnessDialog.findViewById(R.id.seekBar_volume);
+                SeekBar volumeBar = (SeekBar) pvideoActivity.brightnessDialog.findViewById(R.id.seekBar_volume);
                 linearLayout2.setOnClickListener(new ClickHandler(this, 8));
                 // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The bar works in
                 // raw volume steps, not percent: a reported maximum below 1 is raised to 1, and
@@ -339,17 +338,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         maxVolume = 1;
                     }
-                    seekBar3.setMax(maxVolume);
+                    volumeBar.setMax(maxVolume);
                     AudioManager audioManager3 = (AudioManager) pvideoActivity.getSystemService("audio");
                     int volume = 0;
                     if (audioManager3 != null) {
                         volume = audioManager3.getStreamVolume(3);
                     }
-                    seekBar3.setProgress(volume);
+                    volumeBar.setProgress(volume);
                 }
                 // The listener is attached after setMax and setProgress, so seeding the bar with
                 // the current volume does not reach SeekBarListener.
-                seekBar3.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
+                volumeBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
                 return;
             case 9:
                 pvideoActivity.showflotingm(view);
@@ -423,9 +422,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Skips ahead 10,000 ms only when the target lies before the duration, so nothing
                 // happens in the last 10 s. An unknown duration (C.TIME_UNSET, negative) also
                 // blocks the seek.
-                long currentPosition2 = pvideoActivity.playerHolder.getPlayer().getCurrentPosition() + 10000;
-                if (currentPosition2 < pvideoActivity.playerHolder.getPlayer().getDuration()) {
-                    pvideoActivity.playerHolder.getPlayer().seekTo(currentPosition2);
+                long forwardTarget = pvideoActivity.playerHolder.getPlayer().getCurrentPosition() + 10000;
+                if (forwardTarget < pvideoActivity.playerHolder.getPlayer().getDuration()) {
+                    pvideoActivity.playerHolder.getPlayer().seekTo(forwardTarget);
                     return;
                 }
                 return;
@@ -433,8 +432,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Next is sent only for a non-empty pendingItems and a next index that is neither
                 // -1 nor past its end. scheduleHide runs even when the service is null.
                 if (pvideoActivity.playerHolder.pendingItems.size() != 0) {
-                    ServiceController playbackController2 = ServiceController.INSTANCE;
-                    if (playbackController2.service.getNextIndexOrNone() == -1 || playbackController2.service.getNextIndexOrNone() >= pvideoActivity.playerHolder.pendingItems.size()) {
+                    if (ServiceController.INSTANCE.service.getNextIndexOrNone() == -1 || ServiceController.INSTANCE.service.getNextIndexOrNone() >= pvideoActivity.playerHolder.pendingItems.size()) {
                         return;
                     }
                     VideoService videoService = pvideoActivity.playerHolder.service;
@@ -446,15 +444,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 17:
-                ServiceController playbackController3 = ServiceController.INSTANCE;
                 // Previous is sent only for a non-negative previous index, and scheduleHide runs
                 // even when the service is null.
-                if (playbackController3.service.getPreviousIndex() == -1 || playbackController3.service.getPreviousIndex() < 0) {
+                if (ServiceController.INSTANCE.service.getPreviousIndex() == -1 || ServiceController.INSTANCE.service.getPreviousIndex() < 0) {
                     return;
                 }
-                VideoService videoService2 = pvideoActivity.playerHolder.service;
-                if (videoService2 != null) {
-                    videoService2.handleAction("com.welravan.allformathdvideoplayer.previous");
+                VideoService videoService = pvideoActivity.playerHolder.service;
+                if (videoService != null) {
+                    videoService.handleAction("com.welravan.allformathdvideoplayer.previous");
                 }
                 pvideoActivity.scheduleHide();
                 return;

@@ -56,20 +56,20 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                     try {
                         // The seek bar starts at zero, so the lowest level is added as an offset.
                         // With a range starting at -1500, progress 1500 gives level 0.
-                        int progress2 = this.bandLevelRange[0] + seekBar.getProgress();
-                        short s = (short) progress2;
+                        int level = this.bandLevelRange[0] + seekBar.getProgress();
+                        short bandLevel = (short) level;
 
                         // Without an equalizer the level is not applied, yet the preset list is
                         // still updated and the level is still saved.
                         if (BassBoostHelper.equalizer != null) {
-                            BassBoostHelper.equalizer.setBandLevel(this.band, s);
+                            BassBoostHelper.equalizer.setBandLevel(this.band, bandLevel);
                         }
-                        short s2 = BassBoostHelper.getCurrentPreset();
+                        short currentPreset = BassBoostHelper.getCurrentPreset();
                         NewPvideoActivity activity = (NewPvideoActivity) ((ActivityOwner) this.listener).owner;
                         // A current preset of 0 selects the first list entry. Otherwise the entry
                         // at the preset's index is flagged and all others are cleared. Entries are
                         // replaced with new NamedFlag objects rather than modified.
-                        if (s2 != 0) {
+                        if (currentPreset != 0) {
                             activity.equalizerList.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
                             for (int i = 0; i < NewPvideoActivity.equalizerPresets.size(); i++) {
                                 if (i == BassBoostHelper.getCurrentPreset()) {
@@ -80,17 +80,17 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
                             }
                         } else {
                             activity.equalizerList.smoothScrollToPosition(0);
-                            for (int i2 = 0; i2 < NewPvideoActivity.equalizerPresets.size(); i2++) {
-                                if (i2 == 0) {
-                                    NewPvideoActivity.equalizerPresets.set(i2, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i2)).name, true));
+                            for (int i = 0; i < NewPvideoActivity.equalizerPresets.size(); i++) {
+                                if (i == 0) {
+                                    NewPvideoActivity.equalizerPresets.set(i, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i)).name, true));
                                 } else {
-                                    NewPvideoActivity.equalizerPresets.set(i2, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i2)).name, false));
+                                    NewPvideoActivity.equalizerPresets.set(i, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i)).name, false));
                                 }
                             }
                         }
                         activity.equalizerAdapter.notifyDataSetChanged();
                         // Saves the int sum, not the value narrowed to short.
-                        BassBoostHelper.saveBandLevel(this.band, activity, progress2);
+                        BassBoostHelper.saveBandLevel(this.band, activity, level);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -102,44 +102,44 @@ public final class EqualizerBandSeekListener implements SeekBar.OnSeekBarChangeL
             default:
                 if (fromUser && this.bandLevelRange != null) {
                     try {
-                        int progress3 = seekBar.getProgress() + this.bandLevelRange[0];
-                        short s3 = (short) progress3;
+                        int level = seekBar.getProgress() + this.bandLevelRange[0];
+                        short bandLevel = (short) level;
 
                         if (BassBoostHelper.equalizer != null) {
-                            BassBoostHelper.equalizer.setBandLevel(this.band, s3);
+                            BassBoostHelper.equalizer.setBandLevel(this.band, bandLevel);
                         }
-                        short s4 = BassBoostHelper.getCurrentPreset();
-                        PvideoActivity activity2 = (PvideoActivity) ((ActivityOwner) this.listener).owner;
+                        short currentPreset = BassBoostHelper.getCurrentPreset();
+                        PvideoActivity activity = (PvideoActivity) ((ActivityOwner) this.listener).owner;
                         // In this branch the list flags are left as they are. The selection is
                         // carried only by AppUtils.selectedPresetPosition, and the adapter is
                         // refreshed once per entry.
-                        if (s4 != 0) {
-                            activity2.equalizerList.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
+                        if (currentPreset != 0) {
+                            activity.equalizerList.smoothScrollToPosition(BassBoostHelper.getCurrentPreset());
                             if (PvideoActivity.presetList.size() > 0) {
-                                int i3 = 0;
-                                while (i3 < PvideoActivity.presetList.size()) {
-                                    if (BassBoostHelper.getCurrentPreset() == i3) {
-                                        AppUtils.selectedPresetPosition = i3;
+                                int i = 0;
+                                while (i < PvideoActivity.presetList.size()) {
+                                    if (BassBoostHelper.getCurrentPreset() == i) {
+                                        AppUtils.selectedPresetPosition = i;
                                     }
-                                    activity2.equalizerAdapter.notifyDataSetChanged();
-                                    i3++;
+                                    activity.equalizerAdapter.notifyDataSetChanged();
+                                    i++;
                                 }
                             }
                         } else {
                             // Here both AppUtils.selectedPresetPosition and the list flags are
                             // reset to the first entry.
-                            activity2.equalizerList.smoothScrollToPosition(0);
+                            activity.equalizerList.smoothScrollToPosition(0);
                             AppUtils.selectedPresetPosition = 0;
-                            for (int i4 = 0; i4 < PvideoActivity.presetList.size(); i4++) {
-                                if (i4 == 0) {
-                                    PvideoActivity.presetList.set(i4, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i4)).name, true));
+                            for (int i = 0; i < PvideoActivity.presetList.size(); i++) {
+                                if (i == 0) {
+                                    PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, true));
                                 } else {
-                                    PvideoActivity.presetList.set(i4, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i4)).name, false));
+                                    PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, false));
                                 }
                             }
                         }
-                        activity2.equalizerAdapter.notifyDataSetChanged();
-                        BassBoostHelper.saveBandLevel(this.band, activity2, progress3);
+                        activity.equalizerAdapter.notifyDataSetChanged();
+                        BassBoostHelper.saveBandLevel(this.band, activity, level);
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();

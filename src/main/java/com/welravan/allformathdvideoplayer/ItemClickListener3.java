@@ -38,10 +38,10 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
      * Holds one adapter row. The position is fixed when the listener is built, so it goes stale if
      * rows shift before the click.
      */
-    public ItemClickListener3(final RecyclerView.Adapter target2, int position2, int actionType) {
+    public ItemClickListener3(final RecyclerView.Adapter target, int position, int actionType) {
         this.actionType = actionType;
-        this.target = target2;
-        this.position = position2;
+        this.target = target;
+        this.position = position;
     }
 
     @Override
@@ -52,39 +52,37 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
         switch (this.actionType) {
             case 5:
                 StatusCopier statusCopier = (StatusCopier) this.target;
-                int i = this.position;
                 Intent intent = new Intent(statusCopier.activity, VideoActivitywp.class);
                 // The position must index statusCopier.items, or get throws before the activity
                 // starts.
-                intent.putExtra("Vplay", ((MediaRecord) statusCopier.items.get(i)).name);
+                intent.putExtra("Vplay", ((MediaRecord) statusCopier.items.get(this.position)).name);
                 // Sends the whole list as JSON plus the index, so the receiver can rebuild it and
                 // step through items.
                 intent.putExtra("list_as_string", new Gson().toJson(statusCopier.items));
-                intent.putExtra("position", i);
+                intent.putExtra("position", this.position);
                 statusCopier.activity.startActivity(intent);
                 return;
             case 3:
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
-                int i2 = this.position;
                 // Marks exactly the clicked entry selected and clears the rest, replacing each
                 // entry with a new NamedFlag. An out-of-range position clears every entry.
-                for (int i22 = 0; i22 < NewPvideoActivity.equalizerPresets.size(); i22++) {
-                    if (i22 == i2) {
-                        NewPvideoActivity.equalizerPresets.set(i22, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i22)).name, true));
+                for (int i = 0; i < NewPvideoActivity.equalizerPresets.size(); i++) {
+                    if (i == this.position) {
+                        NewPvideoActivity.equalizerPresets.set(i, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i)).name, true));
                     } else {
-                        NewPvideoActivity.equalizerPresets.set(i22, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i22)).name, false));
+                        NewPvideoActivity.equalizerPresets.set(i, new NamedFlag(((NamedFlag) NewPvideoActivity.equalizerPresets.get(i)).name, false));
                     }
                 }
                 // Past the end of the list, nothing is stored or applied, but the adapter is still
                 // refreshed below.
-                if (i2 < NewPvideoActivity.equalizerPresets.size()) {
+                if (this.position < NewPvideoActivity.equalizerPresets.size()) {
                     NewPvideoActivity newPvideoActivity = (NewPvideoActivity) multiViewAdapter.context;
                     // Runs before App.preferences is read; its return value is not kept.
                     PreferenceStore.from(newPvideoActivity.getApplicationContext());
                     SharedPreferences.Editor editor = App.preferences.edit();
                     // Stores the list position, which is not always a built-in preset number (see
                     // the split below).
-                    editor.putInt("s_position", i2);
+                    editor.putInt("s_position", this.position);
                     editor.apply();
                     short presetCount = EqualizerHolder.getPresetCount();
                     Equalizer equalizer = EqualizerHolder.equalizer;
@@ -92,33 +90,33 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                     short numberOfBands = equalizer != null ? equalizer.getNumberOfBands() : (short) 0;
                     // Either count equal to -1 skips all seek bar updates.
                     if (presetCount != -1 && numberOfBands != -1) {
-                        VerticalSeekBar[] verticalSeekBarArr = newPvideoActivity.seekBars;
+                        VerticalSeekBar[] seekBars = newPvideoActivity.seekBars;
                         // Positions below presetCount select a built-in preset. Higher positions
                         // reload per-band levels from eqPreferences instead.
-                        if (i2 < presetCount) {
-                            EqualizerHolder.setPreset((short) i2);
-                            for (short s = 0; s < numberOfBands; s = (short) (s + 1)) {
+                        if (this.position < presetCount) {
+                            EqualizerHolder.setPreset((short) this.position);
+                            for (short band = 0; band < numberOfBands; band = (short) (band + 1)) {
                                 short[] bandRange = EqualizerHolder.getBandRange();
                                 Equalizer equalizer2 = EqualizerHolder.equalizer;
-                                short bandLevel = equalizer2 != null ? equalizer2.getBandLevel(s) : (short) 0;
+                                short bandLevel = equalizer2 != null ? equalizer2.getBandLevel(band) : (short) 0;
                                 // Bands beyond the seek bar array, or a null range, are skipped
                                 // rather than indexed.
-                                if (bandRange != null && s < verticalSeekBarArr.length) {
+                                if (bandRange != null && band < seekBars.length) {
                                     // Progress is the level shifted by the band minimum, so the
                                     // minimum shows as 0. For example, min -1500 and level 300
                                     // give progress 1800.
-                                    verticalSeekBarArr[s].setProgress(bandLevel - bandRange[0]);
+                                    seekBars[band].setProgress(bandLevel - bandRange[0]);
                                 }
                             }
                         } else {
-                            for (int i3 = 0; i3 < numberOfBands; i3++) {
-                                short[] bandRange2 = EqualizerHolder.getBandRange();
-                                if (bandRange2 != null && i3 < verticalSeekBarArr.length) {
+                            for (int band = 0; band < numberOfBands; band++) {
+                                short[] bandRange = EqualizerHolder.getBandRange();
+                                if (bandRange != null && band < seekBars.length) {
                                     PreferenceStore.from((Context) multiViewAdapter.host);
                                     // Keys are "level1" plus the band index, so band 2 reads
                                     // "level12". A missing key gives 0, which shows as progress
                                     // -min.
-                                    verticalSeekBarArr[i3].setProgress(App.eqPreferences.getInt("level1" + i3, 0) - bandRange2[0]);
+                                    seekBars[band].setProgress(App.eqPreferences.getInt("level1" + band, 0) - bandRange[0]);
                                 }
                             }
                         }
@@ -129,43 +127,42 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
             // Same flow as case 3 but on PvideoActivity lists and bars.
             case 4:
                 MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.target;
-                int i4 = this.position;
                 // Set before the range check, so an out-of-range position is still recorded here.
-                AppUtils.selectedPresetPosition = i4;
-                for (int i5 = 0; i5 < PvideoActivity.presetList.size(); i5++) {
-                    if (i5 == i4) {
-                        PvideoActivity.presetList.set(i5, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i5)).name, true));
+                AppUtils.selectedPresetPosition = this.position;
+                for (int i = 0; i < PvideoActivity.presetList.size(); i++) {
+                    if (i == this.position) {
+                        PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, true));
                     } else {
-                        PvideoActivity.presetList.set(i5, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i5)).name, false));
+                        PvideoActivity.presetList.set(i, new NamedFlag(((NamedFlag) PvideoActivity.presetList.get(i)).name, false));
                     }
                 }
-                if (i4 < PvideoActivity.presetList.size()) {
+                if (this.position < PvideoActivity.presetList.size()) {
                     PvideoActivity pvideoActivity = (PvideoActivity) multiViewAdapter2.context;
                     PreferenceStore.from(pvideoActivity.getApplicationContext());
                     SharedPreferences.Editor editor = App.preferences.edit();
-                    editor.putInt("s_position", i4);
+                    editor.putInt("s_position", this.position);
                     editor.apply();
-                    short presetCount2 = EqualizerHolder.getPresetCount();
-                    Equalizer equalizer3 = EqualizerHolder.equalizer;
-                    short numberOfBands2 = equalizer3 != null ? equalizer3.getNumberOfBands() : (short) 0;
-                    if (presetCount2 != -1 && numberOfBands2 != -1) {
-                        VerticalSeekBar[] verticalSeekBarArr2 = pvideoActivity.equalizerBars;
-                        if (i4 < presetCount2) {
-                            EqualizerHolder.setPreset((short) i4);
-                            for (short s2 = 0; s2 < numberOfBands2; s2 = (short) (s2 + 1)) {
-                                short[] bandRange3 = EqualizerHolder.getBandRange();
-                                Equalizer equalizer4 = EqualizerHolder.equalizer;
-                                short bandLevel = equalizer4 != null ? equalizer4.getBandLevel(s2) : (short) 0;
-                                if (bandRange3 != null && s2 < verticalSeekBarArr2.length) {
-                                    verticalSeekBarArr2[s2].setProgress(bandLevel - bandRange3[0]);
+                    short presetCount = EqualizerHolder.getPresetCount();
+                    Equalizer equalizer = EqualizerHolder.equalizer;
+                    short numberOfBands = equalizer != null ? equalizer.getNumberOfBands() : (short) 0;
+                    if (presetCount != -1 && numberOfBands != -1) {
+                        VerticalSeekBar[] seekBars = pvideoActivity.equalizerBars;
+                        if (this.position < presetCount) {
+                            EqualizerHolder.setPreset((short) this.position);
+                            for (short band = 0; band < numberOfBands; band = (short) (band + 1)) {
+                                short[] bandRange = EqualizerHolder.getBandRange();
+                                Equalizer equalizer2 = EqualizerHolder.equalizer;
+                                short bandLevel = equalizer2 != null ? equalizer2.getBandLevel(band) : (short) 0;
+                                if (bandRange != null && band < seekBars.length) {
+                                    seekBars[band].setProgress(bandLevel - bandRange[0]);
                                 }
                             }
                         } else {
-                            for (int i6 = 0; i6 < numberOfBands2; i6++) {
-                                short[] bandRange4 = EqualizerHolder.getBandRange();
-                                if (bandRange4 != null && i6 < verticalSeekBarArr2.length) {
+                            for (int band = 0; band < numberOfBands; band++) {
+                                short[] bandRange = EqualizerHolder.getBandRange();
+                                if (bandRange != null && band < seekBars.length) {
                                     PreferenceStore.from((Context) multiViewAdapter2.host);
-                                    verticalSeekBarArr2[i6].setProgress(App.eqPreferences.getInt("level1" + i6, 0) - bandRange4[0]);
+                                    seekBars[band].setProgress(App.eqPreferences.getInt("level1" + band, 0) - bandRange[0]);
                                 }
                             }
                         }
@@ -175,34 +172,32 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 return;
             case 1:
                 MediaAdapter mediaAdapter = (MediaAdapter) this.target;
-                int i7 = this.position;
                 // Publishes the folder through shared static state before FolderActivity starts.
-                AppUtils.currentGroup = (MediaGroup) mediaAdapter.items.get(i7);
-                Intent intent4 = new Intent(mediaAdapter.activity, FolderActivity.class);
-                mediaAdapter.activity.startActivity(intent4);
+                AppUtils.currentGroup = (MediaGroup) mediaAdapter.items.get(this.position);
+                Intent folderIntent = new Intent(mediaAdapter.activity, FolderActivity.class);
+                mediaAdapter.activity.startActivity(folderIntent);
                 return;
             case 0:
                 MediaAdapter mediaAdapter2 = (MediaAdapter) this.target;
-                int i8 = this.position;
                 // Below API 30 deletion goes through a confirmation dialog. From 30 on, the file's
                 // MediaStore id is looked up and requestDelete is asked to remove it.
                 if (Build.VERSION.SDK_INT < 30) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mediaAdapter2.activity).setTitle(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt)).setMessage(((MediaListFragment) mediaAdapter2.host).getResources().getString(R.string.delete_txt1)).setNegativeButton(mediaAdapter2.activity.getString(R.string.cancel), new DialogNegativeListener(0)).setPositiveButton(mediaAdapter2.activity.getString(R.string.ok), new DeleteConfirmListener(this, 0));
                     dialogBuilder.show();
-                } else if (((MediaRecord) mediaAdapter2.items.get(i8)).name.contains(".mp4")) {
-                    String[] strArr = {"_id"};
-                    String[] strArr2 = {((MediaRecord) mediaAdapter2.items.get(i8)).path};
+                } else if (((MediaRecord) mediaAdapter2.items.get(this.position)).name.contains(".mp4")) {
+                    String[] projection = {"_id"};
+                    String[] selectionArgs = {((MediaRecord) mediaAdapter2.items.get(this.position)).path};
                     try {
                         try {
                             // Matches the stored path exactly. A null cursor makes the next line
                             // throw, and the catch below swallows it, so nothing is deleted.
-                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).videoUri, strArr, "_data= ?", strArr2, null);
+                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).videoUri, projection, "_data= ?", selectionArgs, null);
                             int columnIndex = cursor.getColumnIndex("_id");
                             // No matching row means no delete request and no message.
                             if (cursor.moveToFirst()) {
-                                Uri withAppendedPath = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).videoUri, String.valueOf(cursor.getInt(columnIndex)));
+                                Uri contentUri = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).videoUri, String.valueOf(cursor.getInt(columnIndex)));
                                 ((MediaListFragment) mediaAdapter2.host).selected = new ArrayList<>();
-                                ((MediaListFragment) mediaAdapter2.host).selected.add(withAppendedPath);
+                                ((MediaListFragment) mediaAdapter2.host).selected.add(contentUri);
                                 ((MediaListFragment) mediaAdapter2.host).requestDelete(((MediaListFragment) mediaAdapter2.host).requireActivity(), ((MediaListFragment) mediaAdapter2.host).selected);
                             }
                         } catch (Exception e) {
@@ -220,16 +215,16 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                         throw th;
                     }
                 } else {
-                    String[] strArr3 = {"_id"};
-                    String[] strArr4 = {((MediaRecord) mediaAdapter2.items.get(i8)).path};
+                    String[] projection = {"_id"};
+                    String[] selectionArgs = {((MediaRecord) mediaAdapter2.items.get(this.position)).path};
                     try {
                         try {
-                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).imageUri, strArr3, "_data= ?", strArr4, null);
-                            int columnIndex2 = cursor.getColumnIndex("_id");
+                            cursor = ((MediaListFragment) mediaAdapter2.host).requireActivity().getContentResolver().query(((MediaListFragment) mediaAdapter2.host).imageUri, projection, "_data= ?", selectionArgs, null);
+                            int columnIndex = cursor.getColumnIndex("_id");
                             if (cursor.moveToFirst()) {
-                                Uri withAppendedPath2 = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).imageUri, String.valueOf(cursor.getInt(columnIndex2)));
+                                Uri contentUri = Uri.withAppendedPath(((MediaListFragment) mediaAdapter2.host).imageUri, String.valueOf(cursor.getInt(columnIndex)));
                                 ((MediaListFragment) mediaAdapter2.host).selectedPaths = new ArrayList<>();
-                                ((MediaListFragment) mediaAdapter2.host).selectedPaths.add(withAppendedPath2);
+                                ((MediaListFragment) mediaAdapter2.host).selectedPaths.add(contentUri);
                                 ((MediaListFragment) mediaAdapter2.host).requestDelete(((MediaListFragment) mediaAdapter2.host).requireActivity(), ((MediaListFragment) mediaAdapter2.host).selectedPaths);
                             }
                         } catch (Exception e2) {
@@ -249,23 +244,21 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
 
             case 2:
                 ImageAdapter imageAdapter = (ImageAdapter) this.target;
-                int i11 = this.position;
-                Intent intent2 = new Intent(imageAdapter.activity, ImageActivity.class);
-                intent2.addFlags(335544320);
-                intent2.putExtra("type", imageAdapter.thumbSize);
-                intent2.putExtra("Position", i11);
+                Intent imageIntent = new Intent(imageAdapter.activity, ImageActivity.class);
+                imageIntent.addFlags(335544320);
+                imageIntent.putExtra("type", imageAdapter.thumbSize);
+                imageIntent.putExtra("Position", this.position);
                 // Reads the static ImageAdapter.images list, not an instance list, so the position
                 // must index that list.
-                intent2.putExtra("Vplay", ((MediaRecord) ImageAdapter.images.get(i11)).name);
-                imageAdapter.activity.startActivity(intent2);
+                imageIntent.putExtra("Vplay", ((MediaRecord) ImageAdapter.images.get(this.position)).name);
+                imageAdapter.activity.startActivity(imageIntent);
                 return;
             default:
                 MediaRowAdapter mediaRowAdapter = (MediaRowAdapter) this.target;
-                int i10 = this.position;
 
                 // Clicks on an empty list are ignored.
                 if (mediaRowAdapter.items.size() > 0) {
-                    mediaRowAdapter.items.remove(i10);
+                    mediaRowAdapter.items.remove(this.position);
                     // Hands over the same list object, not a copy, so later removals here show up
                     // there too.
                     ServiceController.INSTANCE.pendingItems = mediaRowAdapter.items;
