@@ -1,7 +1,5 @@
 package com.welravan.allformathdvideoplayer;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
@@ -41,30 +39,29 @@ public final class ItemClickListener implements View.OnClickListener {
      * Generic constructor. The mode comes from the last argument, extra is a string that the save
      * branches parse as a Uri, and item is the row holder.
      */
-    public ItemClickListener(RecyclerView.Adapter adapter, int i, String str, RecyclerView.ViewHolder holder, int i2) {
-        this.mode = i2;
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, String uri, RecyclerView.ViewHolder holder, int mode) {
+        this.mode = mode;
         this.owner = adapter;
-        this.position = i;
-        this.extra = str;
+        this.position = position;
+        this.extra = uri;
         this.item = holder;
     }
 
     /**
      * Video-row constructor. Here extra holds the holder and item holds the record.
      */
-    public ItemClickListener(ListAdapter videoListAdapter, VideoViewHolder videoViewHolder, MediaRecord mediaRecord, int i) {
+    public ItemClickListener(ListAdapter videoListAdapter, VideoViewHolder videoViewHolder, MediaRecord mediaRecord, int position) {
         this.mode = 0;
         this.owner = videoListAdapter;
         this.extra = videoViewHolder;
         this.item = mediaRecord;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = position;
                 MediaRecord item = (MediaRecord) this.item;
                 ListAdapter vadpater = (ListAdapter) this.owner;
                 VideoViewHolder holder = (VideoViewHolder) this.extra;
@@ -72,8 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // instead of playing. This relies on the selection lists being non-null; the long
                 // press that enters selection mode creates them if they are null.
                 if (holder.selectIcon.getVisibility() == View.VISIBLE) {
-                    String path = item.path;
-                    if (AppUtils.selectedPaths.contains(path)) {
+                    if (AppUtils.selectedPaths.contains(item.path)) {
                         AppUtils.selectedItems.remove(item);
                         AppUtils.selectedPaths.remove(item.path);
                         // Once any item is removed the list is no longer fully selected, so
@@ -113,12 +109,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // Nothing plays when the adapter's list is empty. The whole list becomes the
                     // queue, and the row at this bound position becomes the current item.
-                    ArrayList list = vadpater.videos;
-                    if (list.size() > 0) {
+                    if (vadpater.videos.size() > 0) {
 
                         ServiceController serviceController = ServiceController.INSTANCE;
-                        serviceController.pendingItems = list;
-                        serviceController.sessionHolder = (MediaRecord) vadpater.videos.get(i);
+                        serviceController.pendingItems = vadpater.videos;
+                        serviceController.sessionHolder = (MediaRecord) vadpater.videos.get(position);
                         // If the controller reports that it is playing, overlay permission is
                         // requested instead of starting playback.
                         if (!serviceController.isPlaying()) {
@@ -133,10 +128,9 @@ public final class ItemClickListener implements View.OnClickListener {
                                 // While a player screen is open (appActive), it is finished. A
                                 // failure there is only logged and does not stop the launch.
                                 if (AppUtils.appActive) {
-                                    Activity activity = AppUtils.currentActivity;
-                                    if (activity != null) {
+                                    if (AppUtils.currentActivity != null) {
                                         try {
-                                            activity.finish();
+                                            AppUtils.currentActivity.finish();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -155,11 +149,10 @@ public final class ItemClickListener implements View.OnClickListener {
                                 Intent intent = new Intent((FragmentActivity) vadpater.host, PvideoActivity.class);
                                 // The player screen receives the same index that was used to pick
                                 // sessionHolder.
-                                intent.putExtra("position", i);
+                                intent.putExtra("position", position);
                                 ((FragmentActivity) vadpater.host).startActivity(intent);
-                                VideoService service = ServiceController.INSTANCE.service;
-                                if (service != null) {
-                                    service.releasePopup();
+                                if (ServiceController.INSTANCE.service != null) {
+                                    ServiceController.INSTANCE.service.releasePopup();
                                 }
                             }
                         } else {
@@ -173,33 +166,32 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 // The source folder is a fixed path under the external storage root.
-                String str = String.valueOf(Environment.getExternalStorageDirectory());
-                final File file = new File(str + "/Whatsapp/Media/.Statuses/");
+                String storageRoot = String.valueOf(Environment.getExternalStorageDirectory());
+                final File statusDir = new File(storageRoot + "/Whatsapp/Media/.Statuses/");
                 ImageAdapter adapter = (ImageAdapter) this.owner;
-                adapter.storageDir = file;
+                adapter.storageDir = statusDir;
 
-                final File file2 = AppUtils.wpDownloadDir;
+                final File downloadDir = AppUtils.wpDownloadDir;
                 // The download folder is created on demand.
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                if (!downloadDir.exists()) {
+                    downloadDir.mkdirs();
                 }
-                adapter.downloadDir = file2;
+                adapter.downloadDir = downloadDir;
 
                 adapter.fileName = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
-                File file3 = new File(adapter.downloadDir, adapter.fileName);
-                adapter.targetFile = file3;
+                File targetFile = new File(adapter.downloadDir, adapter.fileName);
+                adapter.targetFile = targetFile;
                 // A file with the same name in the download folder counts as already downloaded,
                 // so nothing is copied and only a toast is shown.
-                if (file3.exists()) {
-                    Context context = adapter.activity;
-                    Toast.makeText(context, context.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
+                if (targetFile.exists()) {
+                    Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
                 } else {
                     // From API 30 the image is saved from the content Uri in extra by
                     // ImageSaveTask. Earlier versions copy directly from the statuses folder.
                     if (Build.VERSION.SDK_INT >= 30) {
                         String name = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
                         new ImageSaveTask(adapter.activity, Uri.parse((String) this.extra), name, new TypedWrapper(this, 10)).execute(new String[0]);
-                        adapter.downloadDir = file2;
+                        adapter.downloadDir = downloadDir;
                         adapter.fileName = ((MediaRecord) ImageAdapter.images.get(this.position)).name;
                         adapter.targetFile = new File(adapter.downloadDir, adapter.fileName);
                         adapter.targetFile.getAbsolutePath();
@@ -230,18 +222,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 StatusCopier.fileNames.clear();
                 StatusCopier.fileNames.add(medaiitme.path.substring(medaiitme.path.lastIndexOf("/") + 1));
 
-                String str2 = String.valueOf(Environment.getExternalStorageDirectory());
-                video.statusDir = new File(str2 + "/Whatsapp/Media/.Statuses/");
+                String storageRoot = String.valueOf(Environment.getExternalStorageDirectory());
+                video.statusDir = new File(storageRoot + "/Whatsapp/Media/.Statuses/");
 
-                final File file4 = AppUtils.wpDownloadDir;
-                if (!file4.exists()) {
-                    file4.mkdirs();
+                final File downloadDir = AppUtils.wpDownloadDir;
+                if (!downloadDir.exists()) {
+                    downloadDir.mkdirs();
                 }
-                video.targetDir = new File(file4.getAbsolutePath());
+                video.targetDir = new File(downloadDir.getAbsolutePath());
                 video.targetFile = new File(video.targetDir, ((MediaRecord) video.items.get(position)).name);
                 if (video.targetFile.exists()) {
-                    Context context = video.activity;
-                    Toast.makeText(context, context.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(video.activity, video.activity.getResources().getString(R.string.alerady_down), Toast.LENGTH_SHORT).show();
                 } else {
                     // On API 30 and above, whether the file is present afterwards decides the
                     // icon: present hides it at alpha 128, absent shows the download icon at alpha
@@ -266,8 +257,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         // With exactly one name in fileNames, this leaves targetFile as that file
                         // in the download folder.
                         for (int i = 0; i < StatusCopier.fileNames.size(); i++) {
-                            File file5 = new File(video.targetDir, (String) StatusCopier.fileNames.get(i));
-                            video.targetFile = file5;
+                            File file = new File(video.targetDir, (String) StatusCopier.fileNames.get(i));
+                            video.targetFile = file;
                         }
 
                         // In this mode only the pre-30 path scans the file.

@@ -63,41 +63,41 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         list.add((MediaRecord) adapter.items.get(i));
                     }
                 }
-                for (int i2 = 0; i2 < list.size(); i2++) {
-                    if (((MediaRecord) list.get(i2)).path.equals(host.pendingPath)) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (((MediaRecord) list.get(i)).path.equals(host.pendingPath)) {
                         // If the path occurs twice, the last match wins. With no match, the
                         // previous index stays.
-                        host.selectedIndex = i2;
+                        host.selectedIndex = i;
                     }
                 }
-                Intent intent2 = new Intent(adapter.activity, WpSelectedImageActivity.class);
+                Intent imageIntent = new Intent(adapter.activity, WpSelectedImageActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP, then FLAG_ACTIVITY_NEW_TASK.
-                intent2.addFlags(67108864);
-                intent2.addFlags(268435456);
-                intent2.putExtra("type", adapter.recentCount);
-                intent2.putExtra("Position", host.selectedIndex);
-                intent2.putExtra("list_as_string", new Gson().toJson(list));
-                intent2.putExtra("Vplay", ((MediaRecord) list.get(host.selectedIndex)).path);
-                host.startActivity(intent2);
+                imageIntent.addFlags(67108864);
+                imageIntent.addFlags(268435456);
+                imageIntent.putExtra("type", adapter.recentCount);
+                imageIntent.putExtra("Position", host.selectedIndex);
+                imageIntent.putExtra("list_as_string", new Gson().toJson(list));
+                imageIntent.putExtra("Vplay", ((MediaRecord) list.get(host.selectedIndex)).path);
+                host.startActivity(imageIntent);
                 return;
             default:
-                Intent intent3 = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
                 // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the FileProvider URI.
-                intent3.setFlags(1);
+                shareIntent.setFlags(1);
                 try {
-                    MediaListFragment host2 = (MediaListFragment) this.adapter.host;
+                    MediaListFragment hostFragment = (MediaListFragment) this.adapter.host;
                     // The file must lie under a path the provider declares. Otherwise this throws,
                     // and the catch below drops the share.
-                    host2.shareUri = FileProvider.getUriForFile(host2.getActivity(), ((MediaListFragment) this.adapter.host).getString(R.string.file_provider_authority), new File(((MediaRecord) this.adapter.items.get(position)).path));
+                    hostFragment.shareUri = FileProvider.getUriForFile(hostFragment.getActivity(), ((MediaListFragment) this.adapter.host).getString(R.string.file_provider_authority), new File(((MediaRecord) this.adapter.items.get(position)).path));
                     if (this.path.contains(".mp4")) {
-                        intent3.setDataAndType(((MediaListFragment) this.adapter.host).shareUri, "video/*");
+                        shareIntent.setDataAndType(((MediaListFragment) this.adapter.host).shareUri, "video/*");
                     } else {
                         // Images set only a type. Their URI travels in EXTRA_STREAM alone.
-                        intent3.setType("image/*");
+                        shareIntent.setType("image/*");
                     }
-                    intent3.putExtra("android.intent.extra.SUBJECT", ((MediaListFragment) this.adapter.host).getResources().getString(R.string.app_name));
-                    intent3.putExtra("android.intent.extra.STREAM", ((MediaListFragment) this.adapter.host).shareUri);
-                    ((MediaListFragment) this.adapter.host).startActivity(intent3);
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", ((MediaListFragment) this.adapter.host).getResources().getString(R.string.app_name));
+                    shareIntent.putExtra("android.intent.extra.STREAM", ((MediaListFragment) this.adapter.host).shareUri);
+                    ((MediaListFragment) this.adapter.host).startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

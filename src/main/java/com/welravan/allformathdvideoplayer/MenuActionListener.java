@@ -14,14 +14,11 @@ import android.provider.DocumentsContract;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -30,7 +27,6 @@ import com.welravan.allformathdvideoplayer.ads.OpenSplashAds;
 import com.welravan.allformathdvideoplayer.wp.StoryActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,14 +47,12 @@ public final class MenuActionListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      MainActivity activity = this.activity;
       switch (action) {
          case 0: {
             // Delete flow. Null and empty selections both give the same toast. The dialog is not
             // cancelable, so only its cancel or OK button closes it.
-            ArrayList lastSearchedVideoList = AppUtils.selectedItems;
-            if (lastSearchedVideoList != null) {
-               if (lastSearchedVideoList.size() > 0) {
+            if (AppUtils.selectedItems != null) {
+               if (AppUtils.selectedItems.size() > 0) {
                   Dialog dialog = new Dialog(activity);
                   dialog.setContentView(R.layout.delete_dialog1);
                   dialog.getWindow().setGravity(Gravity.CENTER);
@@ -138,11 +132,10 @@ public final class MenuActionListener implements View.OnClickListener {
             break;
          }
          case 7: {
-            DrawerLayout layout = activity.drawerLayout;
             // Opens the start drawer (8388611 is Gravity.START). openDrawer throws
             // IllegalArgumentException instead of ignoring the click when the layout has no drawer
             // at this gravity.
-            layout.openDrawer(8388611);
+            activity.drawerLayout.openDrawer(8388611);
             break;
          }
          case 8: {
@@ -197,14 +190,12 @@ public final class MenuActionListener implements View.OnClickListener {
             // same tag serves as both the lookup key and the tag of the new fragment.
             if (activity.fragmentManager.findFragmentByTag("my_music") == null) {
                activity.currentFragment = new MusicFragment();
-               FragmentManager managerHelper = activity.fragmentManager;
-               managerHelper.getClass();
-               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
+               activity.fragmentManager.getClass();
+               activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
             } else if (!activity.fragmentManager.findFragmentByTag("my_music").isVisible()) {
                activity.currentFragment = new MusicFragment();
-               FragmentManager managerHelper = activity.fragmentManager;
-               managerHelper.getClass();
-               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
+               activity.fragmentManager.getClass();
+               activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
             }
             break;
          }
@@ -214,23 +205,21 @@ public final class MenuActionListener implements View.OnClickListener {
             // Same rule as the music branch, keyed by the "videolist" tag.
             if (activity.fragmentManager.findFragmentByTag("videolist") == null) {
                activity.currentFragment = new VideoListFragment();
-               FragmentManager managerHelper = activity.fragmentManager;
-               managerHelper.getClass();
-               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
+               activity.fragmentManager.getClass();
+               activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
             } else if (!activity.fragmentManager.findFragmentByTag("videolist").isVisible()) {
                activity.currentFragment = new VideoListFragment();
-               FragmentManager managerHelper = activity.fragmentManager;
-               managerHelper.getClass();
-               managerHelper.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
+               activity.fragmentManager.getClass();
+               activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "videolist").addToBackStack(null).commit();
             }
             break;
          }
          case 13: {
             activity.drawerLayout.closeDrawers();
             // Tries the market scheme first. If no app handles it, opens the store web page.
-            final Intent intent1 = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + activity.getPackageName()));
+            final Intent marketIntent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + activity.getPackageName()));
             try {
-               activity.startActivity(intent1);
+               activity.startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
@@ -256,9 +245,9 @@ public final class MenuActionListener implements View.OnClickListener {
             // Reverse of action 15. ALBUM_GRID becomes false.
             activity.gridImageButton.setVisibility(View.VISIBLE);
             activity.listImageButton.setVisibility(View.GONE);
-            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-            editor2.putBoolean("ALBUM_GRID", false);
-            editor2.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+            editor.putBoolean("ALBUM_GRID", false);
+            editor.apply();
             reloadOpenList(activity);
             break;
          }
@@ -278,9 +267,8 @@ public final class MenuActionListener implements View.OnClickListener {
             // Status folder access. If no persisted read grant matches the built document URI and
             // a tree URI is saved under pathUWPvideo, the saved URI is opened. Otherwise the
             // document-tree picker is launched, starting at that URI.
-            ImageView imageView = MainActivity.dShortButton;
-            SharedPreferences preferences1 = activity.getSharedPreferences(activity.getPackageName(), 0);
-            String str = preferences1.getString("pathUWPvideo", "");
+            SharedPreferences preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+            String savedTreeUri = preferences.getString("pathUWPvideo", "");
             List<UriPermission> uriPermissions = activity.getContentResolver().getPersistedUriPermissions();
             Boolean isPermissionGiven = false;
             for (int index = 0; index < uriPermissions.size(); ++index) {
@@ -295,17 +283,17 @@ public final class MenuActionListener implements View.OnClickListener {
                }
             }
 
-            if (!isPermissionGiven && str.length() != 0) {
+            if (!isPermissionGiven && savedTreeUri.length() != 0) {
                activity.selectedUri =
-                       Uri.parse(preferences1.getString("pathUWPvideo", ""));
+                       Uri.parse(preferences.getString("pathUWPvideo", ""));
                activity.openStatusStory();
             } else {
                activity.selectedUri =
                        DocumentsContract.buildDocumentUri(
                                "com.android.externalstorage.documents", activity.whatsappStatusPath);
-               Intent intent5 = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+               Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                activity.activityLauncher.launch(
-                       intent5.putExtra(
+                       intent.putExtra(
                                "android.provider.extra.INITIAL_URI",
                                DocumentsContract.buildDocumentUri(
                                        "com.android.externalstorage.documents", activity.whatsappStatusPath)));
@@ -340,9 +328,9 @@ public final class MenuActionListener implements View.OnClickListener {
             if(!allCheck){
                // If any permission is missing, opens the app details settings with request code
                // 1001 so the result comes back to the activity.
-               Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-               intent2.setData(Uri.fromParts("package", activity.getPackageName(), null));
-               activity.startActivityForResult(intent2, 1001);
+               Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+               settingsIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+               activity.startActivityForResult(settingsIntent, 1001);
             }else{
                   // With all permissions held, goes on to the app's notification settings. The
                   // package name is put under both extra keys.
@@ -372,7 +360,6 @@ public final class MenuActionListener implements View.OnClickListener {
             break;
          }
          case 24: {
-            String currentVersion = AppUtils.currentVersion;
             // Exit that also resets the splash flags, so the next launch goes through the splash
             // path again.
             OpenSplashAds.splashShown = false;
@@ -389,8 +376,8 @@ public final class MenuActionListener implements View.OnClickListener {
             if (activity.bottomSheetDialog != null && activity.bottomSheetDialog.isShowing()) {
                activity.bottomSheetDialog.dismiss();
             }
-            String packageName2 = activity.getPackageName();
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName2)));
+            String packageName = activity.getPackageName();
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             break;
          }
          case 26: {
@@ -409,9 +396,8 @@ public final class MenuActionListener implements View.OnClickListener {
             // Select-all toggle. A null or empty current list does nothing and leaves allSelected
             // unchanged. selectedPaths and selectedVideoList are always changed together, so their
             // sizes stay equal and the count label can read either one.
-            ArrayList videoNamesList = AppUtils.currentVideoList;
-            if (videoNamesList != null) {
-               if (videoNamesList.size() > 0) {
+            if (AppUtils.currentVideoList != null) {
+               if (AppUtils.currentVideoList.size() > 0) {
                   int position;
                   if (AppUtils.allSelected) {
                      AppUtils.allSelected = false;
@@ -460,20 +446,19 @@ public final class MenuActionListener implements View.OnClickListener {
          default: {
             // Add-to-playlist flow, with the same non-empty selection rule and non-cancelable
             // dialog as the delete flow.
-            ArrayList lastSearchedVideoList = AppUtils.selectedItems;
-            if (lastSearchedVideoList != null) {
-               if (lastSearchedVideoList.size() > 0) {
-                  Dialog dialog2 = new Dialog(activity);
-                  dialog2.setContentView(R.layout.add_play_dialog);
-                  dialog2.getWindow().setGravity(17);
-                  dialog2.getWindow().setLayout(-1, -2);
-                  dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                  dialog2.setCancelable(false);
-                  dialog2.show();
-                  TextView cancelButton = dialog2.findViewById(R.id.d_cancle);
-                  TextView okButton = dialog2.findViewById(R.id.d_ok);
-                  cancelButton.setOnClickListener(new DialogDismissListener(dialog2, 3));
-                  okButton.setOnClickListener(new ActionClickListener(3, this, dialog2));
+            if (AppUtils.selectedItems != null) {
+               if (AppUtils.selectedItems.size() > 0) {
+                  Dialog dialog = new Dialog(activity);
+                  dialog.setContentView(R.layout.add_play_dialog);
+                  dialog.getWindow().setGravity(17);
+                  dialog.getWindow().setLayout(-1, -2);
+                  dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                  dialog.setCancelable(false);
+                  dialog.show();
+                  TextView cancelButton = dialog.findViewById(R.id.d_cancle);
+                  TextView okButton = dialog.findViewById(R.id.d_ok);
+                  cancelButton.setOnClickListener(new DialogDismissListener(dialog, 3));
+                  okButton.setOnClickListener(new ActionClickListener(3, this, dialog));
                } else {
                   Toast.makeText(activity, "First select video", Toast.LENGTH_SHORT).show();
                }

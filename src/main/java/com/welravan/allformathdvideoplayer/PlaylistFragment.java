@@ -50,32 +50,28 @@ public class PlaylistFragment extends Fragment {
         // replaces its contents.
         videoList.clear();
         videoList.addAll(DeletedItemsStore.getFavorites(getActivity()));
-        int i2 = this.sortMode;
-        if (i2 == 1) {
-            ArrayList arrayList = videoList;
-            if (arrayList != null && arrayList.size() > 0) {
+        if (this.sortMode == 1) {
+            if (videoList != null && videoList.size() > 0) {
                 ArrayList items = videoList;
                 Collections.sort(items, new SortComparator(11));
                 videoList = items;
             }
-        } else if (i2 == 2) {
-            ArrayList arrayList2 = videoList;
-            if (arrayList2 != null && arrayList2.size() > 0) {
+        } else if (this.sortMode == 2) {
+            if (videoList != null && videoList.size() > 0) {
                 ArrayList items = videoList;
                 Collections.sort(items, new SortComparator(12));
                 videoList = items;
             }
         } else {
-            ArrayList arrayList3 = videoList;
-            if (i2 == 3 && arrayList3 != null && arrayList3.size() > 0) {
+            if (this.sortMode == 3 && videoList != null && videoList.size() > 0) {
                 // Sort by size, largest first
                 ArrayList items = videoList;
                 // Only a strictly smaller size causes a swap, so records of equal size keep their
                 // store order.
                 for (int i = 0; i < items.size() - 1; i++) {
-                    for (int i3 = 0; i3 < items.size() - 1 - i; i3++) {
-                        if ((float) ((MediaRecord) items.get(i3)).size < ((MediaRecord) items.get(i3 + 1)).size) {
-                            Collections.swap(items, i3, i3 + 1);
+                    for (int j = 0; j < items.size() - 1 - i; j++) {
+                        if ((float) ((MediaRecord) items.get(j)).size < ((MediaRecord) items.get(j + 1)).size) {
+                            Collections.swap(items, j, j + 1);
                         }
                     }
                 }
@@ -83,8 +79,7 @@ public class PlaylistFragment extends Fragment {
             } else {
                 // Every mode other than 1, 2 or 3, including 0 and 4, shows the store order
                 // reversed.
-                ArrayList arrayList4 = videoList;
-                if (this.sortMode == 4 && arrayList4 != null && arrayList4.size() > 0) {
+                if (this.sortMode == 4 && videoList != null && videoList.size() > 0) {
                     Collections.reverse(videoList);
                 } else {
                     Collections.reverse(videoList);
@@ -124,9 +119,8 @@ public class PlaylistFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
-        MainActivity mainActivity = AppUtils.mainActivity;
-        if (mainActivity != null) {
-            mainActivity.bottomNavigation.getMenu().getItem(3).setChecked(true);
+        if (AppUtils.mainActivity != null) {
+            AppUtils.mainActivity.bottomNavigation.getMenu().getItem(3).setChecked(true);
         }
         // A visible selection header means a selection is active elsewhere. It is cleared and the
         // normal header restored before this screen shows.

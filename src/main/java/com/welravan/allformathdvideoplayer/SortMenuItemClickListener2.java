@@ -23,47 +23,34 @@ public final class SortMenuItemClickListener2 implements PopupMenu.OnMenuItemCli
         int itemId = menuItem.getItemId();
         SortMenuClickListener sortMenuClickListener = this.owner;
         if (itemId == R.id.menu_sort_by_az) {
-            ArrayList arrayList = sortMenuClickListener.fragment.songs;
             // A null or empty song list leaves the screen untouched.
-            if (arrayList != null && arrayList.size() > 0) {
-                AlbumDetailFragment albumDetailFragment = sortMenuClickListener.fragment;
-                ArrayList<Song> arrayList2 = albumDetailFragment.songs;
+            if (sortMenuClickListener.fragment.songs != null && sortMenuClickListener.fragment.songs.size() > 0) {
+                ArrayList<Song> songs = sortMenuClickListener.fragment.songs;
                 // The list is sorted in place. Codes 1 and 2 for SortComparator are picked by the
                 // A to Z and Z to A items.
-                Collections.sort(arrayList2, new SortComparator(1));
-                albumDetailFragment.songs = arrayList2;
-                AlbumDetailFragment albumDetailFragment2 = sortMenuClickListener.fragment;
-                ArrayList arrayList3 = albumDetailFragment2.songs;
+                Collections.sort(songs, new SortComparator(1));
+                sortMenuClickListener.fragment.songs = songs;
                 // The new adapter is also published as AppUtils.songAdapter, so shared code
                 // reaches the same adapter that is on screen.
-                albumDetailFragment2.adapter = new SongAdapter(albumDetailFragment2.getActivity(), arrayList3);
-                AlbumDetailFragment albumDetailFragment3 = sortMenuClickListener.fragment;
-                AppUtils.songAdapter = albumDetailFragment3.adapter;
-                sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment3.adapter);
+                sortMenuClickListener.fragment.adapter = new SongAdapter(sortMenuClickListener.fragment.getActivity(), sortMenuClickListener.fragment.songs);
+                AppUtils.songAdapter = sortMenuClickListener.fragment.adapter;
+                sortMenuClickListener.recyclerView.setAdapter(sortMenuClickListener.fragment.adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_za) {
-            ArrayList arrayList4 = sortMenuClickListener.fragment.songs;
-            if (arrayList4 != null && arrayList4.size() > 0) {
-                AlbumDetailFragment albumDetailFragment4 = sortMenuClickListener.fragment;
-                ArrayList<Song> arrayList5 = albumDetailFragment4.songs;
-                Collections.sort(arrayList5, new SortComparator(2));
-                albumDetailFragment4.songs = arrayList5;
-                AlbumDetailFragment albumDetailFragment5 = sortMenuClickListener.fragment;
-                ArrayList arrayList6 = albumDetailFragment5.songs;
-                albumDetailFragment5.adapter = new SongAdapter(albumDetailFragment5.getActivity(), arrayList6);
-                AlbumDetailFragment albumDetailFragment6 = sortMenuClickListener.fragment;
-                AppUtils.songAdapter = albumDetailFragment6.adapter;
-                sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment6.adapter);
+            if (sortMenuClickListener.fragment.songs != null && sortMenuClickListener.fragment.songs.size() > 0) {
+                ArrayList<Song> songs = sortMenuClickListener.fragment.songs;
+                Collections.sort(songs, new SortComparator(2));
+                sortMenuClickListener.fragment.songs = songs;
+                sortMenuClickListener.fragment.adapter = new SongAdapter(sortMenuClickListener.fragment.getActivity(), sortMenuClickListener.fragment.songs);
+                AppUtils.songAdapter = sortMenuClickListener.fragment.adapter;
+                sortMenuClickListener.recyclerView.setAdapter(sortMenuClickListener.fragment.adapter);
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_date) {
-            ArrayList arrayList7 = sortMenuClickListener.fragment.songs;
-            if (arrayList7 != null && arrayList7.size() > 0) {
-                AlbumDetailFragment albumDetailFragment7 = sortMenuClickListener.fragment;
+            if (sortMenuClickListener.fragment.songs != null && sortMenuClickListener.fragment.songs.size() > 0) {
                 // The date option does not sort. It rebinds the list in its current order.
-                albumDetailFragment7.adapter = new SongAdapter(albumDetailFragment7.getActivity(), albumDetailFragment7.songs);
-                AlbumDetailFragment albumDetailFragment8 = sortMenuClickListener.fragment;
-                AppUtils.songAdapter = albumDetailFragment8.adapter;
-                sortMenuClickListener.recyclerView.setAdapter(albumDetailFragment8.adapter);
+                sortMenuClickListener.fragment.adapter = new SongAdapter(sortMenuClickListener.fragment.getActivity(), sortMenuClickListener.fragment.songs);
+                AppUtils.songAdapter = sortMenuClickListener.fragment.adapter;
+                sortMenuClickListener.recyclerView.setAdapter(sortMenuClickListener.fragment.adapter);
             }
         }
         // Returning false reports the item click as not consumed.

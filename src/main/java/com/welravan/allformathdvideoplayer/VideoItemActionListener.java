@@ -2,7 +2,6 @@ package com.welravan.allformathdvideoplayer;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -35,28 +34,27 @@ public final class VideoItemActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Each menu action closes the bottom sheet before opening its own dialog.
                 this.bottomSheet.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(((VideoRestoreAdapter) this.item.target).activity);
-                View view2 = ((VideoRestoreAdapter) this.item.target).activity.getLayoutInflater().inflate(R.layout.content_video_info, null);
+                View infoView = ((VideoRestoreAdapter) this.item.target).activity.getLayoutInflater().inflate(R.layout.content_video_info, null);
                 File file = new File(((MediaRecord) this.item.data).path);
                 // The name is the text after the last '/', e.g. "/sdcard/Movies/a.mp4" gives
                 // "a.mp4"; with no slash the index is 0 and the whole path is kept.
-                String strSubstring = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-                ((TextView) view2.findViewById(R.id.txtVideoTitle)).setText(strSubstring);
-                ((TextView) view2.findViewById(R.id.txtLocation_value)).setText(((MediaRecord) this.item.data).path);
+                String fileName = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
+                ((TextView) infoView.findViewById(R.id.txtVideoTitle)).setText(fileName);
+                ((TextView) infoView.findViewById(R.id.txtLocation_value)).setText(((MediaRecord) this.item.data).path);
                 // The dot is escaped because split takes a regex; "clip.final.mp4" gives "mp4",
                 // and a path with no dot gives the whole path.
                 String[] pathParts = ((MediaRecord) this.item.data).path.split("\\.");
-                ((TextView) view2.findViewById(R.id.txtFormat_value)).setText(pathParts[pathParts.length - 1]);
-                ((TextView) view2.findViewById(R.id.txtDuration_value)).setText(((MediaRecord) this.item.data).uri);
-                ((TextView) view2.findViewById(R.id.txtDateAdded_value)).setText(((MediaRecord) this.item.data).dateAdded);
-                ((TextView) view2.findViewById(R.id.txtFileSize_value)).setText(((MediaRecord) this.item.data).mimeType);
-                ((TextView) view2.findViewById(R.id.txResolution_value)).setText(((MediaRecord) this.item.data).thumbnail);
-                builder.setView(view2);
+                ((TextView) infoView.findViewById(R.id.txtFormat_value)).setText(pathParts[pathParts.length - 1]);
+                ((TextView) infoView.findViewById(R.id.txtDuration_value)).setText(((MediaRecord) this.item.data).uri);
+                ((TextView) infoView.findViewById(R.id.txtDateAdded_value)).setText(((MediaRecord) this.item.data).dateAdded);
+                ((TextView) infoView.findViewById(R.id.txtFileSize_value)).setText(((MediaRecord) this.item.data).mimeType);
+                ((TextView) infoView.findViewById(R.id.txResolution_value)).setText(((MediaRecord) this.item.data).thumbnail);
+                builder.setView(infoView);
                 builder.create().show();
                 break;
             case 1:
@@ -78,40 +76,39 @@ public final class VideoItemActionListener implements View.OnClickListener {
                 this.bottomSheet.dismiss();
                 // Below API 30 the app shows its own confirmation dialog.
                 if (Build.VERSION.SDK_INT < 30) {
-                    final Dialog dialog2 = new Dialog(((VideoRestoreAdapter) this.item.target).activity);
-                    dialog2.setContentView(R.layout.r_delete_dialog);
-                    dialog2.getWindow().setGravity(17);
-                    dialog2.getWindow().setLayout(-1, -2);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog2.setCancelable(false);
-                    dialog2.show();
-                    dialog2.findViewById(R.id.d_cancle).setOnClickListener(new DialogDismissListener(dialog2, 9));
-                    dialog2.findViewById(R.id.d_ok).setOnClickListener(new ActionClickListener(5, this, dialog2));
-                    File file2 = new File(((MediaRecord) this.item.data).path);
-                    ((TextView) dialog2.findViewById(R.id.d_name)).setText("" + file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("/") + 1));
+                    final Dialog deleteDialog = new Dialog(((VideoRestoreAdapter) this.item.target).activity);
+                    deleteDialog.setContentView(R.layout.r_delete_dialog);
+                    deleteDialog.getWindow().setGravity(17);
+                    deleteDialog.getWindow().setLayout(-1, -2);
+                    deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    deleteDialog.setCancelable(false);
+                    deleteDialog.show();
+                    deleteDialog.findViewById(R.id.d_cancle).setOnClickListener(new DialogDismissListener(deleteDialog, 9));
+                    deleteDialog.findViewById(R.id.d_ok).setOnClickListener(new ActionClickListener(5, this, deleteDialog));
+                    File videoFile = new File(((MediaRecord) this.item.data).path);
+                    ((TextView) deleteDialog.findViewById(R.id.d_name)).setText("" + videoFile.getAbsolutePath().substring(videoFile.getAbsolutePath().lastIndexOf("/") + 1));
                 } else {
                     // On Android 11+ the file is deleted through a MediaStore delete request
                     MediaRecord mediaRecord = (MediaRecord) this.item.data;
-                    String[] strArr = {mediaRecord.path};
+                    String[] selectionArgs = {mediaRecord.path};
                     Cursor cursor = null;
                     try {
                         try {
                             VideoRestoreAdapter videoRestoreAdapter = (VideoRestoreAdapter) this.item.target;
                             // Finds the MediaStore row whose _data column equals the file path, to
                             // build a content URI from its _id.
-                            cursor = videoRestoreAdapter.activity.getContentResolver().query(videoRestoreAdapter.mediaUri, new String[]{"_id"}, "_data= ?", strArr, null);
+                            cursor = videoRestoreAdapter.activity.getContentResolver().query(videoRestoreAdapter.mediaUri, new String[]{"_id"}, "_data= ?", selectionArgs, null);
                             int columnIndex = cursor.getColumnIndex("_id");
                             // With no matching row nothing is deleted and no request is shown.
                             if (cursor.moveToFirst()) {
-                                String strValueOf = String.valueOf(cursor.getInt(columnIndex));
-                                Uri uriWithAppendedPath = Uri.withAppendedPath(((VideoRestoreAdapter) this.item.target).mediaUri, strValueOf);
+                                String rowId = String.valueOf(cursor.getInt(columnIndex));
+                                Uri videoUri = Uri.withAppendedPath(((VideoRestoreAdapter) this.item.target).mediaUri, rowId);
                                 ((VideoRestoreAdapter) this.item.target).pendingUris = new ArrayList<>();
-                                ((VideoRestoreAdapter) this.item.target).pendingUris.add(uriWithAppendedPath);
+                                ((VideoRestoreAdapter) this.item.target).pendingUris.add(videoUri);
                                 // The position is stored statically before the system request
                                 // starts, since that request answers asynchronously.
                                 AppUtils.pendingDeleteIndex = this.item.position;
-                                OptionClickListener optionClickListener = this.item;
-                                ((VideoRestoreAdapter) optionClickListener.target).requestDelete(((VideoRestoreAdapter) optionClickListener.target).pendingUris);
+                                ((VideoRestoreAdapter) this.item.target).requestDelete(((VideoRestoreAdapter) this.item.target).pendingUris);
                             }
                             // The cursor is closed on success, on a caught exception and on any
                             // rethrown throwable.
@@ -134,13 +131,12 @@ public final class VideoItemActionListener implements View.OnClickListener {
                 break;
             default:
                 // The path is read again from the adapter's list at the stored position.
-                String str = ((MediaRecord) ((VideoRestoreAdapter) this.item.target).videos.get(this.item.position)).path;
+                String path = ((MediaRecord) ((VideoRestoreAdapter) this.item.target).videos.get(this.item.position)).path;
                 try {
-                    VideoRestoreAdapter videoRestoreAdapter2 = (VideoRestoreAdapter) this.item.target;
-                    Context context = videoRestoreAdapter2.activity;
+                    VideoRestoreAdapter videoRestoreAdapter = (VideoRestoreAdapter) this.item.target;
                     // getUriForFile throws when the file lies outside the provider's configured
                     // paths; the catch then skips dismissing the bottom sheet.
-                    videoRestoreAdapter2.shareUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(str));
+                    videoRestoreAdapter.shareUri = FileProvider.getUriForFile(videoRestoreAdapter.activity, videoRestoreAdapter.activity.getString(R.string.file_provider_authority), new File(path));
                     Intent intent = new Intent("android.intent.action.SEND");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
                     // content URI.
@@ -154,8 +150,8 @@ public final class VideoItemActionListener implements View.OnClickListener {
                         ((VideoRestoreAdapter) this.item.target).activity.startActivity(Intent.createChooser(intent, "Choose from the list to continue.."));
                     }
                     this.bottomSheet.dismiss();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
         }

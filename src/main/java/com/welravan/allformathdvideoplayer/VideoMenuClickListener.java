@@ -60,11 +60,10 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 dialog.dismiss();
-                VideoOptionClickListener challenge = item;
-                final ListAdapter adapter = challenge.adapter;
+                final ListAdapter adapter = item.adapter;
                 // Records which row is being renamed before the dialog opens.
-                adapter.selectedPosition = challenge.position;
-                MediaRecord video = challenge.item;
+                adapter.selectedPosition = item.position;
+                MediaRecord video = item.item;
 
                 Dialog renameDialog = new Dialog(adapter.host);
                 renameDialog.setContentView(R.layout.dialog_rename);
@@ -100,38 +99,37 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             case 2: {
                 dialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(item.adapter.host);
-                View view8 = item.adapter.host.getLayoutInflater().inflate(R.layout.content_video_info, null);
+                View infoView = item.adapter.host.getLayoutInflater().inflate(R.layout.content_video_info, null);
                 File file = new File(item.item.path);
                 // Keeps the text after the last '/'. For example, "/sdcard/Movies/a.mp4" gives
                 // "a.mp4". With no slash, -1 + 1 = 0 keeps the whole path.
                 String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-                TextView title = view8.findViewById(R.id.txtVideoTitle);
+                TextView title = infoView.findViewById(R.id.txtVideoTitle);
                 title.setText(name);
-                TextView txtVideoPath = view8.findViewById(R.id.txtLocation_value);
+                TextView txtVideoPath = infoView.findViewById(R.id.txtLocation_value);
                 txtVideoPath.setText(item.item.path);
-                TextView formate = view8.findViewById(R.id.txtFormat_value);
+                TextView formate = infoView.findViewById(R.id.txtFormat_value);
                 // Shows the text after the last '.'. For example, "clip.final.mkv" gives "mkv". A
                 // path without a dot shows in full.
                 String[] format = item.item.path.split("\\.");
                 formate.setText(format[format.length - 1]);
-                TextView duration = view8.findViewById(R.id.txtDuration_value);
+                TextView duration = infoView.findViewById(R.id.txtDuration_value);
                 duration.setText(item.item.uri);
-                TextView date_added = view8.findViewById(R.id.txtDateAdded_value);
+                TextView date_added = infoView.findViewById(R.id.txtDateAdded_value);
                 date_added.setText(item.item.dateAdded);
-                TextView txt_size = view8.findViewById(R.id.txtFileSize_value);
+                TextView txt_size = infoView.findViewById(R.id.txtFileSize_value);
                 txt_size.setText(item.item.mimeType);
-                TextView txResolution = view8.findViewById(R.id.txResolution_value);
+                TextView txResolution = infoView.findViewById(R.id.txResolution_value);
                 txResolution.setText(item.item.thumbnail);
-                builder.setView(view8);
-                AlertDialog dialog2 = builder.create();
-                dialog2.show();
+                builder.setView(infoView);
+                AlertDialog infoDialog = builder.create();
+                infoDialog.show();
                 break;
             }
             case 3: {
 
                 dialog.dismiss();
-                VideoOptionClickListener ol = item;
-                Dialog dialogd = new Dialog(ol.adapter.host);
+                Dialog dialogd = new Dialog(item.adapter.host);
                 dialogd.setContentView(R.layout.delete_dialog);
                 dialogd.getWindow().setGravity(Gravity.CENTER);
                 dialogd.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -142,7 +140,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 TextView d_cancle = (TextView) dialogd.findViewById(R.id.d_cancle);
                 TextView d_ok = (TextView) dialogd.findViewById(R.id.d_ok);
                 TextView d_name = (TextView) dialogd.findViewById(R.id.d_name);
-                d_name.setText("" + ol.item.title);
+                d_name.setText("" + item.item.title);
 
                 d_cancle.setOnClickListener(new DialogDismissListener(dialogd, 1));
 
@@ -153,7 +151,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 try {
-                    String str = item.item.path;
+                    String path = item.item.path;
                     final VideoOptionClickListener share = item;
                     // The content URI is kept on the adapter. FileProvider throws
                     // IllegalArgumentException for a file outside its configured paths, which the
@@ -162,7 +160,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                             FileProvider.getUriForFile(
                                     share.adapter.host,
                                     share.adapter.host.getString(R.string.file_provider_authority),
-                                    new File(str)
+                                    new File(path)
                             );
 
                     android.content.Intent shareIntent = new android.content.Intent("android.intent.action.SEND");
@@ -178,8 +176,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     }
                     dialog.dismiss();
 
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             }
@@ -204,30 +202,28 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 AppPrefs.setAudioMode(true);
                 ServiceController.INSTANCE.pendingItems = audio.adapter.videos;
                 ServiceController.INSTANCE.sessionHolder = audio.item;
-                VideoService service = ServiceController.INSTANCE.service;
                 // Playback starts only when the service already exists.
-                if (service != null) {
-                    service.startPlayback(false);
+                if (ServiceController.INSTANCE.service != null) {
+                    ServiceController.INSTANCE.service.startPlayback(false);
                 }
                 dialog.dismiss();
                 break;
             }
             case 7: {
-                ArrayList<String> arrayList = AppUtils.myList;
                 VideoOptionClickListener track = item;
                 MediaRecord trackVideo = track.item;
                 // A null or empty list is replaced with a new one. Paths are appended even if
                 // already present.
-                if (arrayList == null || arrayList.size() <= 0) {
+                if (AppUtils.myList == null || AppUtils.myList.size() <= 0) {
                     AppUtils.myList = new ArrayList<>();
                     AppUtils.myList.add(trackVideo.path);
                 } else
                     AppUtils.myList.add(trackVideo.path);
                 final ListAdapter adapters = track.adapter;
-                SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(adapters.host).edit();
-                editor2.putString("mylist", new Gson().toJson(AppUtils.myList));
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(adapters.host).edit();
+                editor.putString("mylist", new Gson().toJson(AppUtils.myList));
                 // commit writes synchronously before playback changes below.
-                editor2.commit();
+                editor.commit();
                 ArrayList<MediaRecord> adapterVideos = adapters.videos;
                 // With no videos in the adapter nothing further happens and the sheet stays open.
                 if (adapterVideos.size() > 0) {
@@ -253,12 +249,11 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     // A pending activity is finished at most once per click, and failures are only
                     // logged.
                     if (AppUtils.appActive) {
-                        Activity activity4 = AppUtils.currentActivity;
-                        if (activity4 != null) {
+                        if (AppUtils.currentActivity != null) {
                             try {
-                                activity4.finish();
-                            } catch (Exception e4) {
-                                e4.printStackTrace();
+                                AppUtils.currentActivity.finish();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -272,13 +267,12 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                         FolderActivity.searchEditText.setText("");
                         adapters.notifyDataSetChanged();
                     }
-                    Intent i19 = new Intent(adapters.host, PvideoActivity.class);
-                    i19.putExtra("position", track.position);
-                    adapters.host.startActivity(i19);
-                    VideoService service2 = ServiceController.INSTANCE.service;
+                    Intent intent = new Intent(adapters.host, PvideoActivity.class);
+                    intent.putExtra("position", track.position);
+                    adapters.host.startActivity(intent);
                     // The popup is released only after the player activity has been started.
-                    if (service2 != null) {
-                        service2.releasePopup();
+                    if (ServiceController.INSTANCE.service != null) {
+                        ServiceController.INSTANCE.service.releasePopup();
                     }
                 }
                 break;
@@ -289,12 +283,12 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 final VideoOptionClickListener favorite = item;
                 Context context = favorite.adapter.host;
                 MediaRecord video = favorite.item;
-                ArrayList<MediaRecord> arrayList3 = DeletedItemsStore.getFavorites(context);
+                ArrayList<MediaRecord> favorites = DeletedItemsStore.getFavorites(context);
                 // Appends without a duplicate check. The whole list is stored as JSON under
                 // "videoFavorite" in the private "Video" preferences (mode 0).
-                arrayList3.add(video);
+                favorites.add(video);
                 SharedPreferences.Editor editor = context.getSharedPreferences("Video", 0).edit();
-                String json = new Gson().toJson(arrayList3);
+                String json = new Gson().toJson(favorites);
                 editor.putString("videoFavorite", json);
                 editor.commit();
                 Toast.makeText(favorite.adapter.host, "Added successfully", Toast.LENGTH_SHORT).show();

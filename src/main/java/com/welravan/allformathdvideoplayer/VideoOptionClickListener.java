@@ -29,12 +29,12 @@ public final class VideoOptionClickListener implements View.OnClickListener
      * The row position comes before the mode in the argument list, which is the reverse of the
      * field order.
      */
-    public VideoOptionClickListener(ListAdapter listAdapter, MediaRecord mediaItem2, int i, int i2)
+    public VideoOptionClickListener(ListAdapter listAdapter, MediaRecord mediaItem, int position, int mode)
     {
-        this.mode = i2;
+        this.mode = mode;
         this.adapter = listAdapter;
-        this.item = mediaItem2;
-        this.position = i;
+        this.item = mediaItem;
+        this.position = position;
     }
 
     @Override
@@ -47,34 +47,34 @@ public final class VideoOptionClickListener implements View.OnClickListener
                 ListAdapter listAdapter = adapter;
                 // The view is inflated without a parent because setContentView below attaches it
                 // to the sheet.
-                View view1 = listAdapter.host.getLayoutInflater().inflate(R.layout.video_option_dialog, null);
+                View sheetView = listAdapter.host.getLayoutInflater().inflate(R.layout.video_option_dialog, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(listAdapter.host, R.style.MyDialog);
                 bottomSheetDialog.setOnShowListener(new DialogShowListener(1));
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                bottomSheetDialog.setContentView(view1);
+                bottomSheetDialog.setContentView(sheetView);
                 bottomSheetDialog.show();
-                LinearLayout favrate = (LinearLayout) view1.findViewById(R.id.favorite);
-                LinearLayout rfavrate = (LinearLayout) view1.findViewById(R.id.R_favorite);
+                LinearLayout favrate = (LinearLayout) sheetView.findViewById(R.id.favorite);
+                LinearLayout rfavrate = (LinearLayout) sheetView.findViewById(R.id.R_favorite);
                 DeletedItemsStore.getFavorites(listAdapter.host);
-                boolean z= false;
+                boolean isFavorite = false;
                 // Favourites are matched by title, ignoring case, so two videos with the same
                 // title both show as favourites.
-                for (int i4 = 0; i4 < DeletedItemsStore.getFavorites(listAdapter.host).size(); i4++) {
-                    if (DeletedItemsStore.getFavorites(listAdapter.host).get(i4).title.equalsIgnoreCase(item.title)) {
-                        z= true;
+                for (int i = 0; i < DeletedItemsStore.getFavorites(listAdapter.host).size(); i++) {
+                    if (DeletedItemsStore.getFavorites(listAdapter.host).get(i).title.equalsIgnoreCase(item.title)) {
+                        isFavorite = true;
                     }
                 }
                 // Exactly one of the add and remove favourite rows is visible, depending on the
                 // match above.
-                if (z) {
+                if (isFavorite) {
                     rfavrate.setVisibility(View.VISIBLE);
                     favrate.setVisibility(View.GONE);
                 } else {
                     rfavrate.setVisibility(View.GONE);
                     favrate.setVisibility(View.VISIBLE);
                 }
-                LinearLayout option_rename = (LinearLayout) view1.findViewById(R.id.option_rename);
+                LinearLayout option_rename = (LinearLayout) sheetView.findViewById(R.id.option_rename);
                 // Renaming is hidden from Android 11 (API 30) on
                 if (Build.VERSION.SDK_INT <30) {
                     option_rename.setVisibility(View.VISIBLE);
@@ -85,60 +85,54 @@ public final class VideoOptionClickListener implements View.OnClickListener
                 // The third argument picks the menu action: 8 adds a favourite, 0 removes one.
                 // Every action receives the sheet.
                 option_rename.setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 1));
-                ((LinearLayout) view1.findViewById(R.id.option_info)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 2));
-                ((LinearLayout) view1.findViewById(R.id.option_delete)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 3));
-                ((LinearLayout) view1.findViewById(R.id.option_share)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 4));
-                ((LinearLayout) view1.findViewById(R.id.option_play_popup)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 5));
-                ((LinearLayout) view1.findViewById(R.id.option_play_audio)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 6));
-                ((LinearLayout) view1.findViewById(R.id.option_play)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 7));
-                ((LinearLayout) view1.findViewById(R.id.favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 8));
-                ((LinearLayout) view1.findViewById(R.id.R_favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 0));
+                ((LinearLayout) sheetView.findViewById(R.id.option_info)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 2));
+                ((LinearLayout) sheetView.findViewById(R.id.option_delete)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 3));
+                ((LinearLayout) sheetView.findViewById(R.id.option_share)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 4));
+                ((LinearLayout) sheetView.findViewById(R.id.option_play_popup)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 5));
+                ((LinearLayout) sheetView.findViewById(R.id.option_play_audio)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 6));
+                ((LinearLayout) sheetView.findViewById(R.id.option_play)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 7));
+                ((LinearLayout) sheetView.findViewById(R.id.favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 8));
+                ((LinearLayout) sheetView.findViewById(R.id.R_favorite)).setOnClickListener(new VideoMenuClickListener(this, bottomSheetDialog, 0));
                 return;
             }
             default:
             {
-                ArrayList arrayList = AppUtils.myList;
-                MediaRecord mediaItem = item;
                 // A null or empty list is replaced with a fresh one. The path is appended on every
                 // tap, so duplicates are kept.
-                if (arrayList == null || arrayList.size() <= 0) {
+                if (AppUtils.myList == null || AppUtils.myList.size() <= 0) {
                     AppUtils.myList = new ArrayList();
-                    AppUtils.myList.add(mediaItem.path);
+                    AppUtils.myList.add(item.path);
                 } else {
-                    AppUtils.myList.add(mediaItem.path);
+                    AppUtils.myList.add(item.path);
                 }
-                ListAdapter listAdapter2 = adapter;
-                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(listAdapter2.host).edit();
+                ListAdapter listAdapter = adapter;
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(listAdapter.host).edit();
                 // The whole list is saved as JSON under "mylist". commit writes synchronously, so
                 // it is stored before playback starts.
                 edit.putString("mylist", new Gson().toJson(AppUtils.myList));
                 edit.commit();
-                ArrayList arrayList2 = listAdapter2.videos;
                 // With no videos in the adapter, the tap stops here, after the path has been
                 // saved.
-                if (arrayList2.size() <= 0) {
+                if (listAdapter.videos.size() <= 0) {
                     return;
                 }
                 ServiceController playbackController = ServiceController.INSTANCE;
                 // The controller gets the adapter's list and the tapped item, so position must be
                 // a valid index into videos.
-                playbackController.pendingItems = arrayList2;
-                int i6 = position;
-                playbackController.sessionHolder = (MediaRecord) listAdapter2.videos.get(i6);
+                playbackController.pendingItems = listAdapter.videos;
+                playbackController.sessionHolder = (MediaRecord) listAdapter.videos.get(position);
                 // If something is already playing, the tap asks for overlay permission instead.
                 // That path requires host to be an OverlayActivity.
                 if (!playbackController.isPlaying()) {
-                    VideoService mediaService = playbackController.service;
                     // The player is reset only when a service is bound.
-                    if (mediaService != null) {
-                        AppPrefs.getInstance(listAdapter2.host);
+                    if (playbackController.service != null) {
+                        AppPrefs.getInstance(listAdapter.host);
                         AppPrefs.setPlaybackFlag(false);
                         playbackController.service.resetPlayer();
                     }
-                    VideoService videoService2 = playbackController.service;
 
-                    if (videoService2 != null) {
-                        videoService2.startPlayback(false);
+                    if (playbackController.service != null) {
+                        playbackController.service.startPlayback(false);
                     }
 
                     // Any open player screen is finished so that the activity launched below is
@@ -146,36 +140,35 @@ public final class VideoOptionClickListener implements View.OnClickListener
                     if (AppUtils.appActive && AppUtils.currentActivity != null) {
                         try {
                             AppUtils.currentActivity.finish();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     // Close an open search before leaving the list
                     if (FolderActivity.searchLayout.getVisibility() == View.VISIBLE) {
                         FolderActivity.searchLayout.setVisibility(View.GONE);
                         FolderActivity.headerLayout.setVisibility(View.VISIBLE);
-                        ListAdapter.hideKeyboard(view, listAdapter2.host);
+                        ListAdapter.hideKeyboard(view, listAdapter.host);
                         FolderActivity.searchEditText.clearFocus();
                         FolderActivity.searchEditText.setText("");
                         // The list is refreshed after the search text is cleared.
-                        listAdapter2.notifyDataSetChanged();
+                        listAdapter.notifyDataSetChanged();
                     }
 
-                    final Intent intent = new Intent(listAdapter2.host, PvideoActivity.class);
+                    final Intent intent = new Intent(listAdapter.host, PvideoActivity.class);
                     // "position" is the index of the tapped item in the list handed to the
                     // controller.
-                    intent.putExtra("position", i6);
-                    listAdapter2.host.startActivity(intent);
-                    VideoService mediaService2 = playbackController.service;
-                    if (mediaService2 != null) {
+                    intent.putExtra("position", position);
+                    listAdapter.host.startActivity(intent);
+                    if (playbackController.service != null) {
                         // The popup player is released only after the full-screen player has been
                         // launched.
-                        mediaService2.releasePopup();
+                        playbackController.service.releasePopup();
                         return;
                     }
                     return;
                 }
-                OverlayActivity overlayActivity = (OverlayActivity) listAdapter2.host;
+                OverlayActivity overlayActivity = (OverlayActivity) listAdapter.host;
                 overlayActivity.requestOverlayPermission(overlayActivity);
                 return;
             }
