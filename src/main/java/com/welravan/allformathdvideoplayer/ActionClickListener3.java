@@ -123,20 +123,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pvideoActivity.bgrotate(view);
                 return;
             case 5:
-                Dialog dialog4 = new Dialog(pvideoActivity);
-                pvideoActivity.volumeDialog = dialog4;
-                dialog4.setContentView(R.layout.britness_dialog);
-                pvideoActivity.volumeDialog.getWindow().setGravity(17);
-                pvideoActivity.volumeDialog.getWindow().setLayout(-1, -2);
-                pvideoActivity.volumeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                pvideoActivity.volumeDialog.setCancelable(true);
-                pvideoActivity.volumeDialog.show();
-                LinearLayout linearLayout = (LinearLayout) pvideoActivity.volumeDialog.findViewById(R.id.volumeCancel);
-                SeekBar brightnessBar = (SeekBar) pvideoActivity.volumeDialog.findViewById(R.id.seekBar_britness);
+                pvideoActivity.brightnessDialog = new Dialog(pvideoActivity);
+                pvideoActivity.brightnessDialog.setContentView(R.layout.britness_dialog);
+                pvideoActivity.brightnessDialog.getWindow().setGravity(17);
+                pvideoActivity.brightnessDialog.getWindow().setLayout(-1, -2);
+                pvideoActivity.brightnessDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                pvideoActivity.brightnessDialog.setCancelable(true);
+                pvideoActivity.brightnessDialog.show();
+                LinearLayout linearLayout = (LinearLayout) pvideoActivity.brightnessDialog.findViewById(R.id.volumeCancel);
+                SeekBar brightnessBar = (SeekBar) pvideoActivity.brightnessDialog.findViewById(R.id.seekBar_britness);
                 brightnessBar.setMax(100);
                 // The range is 0 to 100, seeded from AppUtils.brightnessPercent before
-                // SeekBarListener is attached, so seeding does not trigger it. The dialog is kept
-                // in volumeDialog.
+                // SeekBarListener is attached, so seeding does not trigger it.
                 brightnessBar.setProgress(AppUtils.brightnessPercent);
                 linearLayout.setOnClickListener(new ClickHandler(this, 7));
                 brightnessBar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
@@ -297,17 +295,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                Dialog dialog5 = new Dialog(pvideoActivity);
-                // The volume_dialog instance is kept in brightnessDialog.
-                pvideoActivity.brightnessDialog = dialog5;
-                dialog5.setContentView(R.layout.volume_dialog);
-                pvideoActivity.brightnessDialog.getWindow().setGravity(17);
-                pvideoActivity.brightnessDialog.getWindow().setLayout(-1, -2);
-                pvideoActivity.brightnessDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                pvideoActivity.brightnessDialog.setCancelable(true);
-                pvideoActivity.brightnessDialog.show();
-                LinearLayout linearLayout2 = (LinearLayout) pvideoActivity.brightnessDialog.findViewById(R.id.volumeCancel);
-                SeekBar volumeBar = (SeekBar) pvideoActivity.brightnessDialog.findViewById(R.id.seekBar_volume);
+                pvideoActivity.volumeDialog = new Dialog(pvideoActivity);
+                pvideoActivity.volumeDialog.setContentView(R.layout.volume_dialog);
+                pvideoActivity.volumeDialog.getWindow().setGravity(17);
+                pvideoActivity.volumeDialog.getWindow().setLayout(-1, -2);
+                pvideoActivity.volumeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                pvideoActivity.volumeDialog.setCancelable(true);
+                pvideoActivity.volumeDialog.show();
+                LinearLayout linearLayout2 = (LinearLayout) pvideoActivity.volumeDialog.findViewById(R.id.volumeCancel);
+                SeekBar volumeBar = (SeekBar) pvideoActivity.volumeDialog.findViewById(R.id.seekBar_volume);
                 linearLayout2.setOnClickListener(new ClickHandler(this, 8));
                 // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The bar works in
                 // raw volume steps, not percent: a reported maximum below 1 is raised to 1, and

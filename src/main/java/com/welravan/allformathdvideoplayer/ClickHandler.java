@@ -74,10 +74,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ((PvideoActivity) ((ActivityOwner) target).owner).optionsDialog.dismiss();
                 return;
             case 7:
-                ((ActionClickListener3) target).activity.volumeDialog.dismiss();
+                ((ActionClickListener3) target).activity.brightnessDialog.dismiss();
                 return;
             case 8:
-                ((ActionClickListener3) target).activity.brightnessDialog.dismiss();
+                ((ActionClickListener3) target).activity.volumeDialog.dismiss();
                 return;
             case 9:
                 ((RestoreActivity) target).onBackPressed();
