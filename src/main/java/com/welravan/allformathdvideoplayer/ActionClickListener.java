@@ -27,10 +27,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.owner = obj;
-        this.target = obj2;
+    public ActionClickListener(int mode, Object owner, Object target) {
+        this.mode = mode;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override
@@ -78,29 +78,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                OptionClickListener item2 = ((VideoItemActionListener) this.owner).item;
+                OptionClickListener item = ((VideoItemActionListener) this.owner).item;
                 // Permanent delete removes the media store row whose path matches. A second delete
                 // is tried if the file still exists.
-                File file = new File(((MediaRecord) item2.data).path);
+                File file = new File(((MediaRecord) item.data).path);
                 if (file.exists()) {
-                    Context context = ((VideoRestoreAdapter) item2.target).activity;
-                    String[] strArr = {file.getAbsolutePath()};
+                    Context context = ((VideoRestoreAdapter) item.target).activity;
+                    String[] selectionArgs = {file.getAbsolutePath()};
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri contentUri = MediaStore.Files.getContentUri("external");
-                    contentResolver.delete(contentUri, "_data=?", strArr);
+                    contentResolver.delete(contentUri, "_data=?", selectionArgs);
                     if (file.exists()) {
-                        contentResolver.delete(contentUri, "_data=?", strArr);
+                        contentResolver.delete(contentUri, "_data=?", selectionArgs);
                     }
                     file.exists();
                 }
-                ((VideoRestoreAdapter) item2.target).videos.remove(item2.position);
-                BaseActivity baseActivity = ((VideoRestoreAdapter) item2.target).activity;
+                ((VideoRestoreAdapter) item.target).videos.remove(item.position);
+                BaseActivity baseActivity = ((VideoRestoreAdapter) item.target).activity;
                 Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
                 AppUtils.needsScan = true;
-                SharedPreferences.Editor edit3 = PreferenceManager.getDefaultSharedPreferences(((VideoRestoreAdapter) item2.target).activity).edit();
-                edit3.putString("mydeletelist", new Gson().toJson(((VideoRestoreAdapter) item2.target).videos));
-                edit3.commit();
-                ((VideoRestoreAdapter) item2.target).notifyDataSetChanged();
+                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(((VideoRestoreAdapter) item.target).activity).edit();
+                edit.putString("mydeletelist", new Gson().toJson(((VideoRestoreAdapter) item.target).videos));
+                edit.commit();
+                ((VideoRestoreAdapter) item.target).notifyDataSetChanged();
                 ((Dialog) this.target).dismiss();
                 return;
             }

@@ -100,30 +100,30 @@ public final class ActionClickListener2
             default: {
                 // Resolve the android:onClick handler by walking up the context chain.
                 if ((Method) payload == null) {
-                    View view2 = this.view;
-                    Context context2 = view2.getContext();
+                    View declaringView = this.view;
+                    Context candidate = declaringView.getContext();
                     while (true) {
-                        if (context2 == null) {
-                            int id = view2.getId();
+                        if (candidate == null) {
+                            int id = declaringView.getId();
                             // An id of -1 (View.NO_ID) leaves the id part out of the message.
                             String idText = (id == -1) ? ""
-                                    : " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
+                                    : " with id '" + declaringView.getContext().getResources().getResourceEntryName(id) + "'";
                             throw new IllegalStateException(new StringBuilder("Could not find method ")
                                     .append((String) target)
                                     .append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
-                                    .append(view2.getClass()).append(idText).toString());
+                                    .append(declaringView.getClass()).append(idText).toString());
                         }
                         try {
                             // Restricted contexts are never searched. The walk moves on to their
                             // base context.
-                            boolean restricted = context2.isRestricted();
+                            boolean restricted = candidate.isRestricted();
                             if (!restricted) {
                                 // getMethod sees public methods only, inherited ones included,
                                 // with exactly one View parameter.
-                                Method method = context2.getClass().getMethod((String) target, View.class);
+                                Method method = candidate.getClass().getMethod((String) target, View.class);
                                 if (method != null) {
                                     payload = method;
-                                    context = context2;
+                                    context = candidate;
                                     break;
                                 }
                             }
@@ -131,10 +131,10 @@ public final class ActionClickListener2
                         }
                         // A ContextWrapper is unwrapped to its base. Any other context ends the
                         // chain, and the next pass throws.
-                        if (context2 instanceof ContextWrapper) {
-                            context2 = ((ContextWrapper) context2).getBaseContext();
+                        if (candidate instanceof ContextWrapper) {
+                            candidate = ((ContextWrapper) candidate).getBaseContext();
                         } else {
-                            context2 = null;
+                            candidate = null;
                         }
                     }
                 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.welravan.allformathdvideoplayer.wp.StoryActivity;
 
 import java.util.ArrayList;
@@ -19,9 +18,9 @@ public final class ActionMessageHandler implements Handler.Callback {
     public final int action;
     public final Object target;
 
-    public ActionMessageHandler(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ActionMessageHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.os.Handler.Callback
@@ -31,10 +30,10 @@ public final class ActionMessageHandler implements Handler.Callback {
                 if (message.what == 1) {
                     message.what = 0;
                     AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) this.target;
-                    ArrayList arrayList = albumDetailFragment.songs;
+                    ArrayList songs = albumDetailFragment.songs;
                     // pendingPosition must be a valid index into songs. -1 means there is nothing to
                     // remove.
-                    if (arrayList != null && arrayList.size() > 0 && AppUtils.pendingPosition != -1) {
+                    if (songs != null && songs.size() > 0 && AppUtils.pendingPosition != -1) {
                         albumDetailFragment.songs.remove(AppUtils.pendingPosition);
                         albumDetailFragment.adapter.notifyDataSetChanged();
                     }
@@ -44,8 +43,8 @@ public final class ActionMessageHandler implements Handler.Callback {
                 if (message.what == 1) {
                     message.what = 0;
                     ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this.target;
-                    ArrayList arrayList2 = artistDetailFragment.songs;
-                    if (arrayList2 != null && arrayList2.size() > 0 && AppUtils.pendingPosition != -1) {
+                    ArrayList songs = artistDetailFragment.songs;
+                    if (songs != null && songs.size() > 0 && AppUtils.pendingPosition != -1) {
                         artistDetailFragment.songs.remove(AppUtils.pendingPosition);
                         artistDetailFragment.adapter.notifyDataSetChanged();
                     }
@@ -68,13 +67,13 @@ public final class ActionMessageHandler implements Handler.Callback {
                             folderActivity.mediaNames.remove(i);
                         }
                     }
-                    ArrayList arrayList3 = FolderActivity.mediaList;
+                    ArrayList mediaList = FolderActivity.mediaList;
                     // A new adapter is built and attached for the list; an empty list shows the empty view.
-                    if (arrayList3 != null) {
+                    if (mediaList != null) {
                         ListAdapter videoListAdapter = new ListAdapter((Activity) folderActivity, FolderActivity.mediaList);
                         folderActivity.adapter = videoListAdapter;
                         folderActivity.recyclerView.setAdapter(videoListAdapter);
-                        if (arrayList3.isEmpty()) {
+                        if (mediaList.isEmpty()) {
                             FolderActivity.emptyView.setVisibility(View.VISIBLE);
                             FolderActivity.contentView.setVisibility(View.GONE);
                         }
@@ -85,37 +84,35 @@ public final class ActionMessageHandler implements Handler.Callback {
                 // Action 3 returns true only for what == 1. For what == 2 the payload goes to the
                 // listener and false is returned. Other values do nothing. This action never
                 // clears what.
-                boolean z = true;
-                int i2 = message.what;
+                boolean handled = true;
+                int what = message.what;
                 ActionHost actionHost = (ActionHost) this.target;
-                if (i2 == 1) {
+                if (what == 1) {
                     actionHost.handleStarted((ActionPayload) message.obj);
                 } else {
-                    if (i2 == 2) {
+                    if (what == 2) {
                         actionHost.listener.onResult((ActionPayload) message.obj);
                     }
-                    z = false;
+                    handled = false;
                 }
-                return z;
+                return handled;
             case 4:
                 if (message.what == 1) {
                     message.what = 0;
-                    LottieAnimationView lottieAnimationView = ((SplashActivity) this.target).animationView;
                     // Recording PLAY_OPTION as a user action keeps restored instance state from
                     // restarting playback. After that, queued tasks are dropped and the animator
                     // is cancelled; the drawable state is reset to NONE only while the drawable is
                     // not visible.
-                    lottieAnimationView.cancelAnimation();
+                    ((SplashActivity) this.target).animationView.cancelAnimation();
                 }
                 return false;
             case 5:
                 if (message.what == 1) {
                     message.what = 0;
-                    int i3 = AppUtils.adStartCount;
                     StoryActivity storyActivity = (StoryActivity) this.target;
                     // Ads stay hidden while all three counters are at most 1. Past that, they show
                     // only when adsVisibility is exactly "yes", which must not be null.
-                    if (i3 <= 1 && AppUtils.adEndCount <= 1 && AppUtils.adBannerCount <= 1) {
+                    if (AppUtils.adStartCount <= 1 && AppUtils.adEndCount <= 1 && AppUtils.adBannerCount <= 1) {
                         storyActivity.adsLayout.setVisibility(View.GONE);
                     } else if (AppUtils.bannerAdsEnabled.equals("yes")) {
                         storyActivity.adsLayout.setVisibility(View.VISIBLE);

@@ -14,16 +14,15 @@ public final class CallbackRunnable implements Runnable {
     // selects which callback run() performs
     public final int type;
 
-    public CallbackRunnable(int i, int i2, Object obj) {
-        this.type = i2;
-        this.target = obj;
-        this.value = i;
+    public CallbackRunnable(int value, int type, Object target) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             // Type 0 reports a font retrieval failure, with value as its argument.
             case 0:
                 ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);

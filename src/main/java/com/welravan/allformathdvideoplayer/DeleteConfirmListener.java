@@ -24,9 +24,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final int type;
     public final Object target;
 
-    public DeleteConfirmListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DeleteConfirmListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -37,15 +37,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 MediaAdapter mediaAdapter = (MediaAdapter) itemClickListener3.target;
                 // Position is read when the dialog is clicked, so it must still index the same
                 // entry.
-                String str = ((MediaRecord) mediaAdapter.items.get(itemClickListener3.position)).path;
-                if (new File(str).delete()) {
+                String path = ((MediaRecord) mediaAdapter.items.get(itemClickListener3.position)).path;
+                if (new File(path).delete()) {
                     // The row is removed only when the file was really deleted, so the list stays
                     // in step with the disk.
                     mediaAdapter.items.remove(itemClickListener3.position);
                     try {
                         // The scan request on the old path lets the media index notice the
                         // removal.
-                        mediaAdapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
+                        mediaAdapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -60,22 +60,20 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             case 1: {
                 Cursor cursor = null;
                 SelectedImageClickListener2 selectedImageClickListener2 = (SelectedImageClickListener2) this.target;
-                int i2 = Build.VERSION.SDK_INT;
                 SelectedImageActivity selectedImageActivity = selectedImageClickListener2.activity;
                 // On API 30 and later the file is deleted through its MediaStore content uri, not
                 // by path.
-                if (i2 >= 30) {
+                if (Build.VERSION.SDK_INT >= 30) {
                     // Look up the MediaStore id of the file and let the activity delete it by content uri
                     try {
-                        String str2 = selectedImageActivity.currentPath;
-                        cursor = selectedImageActivity.getContentResolver().query(selectedImageActivity.imageCollectionUri, new String[]{"_id"}, "_data= ?", new String[]{str2}, null);
+                        cursor = selectedImageActivity.getContentResolver().query(selectedImageActivity.imageCollectionUri, new String[]{"_id"}, "_data= ?", new String[]{selectedImageActivity.currentPath}, null);
                         int columnIndex = cursor.getColumnIndex("_id");
                         // No row matching the path means nothing is requested and only the cursor
                         // is closed.
                         if (cursor.moveToFirst()) {
-                            Uri withAppendedPath = Uri.withAppendedPath(selectedImageActivity.imageCollectionUri, String.valueOf(cursor.getInt(columnIndex)));
+                            Uri contentUri = Uri.withAppendedPath(selectedImageActivity.imageCollectionUri, String.valueOf(cursor.getInt(columnIndex)));
                             selectedImageActivity.uriList = new ArrayList();
-                            selectedImageActivity.uriList.add(withAppendedPath);
+                            selectedImageActivity.uriList.add(contentUri);
                             // The list holds exactly one uri, the id appended to the collection
                             // uri.
                             selectedImageActivity.requestDelete(selectedImageActivity, selectedImageActivity.uriList);
@@ -108,12 +106,12 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             }
             case 2: {
                 PopupMenuItemClickListener popupMenuItemClickListener = (PopupMenuItemClickListener) this.target;
-                String str3 = popupMenuItemClickListener.owner.song.path;
-                if (new File(str3).delete()) {
+                String path = popupMenuItemClickListener.owner.song.path;
+                if (new File(path).delete()) {
                     // The entry is removed at the row the popup belongs to.
                     popupMenuItemClickListener.owner.adapter.songs.remove(popupMenuItemClickListener.owner.position);
                     try {
-                        popupMenuItemClickListener.owner.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str3))));
+                        popupMenuItemClickListener.owner.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
                     } catch (Exception e7) {
                         e7.printStackTrace();
                     }
@@ -127,9 +125,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             default: {
                 SelectedImageClickListener selectedImageClickListener = (SelectedImageClickListener) this.target;
                 WpSelectedImageActivity wpSelectedImageActivity = selectedImageClickListener.activity;
-                ContentResolver contentResolver2 = wpSelectedImageActivity.getContentResolver();
+                ContentResolver contentResolver = wpSelectedImageActivity.getContentResolver();
                 // Same as the pre-API-30 branch of case 1, but with mode 1 and task 28.
-                MediaScannerConnection.scanFile(wpSelectedImageActivity, new String[]{wpSelectedImageActivity.currentPath}, null, new MediaDeleteListener(contentResolver2, 1));
+                MediaScannerConnection.scanFile(wpSelectedImageActivity, new String[]{wpSelectedImageActivity.currentPath}, null, new MediaDeleteListener(contentResolver, 1));
                 new Handler().postDelayed(new DelayedControlsTask(this, 28), 1000L);
                 return;
             }

@@ -57,18 +57,17 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                     projection = (new String[] {
                         "_id"
                     });
-                    MainActivity mainActivity2 = activity;
                     Cursor cursor1 = null;
                     try{
                         // Finds the row whose _data equals the file path. A path with no row adds
                         // nothing to itemList, and a failed query is only logged.
-                        cursor1 = mainActivity2.getContentResolver().query(mainActivity2.externalVideoUri, projection, "_data= ?", new String[]{AppUtils.lastPath}, null);
+                        cursor1 = activity.getContentResolver().query(activity.externalVideoUri, projection, "_data= ?", new String[]{AppUtils.lastPath}, null);
                         int columnIndex = cursor1.getColumnIndex("_id");
                         if(cursor1.moveToFirst()){
                             // Builds the content URI from the row id; id 42 gives externalVideoUri
                             // followed by "/42".
-                            Uri uri = Uri.withAppendedPath(mainActivity2.externalVideoUri, String.valueOf(cursor1.getInt(columnIndex)));
-                            mainActivity2.itemList.add(uri);
+                            Uri uri = Uri.withAppendedPath(activity.externalVideoUri, String.valueOf(cursor1.getInt(columnIndex)));
+                            activity.itemList.add(uri);
                         }
                     }catch(Exception exception1){
                         exception1.printStackTrace();
@@ -81,9 +80,8 @@ public final class DeleteMediaTask extends AsyncTask<Void, Void, Void>
                 }
                 // Set before the confirmation is launched, and it stays true if launching fails.
                 AppUtils.needsRefresh = true;
-                ArrayList arraylist = activity.itemList;
                 if(Build.VERSION.SDK_INT >= 30){
-                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), arraylist);
+                    PendingIntent pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), activity.itemList);
                     try{
                         activity.startIntentSenderForResult(pendingIntent.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
                     }catch(IntentSender.SendIntentException senderForResult){

@@ -31,13 +31,13 @@ public final class ImageSaveTask extends AsyncTask<String, String, Boolean> {
     public ProgressDialog progressDialog = null;
     public String relativePath = null;
 
-    public ImageSaveTask(Activity activity2, Uri imageUri2, String fileName2, DownloadCallback downloadCallback) {
-        this.activity = activity2;
-        this.fileName = fileName2;
-        this.imageUri = imageUri2;
+    public ImageSaveTask(Activity activity, Uri imageUri, String fileName, DownloadCallback downloadCallback) {
+        this.activity = activity;
+        this.fileName = fileName;
+        this.imageUri = imageUri;
         // Relative path under shared storage, for example Download/<download_dirc
         // text>/wpDownload.
-        this.relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + activity2.getString(R.string.download_dirc) + File.separator + "wpDownload";
+        this.relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + activity.getString(R.string.download_dirc) + File.separator + "wpDownload";
         callback = downloadCallback;
     }
 
@@ -119,8 +119,8 @@ public final class ImageSaveTask extends AsyncTask<String, String, Boolean> {
     }
 
     @Override
-    public final void onPostExecute(Boolean bool) {
-        super.onPostExecute(bool);
+    public final void onPostExecute(Boolean saved) {
+        super.onPostExecute(saved);
 
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -128,25 +128,22 @@ public final class ImageSaveTask extends AsyncTask<String, String, Boolean> {
         }
 
         File file = new File(this.relativePath, this.fileName);
-        DownloadCallback downloadCallback = this.callback;
         file.getAbsolutePath();
         // Runs before the result is checked, so the caller hears about failures too.
-        downloadCallback.onComplete2();
+        this.callback.onComplete2();
 
         // The toast appears only on success. The scan broadcast also needs the file to exist at
         // the built path.
-        if (bool) {
+        if (saved) {
             file.getAbsolutePath();
             file.exists();
 
             if (file.exists()) {
-                Activity activity2 = this.activity;
-                activity2.sendBroadcast(
+                this.activity.sendBroadcast(
                         new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
             }
 
-            Activity activity3 = this.activity;
-            Toast.makeText(activity3, activity3.getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.download_toast), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,7 +3,6 @@ package com.welravan.allformathdvideoplayer;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -31,47 +30,44 @@ public final class MainActivityCallback implements OnSuccessListener, ActivityRe
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         MainActivity mainActivity = this.activity;
-        ImageView imageView = MainActivity.dShortButton;
         mainActivity.getClass();
-        MainActivity mainActivity2 = this.activity;
         // -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
-        if (((ActivityResult) obj).getResultCode() == -1) {
-            mainActivity2.selectedUri = null;
-            Intent data = ((ActivityResult) obj).getData();
+        if (((ActivityResult) result).getResultCode() == -1) {
+            mainActivity.selectedUri = null;
+            Intent data = ((ActivityResult) result).getData();
             Objects.requireNonNull(data);
-            mainActivity2.selectedUri = data.getData();
+            mainActivity.selectedUri = data.getData();
             // Only a folder whose URI contains ".Statuses" is accepted; any other choice brings
             // the permission dialog back.
-            if (String.valueOf(mainActivity2.selectedUri).contains(".Statuses")) {
+            if (String.valueOf(mainActivity.selectedUri).contains(".Statuses")) {
                 // Flag 1 is read access; persisting it keeps the saved URI readable after
                 // restarts.
-                mainActivity2.getContentResolver().takePersistableUriPermission(mainActivity2.selectedUri, 1);
-                SharedPreferences.Editor edit = mainActivity2.getSharedPreferences(mainActivity2.getPackageName(), 0).edit();
-                edit.putString("pathUWPvideo", mainActivity2.selectedUri.toString());
+                mainActivity.getContentResolver().takePersistableUriPermission(mainActivity.selectedUri, 1);
+                SharedPreferences.Editor edit = mainActivity.getSharedPreferences(mainActivity.getPackageName(), 0).edit();
+                edit.putString("pathUWPvideo", mainActivity.selectedUri.toString());
                 edit.apply();
-                mainActivity2.openStatusStory();
+                mainActivity.openStatusStory();
                 return;
             }
-            mainActivity2.showWpPermissionDialog();
+            mainActivity.showWpPermissionDialog();
         }
     }
 
     @Override
     public void onComplete(Task task) {
-        ImageView imageView = MainActivity.dShortButton;
         if (task.isSuccessful()) {
             MainActivity.reviewInfo = (ReviewInfo) task.getResult();
-            MainActivity mainActivity2 = this.activity;
+            MainActivity mainActivity = this.activity;
             // The review flow is not launched over a visible ad or while the activity is
             // finishing.
-            if (!mainActivity2.isFinishing() && !AdManager.adVisible) {
+            if (!mainActivity.isFinishing() && !AdManager.adVisible) {
                 ReviewInfo reviewInfo = MainActivity.reviewInfo;
                 if (reviewInfo != null) {
                     // The flow's end needs no action. (Its listener was ComponentFactory(22), whose
                     // onComplete did nothing; that class stays out of the build.)
-                    MainActivity.reviewManager.launchReviewFlow(mainActivity2, reviewInfo).addOnCompleteListener(flow -> {
+                    MainActivity.reviewManager.launchReviewFlow(mainActivity, reviewInfo).addOnCompleteListener(flow -> {
                     });
                 }
             }
@@ -79,12 +75,11 @@ public final class MainActivityCallback implements OnSuccessListener, ActivityRe
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+    public void onSuccess(Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                ImageView imageView = MainActivity.dShortButton;
                 // 3 means a developer-triggered update is already in progress; it is resumed as an
                 // immediate (type 1) update.
                 if (appUpdateInfo.updateAvailability() == 3) {
@@ -102,7 +97,6 @@ public final class MainActivityCallback implements OnSuccessListener, ActivityRe
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                ImageView imageView2 = MainActivity.dShortButton;
                 // 2 means an update is available; the flow is then started with flexible (type 0)
                 // options.
                 if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.isUpdateTypeAllowed(0))) {

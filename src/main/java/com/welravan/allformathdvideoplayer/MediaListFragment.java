@@ -58,7 +58,7 @@ public class MediaListFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request and result codes are not checked. Any result reloads the list and shows the
         // delete toast.
         AppUtils.pendingReset = true;
@@ -98,8 +98,7 @@ public class MediaListFragment extends Fragment {
         if (this.items.size() > 0) {
             this.recyclerView.setVisibility(View.VISIBLE);
             this.emptyLayout.setVisibility(View.GONE);
-            RecyclerView recyclerView = this.recyclerView;
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             MediaAdapter mediaAdapter = new MediaAdapter(this, getActivity(), this.items);
             this.adapter = mediaAdapter;
             this.recyclerView.setAdapter(mediaAdapter);
@@ -132,10 +131,10 @@ public class MediaListFragment extends Fragment {
                     // When the loop ends, currentPath holds the last file's path.
                     this.currentPath = this.files[i].getAbsolutePath();
                     String name = this.files[i].getName();
-                    MediaRecord item2 = new MediaRecord();
-                    item2.path = this.currentPath;
-                    item2.name = name;
-                    this.items.add(item2);
+                    MediaRecord item = new MediaRecord();
+                    item.path = this.currentPath;
+                    item.name = name;
+                    this.items.add(item);
                 }
             }
         }
@@ -144,11 +143,11 @@ public class MediaListFragment extends Fragment {
     public final void requestDelete(Context context, List list) {
         // Delete requests need API 30. Below that, this call does nothing.
         if (Build.VERSION.SDK_INT >= 30) {
-            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), list);
+            PendingIntent deleteRequest = MediaStore.createDeleteRequest(context.getContentResolver(), list);
             // The context must be an Activity. The result returns to it with
             // AppUtils.deleteRequestCode.
             try {
-                ((Activity) context).startIntentSenderForResult(createDeleteRequest.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
+                ((Activity) context).startIntentSenderForResult(deleteRequest.getIntentSender(), AppUtils.deleteRequestCode, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -166,10 +165,9 @@ public class MediaListFragment extends Fragment {
             if (this.items.size() > 0) {
                 this.recyclerView.setVisibility(View.VISIBLE);
                 this.emptyLayout.setVisibility(View.GONE);
-                RecyclerView recyclerView = this.recyclerView;
                 // A fresh layout manager and adapter replace the old ones, since items is now a
                 // new list.
-                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 MediaAdapter mediaAdapter = new MediaAdapter(this, getActivity(), this.items);
                 this.adapter = mediaAdapter;
                 this.recyclerView.setAdapter(mediaAdapter);

@@ -46,25 +46,25 @@ public final class MediaRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = activity;
     }
 
-    public void setItems(ArrayList arrayList) {
-        if (arrayList == null) {
-            arrayList = new ArrayList();
+    public void setItems(ArrayList newItems) {
+        if (newItems == null) {
+            newItems = new ArrayList();
         }
         // Copying means later changes to the caller's list do not reach the adapter until setItems
         // is called again.
-        ArrayList arrayList2 = new ArrayList(arrayList);
+        ArrayList copy = new ArrayList(newItems);
         int itemCount = this.items.size();
         // The old row count must be read before clear(); the removal notice is sent for that
         // count, then the new rows are announced as inserted.
         if (itemCount != 0) {
             this.items.clear();
-            this.items.addAll(arrayList2);
+            this.items.addAll(copy);
             notifyItemRangeRemoved(0, itemCount);
-            notifyItemRangeInserted(0, arrayList2.size());
+            notifyItemRangeInserted(0, copy.size());
             return;
         }
-        this.items.addAll(arrayList2);
-        notifyItemRangeInserted(0, arrayList2.size());
+        this.items.addAll(copy);
+        notifyItemRangeInserted(0, copy.size());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -78,11 +78,11 @@ public final class MediaRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0: {
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-                Song song = (Song) this.items.get(i);
+                Song song = (Song) this.items.get(position);
                 Glide.with(this.context).load(song.albumArt).into(photoViewHolder.artView);
                 // Pivot type 1 with 0.5 on both axes spins the art about its own center.
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
@@ -99,19 +99,19 @@ public final class MediaRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             default: {
                 PlayingItemViewHolder playingItemViewHolder = (PlayingItemViewHolder) viewHolder;
-                MediaRecord mediaRecord = (MediaRecord) this.items.get(i);
+                MediaRecord mediaRecord = (MediaRecord) this.items.get(position);
                 File file = new File(mediaRecord.path);
                 // The title is the text after the last "/". If there is no "/", lastIndexOf gives
                 // -1 and the whole path is kept.
-                String substring = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-                playingItemViewHolder.titleView.setText(substring);
+                String title = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
+                playingItemViewHolder.titleView.setText(title);
                 Glide.with(((BaseActivity) this.context).getApplicationContext()).load(mediaRecord.path).into(playingItemViewHolder.thumbnailView);
                 playingItemViewHolder.pathView.setText("" + mediaRecord.path);
                 playingItemViewHolder.durationView.setText(mediaRecord.uri);
                 playingItemViewHolder.rowView.setOnClickListener(new ClickHandler(mediaRecord, 13));
                 // The listener keeps the position from bind time, so it stays tied to that index
                 // until the row is bound again.
-                playingItemViewHolder.removeButton.setOnClickListener(new ItemClickListener3(this, i, 6));
+                playingItemViewHolder.removeButton.setOnClickListener(new ItemClickListener3(this, position, 6));
                 return;
             }
         }

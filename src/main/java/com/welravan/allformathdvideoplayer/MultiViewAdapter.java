@@ -40,31 +40,31 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
      * Sets only viewType. items, context and host must be assigned before the adapter is attached,
      * because getItemCount dereferences items.
      */
-    public MultiViewAdapter(int i) {
+    public MultiViewAdapter(int viewType) {
         super();
-        this.viewType = i;
+        this.viewType = viewType;
     }
 
     /**
-     * Modes 0 to 3 read host, so context2 must be the activity or context that the rows inflate
+     * Modes 0 to 3 read host, so host must be the activity or context that the rows inflate
      * from.
      */
-    public MultiViewAdapter(BaseActivity context, Context context2, ArrayList arrayList, int i) {
+    public MultiViewAdapter(BaseActivity context, Context host, ArrayList items, int viewType) {
         super();
-        this.viewType = i;
+        this.viewType = viewType;
         this.context = context;
-        this.host = context2;
-        this.items = arrayList;
+        this.host = host;
+        this.items = items;
     }
 
     /**
      * Always builds the queue mode (4), which inflates from context.
      */
-    public MultiViewAdapter(Context context, ArrayList arrayList, BottomSheetDialog bottomSheetDialog) {
+    public MultiViewAdapter(Context context, ArrayList items, BottomSheetDialog bottomSheetDialog) {
         super();
         this.viewType = 4;
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.host = bottomSheetDialog;
     }
 
@@ -198,11 +198,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 return albumViewHolder;
             case 1:
                 ArtistViewHolder artistViewHolder = new ArtistViewHolder(LayoutInflater.from((FragmentActivity) this.host).inflate(R.layout.row_artist, viewGroup, false));
-                View view2 = artistViewHolder.itemView;
-                TextView textView = (TextView) view2.findViewById(R.id.artistName);
-                artistViewHolder.layout = (LinearLayout) view2.findViewById(R.id.linear);
-                artistViewHolder.title = (TextView) view2.findViewById(R.id.totalAlbums);
-                ImageView imageView = (ImageView) view2.findViewById(R.id.imageView);
+                View artistItemView = artistViewHolder.itemView;
+                TextView textView = (TextView) artistItemView.findViewById(R.id.artistName);
+                artistViewHolder.layout = (LinearLayout) artistItemView.findViewById(R.id.linear);
+                artistViewHolder.title = (TextView) artistItemView.findViewById(R.id.totalAlbums);
+                ImageView imageView = (ImageView) artistItemView.findViewById(R.id.imageView);
                 return artistViewHolder;
             case 2:
                 // Modes 2 and 3 share the adapter_equalizer layout and its txtName view. They
@@ -216,12 +216,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 return textViewHolder;
             default:
                 QueueViewHolder queueViewHolder = new QueueViewHolder(LayoutInflater.from((Context) this.context).inflate(R.layout.row_queue_song, viewGroup, false));
-                View view3 = queueViewHolder.itemView;
-                queueViewHolder.songName = (TextView) view3.findViewById(R.id.songName);
-                queueViewHolder.artistName = (TextView) view3.findViewById(R.id.artistName);
-                queueViewHolder.songArt = (ImageView) view3.findViewById(R.id.songArt);
-                LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.linear);
-                queueViewHolder.songIndex = (TextView) view3.findViewById(R.id.songIndex);
+                View queueItemView = queueViewHolder.itemView;
+                queueViewHolder.songName = (TextView) queueItemView.findViewById(R.id.songName);
+                queueViewHolder.artistName = (TextView) queueItemView.findViewById(R.id.artistName);
+                queueViewHolder.songArt = (ImageView) queueItemView.findViewById(R.id.songArt);
+                LinearLayout linearLayout = (LinearLayout) queueItemView.findViewById(R.id.linear);
+                queueViewHolder.songIndex = (TextView) queueItemView.findViewById(R.id.songIndex);
                 // Queue holders never go back to the recycle pool. Rows that leave the screen are
                 // discarded and fresh ones are inflated.
                 queueViewHolder.setIsRecyclable(false);

@@ -19,20 +19,20 @@ public final class OptionClickListener implements View.OnClickListener {
     public final Object data;
     public final int position;
 
-    public OptionClickListener(RecyclerView.Adapter<?> adapter, MediaRecord video, int i, int i1) {
-        kind = i1;
+    public OptionClickListener(RecyclerView.Adapter<?> adapter, MediaRecord video, int position, int kind) {
+        this.kind = kind;
         target = adapter;
         data = video;
-        position = i;
+        this.position = position;
     }
 
     /**
      * This constructor always sets kind 1, so song rows always take the playback branch.
      */
-    public OptionClickListener(MultiViewAdapter adapter, int i, Song song) {
+    public OptionClickListener(MultiViewAdapter adapter, int position, Song song) {
         kind = 1;
         target = adapter;
-        position = i;
+        this.position = position;
         data = song;
     }
 
@@ -91,11 +91,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 // The current song path is recorded before playback starts, and the cover
                 // carousel is refreshed only after playSong returns.
                 AppUtils.currentSongPath = chosen.path;
-                PlaybackController pc = MainActivity.playbackController;
-                MultiViewAdapter a = (MultiViewAdapter) target;
-                pc.playSong(chosen, (Context) a.context, MainActivity.songList);
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                MainActivity.playbackController.playSong(chosen, (Context) adapter.context, MainActivity.songList);
                 BassBoostHelper.refreshQueue();
-                ((BottomSheetDialog) a.host).dismiss();
+                ((BottomSheetDialog) adapter.host).dismiss();
                 break;
             }
             default: {

@@ -48,20 +48,17 @@ public abstract class OverlayActivity extends BaseActivity {
     }
 
     public final void startOverlayService() {
-        Intent intent = serviceIntent;
         // Does nothing until some onCreate has created the service intent.
-        if (intent != null) {
-            VideoService videoService = ServiceController.INSTANCE.service;
-            long j = this.state.position;
-            videoService.startPlayback(true);
+        if (serviceIntent != null) {
+            ServiceController.INSTANCE.service.startPlayback(true);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result code is ignored and the permission is checked directly instead.
-        if (this.requestCode == i && Settings.canDrawOverlays(this)) {
+        if (this.requestCode == requestCode && Settings.canDrawOverlays(this)) {
             this.overlayPermissionGranted = true;
             startOverlayService();
         }

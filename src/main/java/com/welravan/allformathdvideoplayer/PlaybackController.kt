@@ -141,18 +141,18 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
                             start = if (waitingForHighSurrogate) -1 else 0
                             break
                         }
-                        val charAt = editable[position]
+                        val ch = editable[position]
                         if (waitingForHighSurrogate) {
                             // A low surrogate without a high surrogate before it leaves start at
                             // -1, so the whole call fails.
-                            if (!Character.isHighSurrogate(charAt)) {
+                            if (!Character.isHighSurrogate(ch)) {
                                 break
                             }
                             remaining--
                             waitingForHighSurrogate = false
-                        } else if (!Character.isSurrogate(charAt)) {
+                        } else if (!Character.isSurrogate(ch)) {
                             remaining--
-                        } else if (Character.isHighSurrogate(charAt)) {
+                        } else if (Character.isHighSurrogate(ch)) {
                             break
                         } else {
                             // E.g. "a😀" with the cursor at 3 and beforeLength 1: index 2 is the
@@ -181,18 +181,18 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
                             }
                             break
                         }
-                        val charAt2 = editable[position]
+                        val ch = editable[position]
                         if (waitingForLowSurrogate) {
-                            if (!Character.isLowSurrogate(charAt2)) {
+                            if (!Character.isLowSurrogate(ch)) {
                                 break
                             }
                             remaining--
                             position++
                             waitingForLowSurrogate = false
-                        } else if (!Character.isSurrogate(charAt2)) {
+                        } else if (!Character.isSurrogate(ch)) {
                             remaining--
                             position++
-                        } else if (Character.isLowSurrogate(charAt2)) {
+                        } else if (Character.isLowSurrogate(ch)) {
                             break
                         } else {
                             position++
@@ -230,11 +230,11 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
                 index++
                 rangeEnd = Math.max(spanEnd, rangeEnd)
             }
-            val max2 = Math.max(rangeStart, 0)
-            val min = Math.min(rangeEnd, editable.length)
+            val deleteStart = Math.max(rangeStart, 0)
+            val deleteEnd = Math.min(rangeEnd, editable.length)
             // The batch groups the deletion into a single edit on the connection.
             connection.beginBatchEdit()
-            editable.delete(max2, min)
+            editable.delete(deleteStart, deleteEnd)
             connection.endBatchEdit()
             return true
         }
@@ -660,11 +660,10 @@ open class PlaybackController(val type: Int) : FileLoader.FileOpener<ParcelFileD
         MainActivity.slidedDownLayout.visibility = View.VISIBLE
         // A separate helper opens history.db at version 1 for the recent_history row.
         val helper: SQLiteOpenHelper = HistoryDbHelper(context, "history.db", null, 1)
-        val albumId = song.albumId
         val writableDatabase = helper.writableDatabase
         val values = ContentValues()
         values.put("songName", song.title)
-        values.put("album_id", albumId)
+        values.put("album_id", song.albumId)
         values.put("song_id", song.id)
         values.put("songData", song.path)
         values.put("artistName", song.artist)

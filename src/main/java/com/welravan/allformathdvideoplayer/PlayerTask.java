@@ -11,9 +11,9 @@ public final class PlayerTask implements Runnable {
     public final int kind;
     public final PvideoActivity activity;
 
-    public PlayerTask(PvideoActivity activity, int constructorArg) {
+    public PlayerTask(PvideoActivity activity, int kind) {
         this.activity = activity;
-        this.kind = constructorArg;
+        this.kind = kind;
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class PlayerTask implements Runnable {
                             && activity.playerHolder.getPlayer().getPlaybackState() == 3)
                     {
                         if (activity.getSupportActionBar() != null && activity.playerHolder.sessionHolder != null && activity.playerHolder.sessionHolder.path != null) {
-                            File file2 = new File(activity.playerHolder.sessionHolder.path);
-                            String absolutePath2 = file2.getAbsolutePath();
-                            activity.getSupportActionBar().setTitle(absolutePath2.substring(absolutePath2.lastIndexOf("/") + 1));
+                            File file = new File(activity.playerHolder.sessionHolder.path);
+                            String absolutePath = file.getAbsolutePath();
+                            activity.getSupportActionBar().setTitle(absolutePath.substring(absolutePath.lastIndexOf("/") + 1));
                         }
                         activity.playerState = activity.playerHolder.sessionHolder;
                     }

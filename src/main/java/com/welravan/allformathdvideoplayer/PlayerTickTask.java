@@ -17,9 +17,9 @@ public final class PlayerTickTask implements Runnable {
     public final NewPvideoActivity activity;
     public final int type;
 
-    public PlayerTickTask(NewPvideoActivity newPvideoActivity, int i) {
-        this.type = i;
-        this.activity = newPvideoActivity;
+    public PlayerTickTask(NewPvideoActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -82,18 +82,17 @@ public final class PlayerTickTask implements Runnable {
                         this.activity.playbackController.getClass();
                     } else {
                         if (this.activity.getSupportActionBar() != null) {
-                              File file2 = new File(this.activity.playbackController.sessionHolder.path);
-                              String name2 = file2.getAbsolutePath().substring(file2.getAbsolutePath().lastIndexOf("/") + 1);
-                            this.activity.getSupportActionBar().setTitle(name2);
+                              File file = new File(this.activity.playbackController.sessionHolder.path);
+                              String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
+                            this.activity.getSupportActionBar().setTitle(name);
                         }
                         this.activity.currentVideo = this.activity.playbackController.sessionHolder;
                     }
                     if (this.activity.currentPlaylistIndex != this.activity.playbackController.getCurrentPosition()) {
                         this.activity.currentPlaylistIndex = this.activity.playbackController.getCurrentPosition();
-                        int i = this.activity.currentPlaylistIndex;
                         // The position can fall outside pendingItems, so the list scrolls only for
                         // 0 <= index < size. currentPlaylistIndex is updated either way.
-                        if (i >= 0 && i < this.activity.playbackController.pendingItems.size()) {
+                        if (this.activity.currentPlaylistIndex >= 0 && this.activity.currentPlaylistIndex < this.activity.playbackController.pendingItems.size()) {
                             this.activity.playlistView.smoothScrollToPosition(this.activity.currentPlaylistIndex);
                             return;
                         }

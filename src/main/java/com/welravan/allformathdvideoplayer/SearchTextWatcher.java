@@ -42,7 +42,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Before each edit, focus returns to the search field. Every mode except 0 uses
         // MainActivity's field.
         switch (mode) {
@@ -63,35 +63,35 @@ public final class SearchTextWatcher implements TextWatcher {
         // Toast.LENGTH_SHORT.
         switch (mode) {
             case 0:
-                FolderActivity callback = (FolderActivity) target;
+                FolderActivity folderActivity = (FolderActivity) target;
                 // With nothing to search, a toast is shown and no filter runs. Mode 0 checks
                 // FolderActivity.mediaList, and the other modes check AppUtils.cachedVideos.
                 if (FolderActivity.mediaList == null || FolderActivity.mediaList.isEmpty()) {
-                    Toast.makeText(callback, callback.getResources().getString(R.string.no_found), 0).show();
+                    Toast.makeText(folderActivity, folderActivity.getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
-                    Toast.makeText(callback, "White Space Not allow !!", 0).show();
+                    Toast.makeText(folderActivity, "White Space Not allow !!", 0).show();
                 } else {
-                    new ListFilter(1, callback.adapter).filter(charSequence);
+                    new ListFilter(1, folderActivity.adapter).filter(charSequence);
                 }
                 return;
             case 1:
-                FolderListFragment callback2 = (FolderListFragment) target;
+                FolderListFragment folderListFragment = (FolderListFragment) target;
                 if (AppUtils.cachedVideos == null || AppUtils.cachedVideos.isEmpty()) {
-                    Toast.makeText(callback2.getActivity(), callback2.requireActivity().getResources().getString(R.string.no_found), 0).show();
+                    Toast.makeText(folderListFragment.getActivity(), folderListFragment.requireActivity().getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
-                    Toast.makeText(callback2.getActivity(), "White Space Not allow !!", 0).show();
+                    Toast.makeText(folderListFragment.getActivity(), "White Space Not allow !!", 0).show();
                 } else {
-                    new ListFilter(2, callback2.adapter).filter(charSequence);
+                    new ListFilter(2, folderListFragment.adapter).filter(charSequence);
                 }
                 return;
             default:
-                VideoListFragment callback3 = (VideoListFragment) target;
+                VideoListFragment videoListFragment = (VideoListFragment) target;
                 if (AppUtils.cachedVideos == null || AppUtils.cachedVideos.isEmpty()) {
-                    Toast.makeText(callback3.getActivity(), callback3.requireActivity().getResources().getString(R.string.no_found), 0).show();
+                    Toast.makeText(videoListFragment.getActivity(), videoListFragment.requireActivity().getResources().getString(R.string.no_found), 0).show();
                 } else if (String.valueOf(charSequence).startsWith(" ")) {
-                    Toast.makeText(callback3.getActivity(), "White Space Not allow !!", 0).show();
+                    Toast.makeText(videoListFragment.getActivity(), "White Space Not allow !!", 0).show();
                 } else {
-                    new ListFilter(0, callback3.adapter).filter(charSequence);
+                    new ListFilter(0, videoListFragment.adapter).filter(charSequence);
                 }
         }
     }

@@ -26,8 +26,8 @@ public final class SelectedImageClickListener implements View.OnClickListener {
 
     public final WpSelectedImageActivity activity;
 
-    public SelectedImageClickListener(WpSelectedImageActivity activity, int i) {
-        this.type = i;
+    public SelectedImageClickListener(WpSelectedImageActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -53,8 +53,7 @@ public final class SelectedImageClickListener implements View.OnClickListener {
                             // items is replaced with a new list holding just this one URI.
                             this.activity.items = new ArrayList<>();
                             this.activity.items.add(Uri.withAppendedPath(this.activity.externalImagesUri, String.valueOf(cursor.getInt(columnIndex))));
-                            WpSelectedImageActivity deleteActivity = this.activity;
-                            deleteActivity.requestDelete(deleteActivity, deleteActivity.items);
+                            this.activity.requestDelete(this.activity, this.activity.items);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -11,8 +11,8 @@ public final class ServiceRunnable implements Runnable {
     public final int mode;
     public final VideoService service;
 
-    public ServiceRunnable(VideoService videoService, int i) {
-        this.mode = i;
+    public ServiceRunnable(VideoService videoService, int mode) {
+        this.mode = mode;
         this.service = videoService;
     }
 
@@ -24,24 +24,21 @@ public final class ServiceRunnable implements Runnable {
                 return;
             default:
                 long currentTimeMillis = System.currentTimeMillis();
-                VideoService videoService = this.service;
                 // Hide the controls once more than 4 seconds have passed since the last toggle.
-                if (currentTimeMillis - videoService.lastToggleTime > 4000) {
-                    View view = videoService.playPauseButton;
-                    if (view != null) {
-                        view.setVisibility(View.GONE);
+                if (currentTimeMillis - this.service.lastToggleTime > 4000) {
+                    View playPauseButton = this.service.playPauseButton;
+                    if (playPauseButton != null) {
+                        playPauseButton.setVisibility(View.GONE);
                     }
-                    View view2 = this.service.popupTopControls;
-                    if (view2 != null) {
-                        view2.setVisibility(View.GONE);
+                    View topControls = this.service.popupTopControls;
+                    if (topControls != null) {
+                        topControls.setVisibility(View.GONE);
                     }
                 }
-                VideoService videoService2 = this.service;
                 // Update the play/pause button only when playWhenReady changed, so the controls
                 // are not redrawn every tick.
-                if (videoService2.playerHolder != null && videoService2.resumeAfterFocus != videoService2.playerHolder.isPlayWhenReady()) {
-                    VideoService videoService3 = this.service;
-                    videoService3.resumeAfterFocus = videoService3.playerHolder.isPlayWhenReady();
+                if (this.service.playerHolder != null && this.service.resumeAfterFocus != this.service.playerHolder.isPlayWhenReady()) {
+                    this.service.resumeAfterFocus = this.service.playerHolder.isPlayWhenReady();
                     if (this.service.resumeAfterFocus) {
                         this.service.playbackControls.setClosed(false);
                     } else {

@@ -34,9 +34,9 @@ public final class SortMenuClickListener2 implements PopupMenu.OnMenuItemClickLi
         }
         else if (menuItem.getItemId() == R.id.menu_sort_by_za) {
             if (this.owner.artistDetailFragment.songs != null && this.owner.artistDetailFragment.songs.size() > 0) {
-                final ArrayList list2 = this.owner.artistDetailFragment.songs;
-                Collections.sort(list2, new SortComparator(4));
-                this.owner.artistDetailFragment.songs = list2;
+                final ArrayList list = this.owner.artistDetailFragment.songs;
+                Collections.sort(list, new SortComparator(4));
+                this.owner.artistDetailFragment.songs = list;
                 this.owner.artistDetailFragment.adapter = new SongAdapter(this.owner.artistDetailFragment.getActivity(), this.owner.artistDetailFragment.songs);
                 AppUtils.songAdapter = this.owner.artistDetailFragment.adapter;
                 this.owner.recyclerView.setAdapter(AppUtils.songAdapter);

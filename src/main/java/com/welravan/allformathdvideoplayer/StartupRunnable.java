@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,19 +122,13 @@ public final class StartupRunnable implements Runnable {
                     // tagged one is not visible. A visible one is left as it is.
                     if (activity.fragmentManager.findFragmentByTag("my_music") == null) {
                         activity.currentFragment = new MusicFragment();
-                        FragmentManager fragmentManagerHelper = activity.fragmentManager;
-                        Fragment fragment = activity.currentFragment;
-                        String str = "my_music";
 
-                        fragmentManagerHelper.beginTransaction().replace(R.id.add_fragment, fragment, str).addToBackStack(null).commit();
+                        activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
                     } else {
-                        Fragment fragment2 = activity.fragmentManager.findFragmentByTag("my_music");
-                        if (!fragment2.isVisible()) {
+                        Fragment musicFragment = activity.fragmentManager.findFragmentByTag("my_music");
+                        if (!musicFragment.isVisible()) {
                             activity.currentFragment = new MusicFragment();
-                            FragmentManager fragmentManagerHelper2 = activity.fragmentManager;
-                            Fragment fragment3 = activity.currentFragment;
-                            String str2 = "my_music";
-                            fragmentManagerHelper2.beginTransaction().replace(R.id.add_fragment, fragment3, str2).addToBackStack(null).commit();
+                            activity.fragmentManager.beginTransaction().replace(R.id.add_fragment, activity.currentFragment, "my_music").addToBackStack(null).commit();
                         }
                     }
                 }

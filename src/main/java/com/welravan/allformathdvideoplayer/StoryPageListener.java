@@ -10,11 +10,11 @@ public final class StoryPageListener implements PageChangeListener {
     }
 
     @Override // com.welravan.allformathdvideoplayer.PageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // com.welravan.allformathdvideoplayer.PageChangeListener
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -22,13 +22,12 @@ public final class StoryPageListener implements PageChangeListener {
      * and clears the flag first so the next selection does not refresh again.
      */
     @Override // com.welravan.allformathdvideoplayer.PageChangeListener
-    public final void onPageSelected(int i) {
-        StoryActivity storyActivity = this.activity;
-        if (i == 2) {
-            storyActivity.pagerAdapter.refresh();
+    public final void onPageSelected(int position) {
+        if (position == 2) {
+            this.activity.pagerAdapter.refresh();
         } else if (AppUtils.pendingReset) {
             AppUtils.pendingReset = false;
-            storyActivity.pagerAdapter.refresh();
+            this.activity.pagerAdapter.refresh();
         }
     }
 }

@@ -78,17 +78,17 @@ public class VideoListFragment extends Fragment {
         // On API 33 and later, all three media-read permissions are needed. Below that, both
         // external-storage read and write are needed. A result of 0 counts as granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            int checkSelfPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
-            int checkSelfPermission2 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
-            int checkSelfPermission3 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
-            if (checkSelfPermission == 0 && checkSelfPermission2 == 0 && checkSelfPermission3 == 0) {
+            int imagesPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
+            int videoPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
+            int audioPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
+            if (imagesPermission == 0 && videoPermission == 0 && audioPermission == 0) {
                 return true;
             }
             return false;
         }
-        int checkSelfPermission4 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
-        int checkSelfPermission5 = ContextHelper.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        if (checkSelfPermission4 == 0 && checkSelfPermission5 == 0) {
+        int readPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (readPermission == 0 && writePermission == 0) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // This runs for every request code and result code.
         Toast.makeText(getActivity(), requireActivity().getResources().getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
@@ -151,9 +151,9 @@ public class VideoListFragment extends Fragment {
         DeletedItemsStore.getFavorites(getActivity());
         // Drops favourites whose path matches AppUtils.lastPath (the deleted video), ignoring case.
         // The list is fetched again on each check.
-        for (int i3 = 0; i3 < DeletedItemsStore.getFavorites(getActivity()).size(); i3++) {
-            if (DeletedItemsStore.getFavorites(getActivity()).get(i3).path.equalsIgnoreCase(AppUtils.lastPath)) {
-                DeletedItemsStore.removeFavorite(i3, getActivity());
+        for (int i = 0; i < DeletedItemsStore.getFavorites(getActivity()).size(); i++) {
+            if (DeletedItemsStore.getFavorites(getActivity()).get(i).path.equalsIgnoreCase(AppUtils.lastPath)) {
+                DeletedItemsStore.removeFavorite(i, getActivity());
             }
         }
         // A value of -1 means no pending request. Any other value clears the search box and
@@ -169,8 +169,8 @@ public class VideoListFragment extends Fragment {
                         progressDialog.show();
                     }
                 } else {
-                    boolean a = AppUtils.cachedVideos == null && getActivity() != null;
-                    if (!a) {
+                    boolean cacheMissing = AppUtils.cachedVideos == null && getActivity() != null;
+                    if (!cacheMissing) {
                     } else if (!getActivity().isFinishing()) {
                         progressDialog.show();
                     }
@@ -191,8 +191,8 @@ public class VideoListFragment extends Fragment {
                         progressDialog.show();
                     }
                 } else {
-                    boolean a = AppUtils.cachedVideos == null && getActivity() != null;
-                    if (!a) {
+                    boolean cacheMissing = AppUtils.cachedVideos == null && getActivity() != null;
+                    if (!cacheMissing) {
                     } else if (!getActivity().isFinishing()) {
                         progressDialog.show();
                     }
@@ -251,8 +251,8 @@ public class VideoListFragment extends Fragment {
                             progressDialog.show();
                         }
                     } else {
-                        boolean a = AppUtils.cachedVideos == null && getActivity() != null;
-                        if (!a) {
+                        boolean cacheMissing = AppUtils.cachedVideos == null && getActivity() != null;
+                        if (!cacheMissing) {
                         } else if (!getActivity().isFinishing()) {
                             progressDialog.show();
                         }
@@ -270,8 +270,8 @@ public class VideoListFragment extends Fragment {
                         progressDialog.show();
                     }
                 } else {
-                    boolean a = AppUtils.cachedVideos == null && getActivity() != null;
-                    if (!a) {
+                    boolean cacheMissing = AppUtils.cachedVideos == null && getActivity() != null;
+                    if (!cacheMissing) {
                     } else if (!getActivity().isFinishing()) {
                         progressDialog.show();
                     }

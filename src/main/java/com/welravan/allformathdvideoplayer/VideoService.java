@@ -139,7 +139,6 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
                 notificationIntent,
                 (Build.VERSION.SDK_INT >= 31) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        int iconResource = R.drawable.logo;
         // Set once, so the time shown on the notification stays fixed across rebuilds.
         if (this.notificationTime == 0L) {
             this.notificationTime = System.currentTimeMillis();
@@ -148,7 +147,7 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this, "NotiService");
 
-        builder.setSmallIcon(iconResource);
+        builder.setSmallIcon(R.drawable.logo);
 
         builder.setLargeIcon(this.thumbnailBitmap);
 
@@ -297,9 +296,9 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             return -1;
         }
 
-        for (int i2 = 0; i2 < shuffleOrder.length; i2++) {
-            if (currentIndex == shuffleOrder[i2]) {
-                return i2;
+        for (int i = 0; i < shuffleOrder.length; i++) {
+            if (currentIndex == shuffleOrder[i]) {
+                return i;
             }
         }
 
@@ -548,9 +547,9 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
 
 
-            View inflate = ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.popup_video, popupView);
+            View popupContent = ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.popup_video, popupView);
 
-            this.playerView = (PlayerView) inflate.findViewById(R.id.player_view);
+            this.playerView = (PlayerView) popupContent.findViewById(R.id.player_view);
 
             if (playerHolder.isPlayWhenReady()) {
                 this.playbackControls.setClosed(true);
@@ -567,12 +566,12 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
 
             (new Handler()).postDelayed((Runnable) new AdTimeoutRunnable(10), 500L);
 
-            this.popupControlContainer = inflate.findViewById(R.id.layout_all_control_container);
-            this.popupTopControls = (RelativeLayout) inflate.findViewById(R.id.layout_control_top);
-            ((ImageView) inflate.findViewById(R.id.btnFullScreenMode)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 0));
-            ((ImageView) inflate.findViewById(R.id.btnClosePopUp)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 1));
-            ((ImageView) inflate.findViewById(R.id.btnResize)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 2));
-            this.playPauseButton = (ImageButton) inflate.findViewById(R.id.btnPlayPause);
+            this.popupControlContainer = popupContent.findViewById(R.id.layout_all_control_container);
+            this.popupTopControls = (RelativeLayout) popupContent.findViewById(R.id.layout_control_top);
+            ((ImageView) popupContent.findViewById(R.id.btnFullScreenMode)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 0));
+            ((ImageView) popupContent.findViewById(R.id.btnClosePopUp)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 1));
+            ((ImageView) popupContent.findViewById(R.id.btnResize)).setOnClickListener((View.OnClickListener) new ControlClickListener(this, 2));
+            this.playPauseButton = (ImageButton) popupContent.findViewById(R.id.btnPlayPause);
             this.playPauseButton.setImageDrawable(this.playbackControls);
             this.playbackControls.setOpen(false);
             this.playPauseButton.setOnClickListener((View.OnClickListener) new ControlClickListener(this, 3));
@@ -928,13 +927,13 @@ public class VideoService extends Service implements AudioManager.OnAudioFocusCh
             String action = intent.getAction();
 
 
-            String action2 = intent.getAction();
+            String intentAction = intent.getAction();
             // Bluetooth starts carry the real command in the "command" extra instead of the
             // action.
-            if (action2 != null && action2.equals("com.welravan.allformathdvideoplayer.video_service_blutooth") && intent.getExtras() != null) {
+            if (intentAction != null && intentAction.equals("com.welravan.allformathdvideoplayer.video_service_blutooth") && intent.getExtras() != null) {
                 action = intent.getExtras().getString("command");
             } else {
-                action = action2;
+                action = intentAction;
             }
 
             handleAction(action);

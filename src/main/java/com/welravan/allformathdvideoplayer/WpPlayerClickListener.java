@@ -20,8 +20,8 @@ public final class WpPlayerClickListener implements View.OnClickListener {
 
     public final WpDPlayerActivity activity;
 
-    public WpPlayerClickListener(WpDPlayerActivity activity, int i) {
-        this.type = i;
+    public WpPlayerClickListener(WpDPlayerActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -87,15 +87,15 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                 // played c.mp4. Position drops to 1, and b.txt is skipped because it lacks ".mp4".
                 // At 0, a.mp4 differs, so it plays. If no entry qualifies, position and the current
                 // item are restored.
-                int i = previousActivity.position;
+                int savedPrevPosition = previousActivity.position;
                 MediaRecord savedPrevItem = AppUtils.currentItem;
-                if (i > 0) {
-                    previousActivity.position = i - 1;
+                if (savedPrevPosition > 0) {
+                    previousActivity.position = savedPrevPosition - 1;
                     WpDPlayerActivity previousTarget = this.activity;
-                    int i2 = previousTarget.position;
-                    if (i2 >= 0) {
+                    int prevIndex = previousTarget.position;
+                    if (prevIndex >= 0) {
                         while (true) {
-                            if (i2 >= 0) {
+                            if (prevIndex >= 0) {
                                 MediaRecord previousEntry = AppUtils.previousItem;
                                 if (previousEntry != null) {
                                     // currentPath is reloaded from previousItem on every pass. It
@@ -134,14 +134,14 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         return;
                                     } else {
                                         previousTarget.position--;
-                                        i2--;
+                                        prevIndex--;
                                     }
                                 } else {
                                     previousTarget.position--;
-                                    i2--;
+                                    prevIndex--;
                                 }
                             } else {
-                                previousTarget.position = i;
+                                previousTarget.position = savedPrevPosition;
                                 AppUtils.currentItem = savedPrevItem;
                                 return;
                             }
@@ -156,17 +156,17 @@ public final class WpPlayerClickListener implements View.OnClickListener {
             default:
                 // Advance to the nearest later .mp4 entry that differs from the one last played
                 WpDPlayerActivity nextActivity = this.activity;
-                int i3 = nextActivity.position;
+                int savedNextPosition = nextActivity.position;
                 // This needs a later entry. It skips entries the same way as the previous branch.
                 // If none qualifies, position and the current item are restored.
                 MediaRecord savedNextItem = AppUtils.currentItem;
-                if (i3 < nextActivity.mediaList1.size() - 1) {
+                if (savedNextPosition < nextActivity.mediaList1.size() - 1) {
                     WpDPlayerActivity nextTarget = this.activity;
                     nextTarget.position++;
-                    int i4 = nextTarget.position;
-                    if (i4 < nextTarget.mediaList1.size()) {
+                    int nextIndex = nextTarget.position;
+                    if (nextIndex < nextTarget.mediaList1.size()) {
                         while (true) {
-                            if (i4 < nextTarget.mediaList1.size()) {
+                            if (nextIndex < nextTarget.mediaList1.size()) {
                                 MediaRecord lastEntry = AppUtils.previousItem;
                                 if (lastEntry != null) {
                                     nextTarget.currentPath = lastEntry.path;
@@ -195,14 +195,14 @@ public final class WpPlayerClickListener implements View.OnClickListener {
                                         return;
                                     } else {
                                         nextTarget.position++;
-                                        i4++;
+                                        nextIndex++;
                                     }
                                 } else {
                                     nextTarget.position++;
-                                    i4++;
+                                    nextIndex++;
                                 }
                             } else {
-                                nextTarget.position = i3;
+                                nextTarget.position = savedNextPosition;
                                 AppUtils.currentItem = savedNextItem;
                                 return;
                             }
