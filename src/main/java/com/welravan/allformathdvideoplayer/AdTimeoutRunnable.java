@@ -8,6 +8,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.welravan.allformathdvideoplayer.ads.App;
 
 import java.io.IOException;
@@ -162,12 +164,12 @@ public final class AdTimeoutRunnable implements Runnable {
     /** The same permissions the splash asks before it preloads videos; 0 is PERMISSION_GRANTED. */
     private static boolean hasMediaPermissions(SplashActivity splash) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return ContextHelper.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_IMAGES) == 0
-                    && ContextHelper.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_VIDEO) == 0
-                    && ContextHelper.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_AUDIO) == 0
-                    && ContextHelper.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == 0;
+            return ContextCompat.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_IMAGES) == 0
+                    && ContextCompat.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_VIDEO) == 0
+                    && ContextCompat.checkSelfPermission(splash, Manifest.permission.READ_MEDIA_AUDIO) == 0
+                    && ContextCompat.checkSelfPermission(splash, Manifest.permission.POST_NOTIFICATIONS) == 0;
         }
-        return ContextHelper.checkSelfPermission(splash, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                && ContextHelper.checkSelfPermission(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return ContextCompat.checkSelfPermission(splash, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+                && ContextCompat.checkSelfPermission(splash, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,10 +44,10 @@ public class AlbumDetailFragment extends Fragment {
         // API 33 and above needs all three READ_MEDIA permissions; older versions need read and
         // write external storage. If any is missing, no query runs and the count shows 0.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 && ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO") == 0 && ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO") == 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO") == 0) {
                 Preconditions2.queryAudio(getActivity(), this.songs, "is_music != 0 and album_id =?", new String[]{string});
             }
-        } else if (ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextHelper.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Preconditions2.queryAudio(getActivity(), this.songs, "is_music != 0 and album_id =?", new String[]{string});
         }
         ((TextView) inflate.findViewById(R.id.totalSongs)).setText("Total Songs : " + this.songs.size());

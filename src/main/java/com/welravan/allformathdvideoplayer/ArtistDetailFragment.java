@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,11 +49,11 @@ public class ArtistDetailFragment  extends Fragment {
         // API 33+ needs all three media read permissions, older versions storage read and write.
         // Without them songs stays empty and nothing is requested here.
         if (Build.VERSION.SDK_INT >= 33) {
-            int stora = ContextHelper.checkSelfPermission(getActivity(),
+            int stora = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_IMAGES);
-            int video = ContextHelper.checkSelfPermission(getActivity(),
+            int video = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_VIDEO);
-            int audio = ContextHelper.checkSelfPermission(getActivity(),
+            int audio = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_AUDIO);
             if (stora == PackageManager.PERMISSION_GRANTED &&
                     video == PackageManager.PERMISSION_GRANTED &&
@@ -63,9 +64,9 @@ public class ArtistDetailFragment  extends Fragment {
 
             }
         } else {
-            int permissionStatus = ContextHelper.checkSelfPermission(getActivity(),
+            int permissionStatus = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int permissionStatus2 = ContextHelper.checkSelfPermission(getActivity(),
+            int permissionStatus2 = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permissionStatus == PackageManager.PERMISSION_GRANTED &&

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,11 +46,11 @@ public class ArtistsFragment extends Fragment {
         // API 33+ needs all three media read permissions, older versions storage read and write.
         // Without them the grid stays empty and nothing is requested here.
         if (Build.VERSION.SDK_INT >= 33) {
-            int video = ContextHelper.checkSelfPermission(getActivity(),
+            int video = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_IMAGES);
-            int valid = ContextHelper.checkSelfPermission(getActivity(),
+            int valid = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_VIDEO);
-            int download = ContextHelper.checkSelfPermission(getActivity(),
+            int download = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_MEDIA_AUDIO);
             if (video == PackageManager.PERMISSION_GRANTED &&
                     valid == PackageManager.PERMISSION_GRANTED &&
@@ -59,9 +60,9 @@ public class ArtistsFragment extends Fragment {
                 loadArtists();
             }
         } else {
-            int video = ContextHelper.checkSelfPermission(getActivity(),
+            int video = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int valid = ContextHelper.checkSelfPermission(getActivity(),
+            int valid = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (video == PackageManager.PERMISSION_GRANTED &&
                     valid == PackageManager.PERMISSION_GRANTED) {

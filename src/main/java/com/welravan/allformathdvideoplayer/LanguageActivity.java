@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -167,7 +169,7 @@ public class LanguageActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            getWindow().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.main_bg));
+            getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_bg));
             View decorView = getWindow().getDecorView();
             flags = decorView.getSystemUiVisibility();
             // -17 is ~16, so this clears only bit 0x10 and keeps every other flag.

@@ -40,6 +40,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -239,7 +241,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
-            getWindow().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.main_bg));
+            getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_bg));
             View decorView = getWindow().getDecorView();
             // Clearing both LIGHT flags gives light icons on the transparent status and navigation
             // bars.
@@ -810,14 +812,14 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
      */
     public final boolean hasStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            int readImages = ContextHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
-            int readVideo = ContextHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
-            int readAudio = ContextHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
-            int notifications = ContextHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
+            int readImages = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            int readVideo = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
+            int readAudio = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO");
+            int notifications = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             return readImages == 0 && readVideo == 0 && readAudio == 0 && notifications == 0;
         }
-        int readPerm = ContextHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int writePerm = ContextHelper.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPerm = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int writePerm = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         return readPerm == 0 && writePerm == 0;
     }
 
@@ -830,19 +832,19 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
 
     public final void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")
-                    && PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_VIDEO")
-                    && PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
-                PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS");
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_VIDEO")
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS");
             }
             String[] permissionArray = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS"};
             // Both branches use request code 1011, which onRequestPermissionsResult handles.
-            PermissionHelper.requestPermissions(this, permissionArray, 1011);
+            ActivityCompat.requestPermissions(this, permissionArray, 1011);
         } else {
-            if (PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
             }
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1011);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1011);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +33,9 @@ public class MediaListFragment2 extends Fragment {
         // The same permissions the album and artist pages check before they query.
         boolean granted;
         if (Build.VERSION.SDK_INT >= 33) {
-            granted = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO") == 0;
+            granted = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO") == 0;
         } else {
-            granted = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            granted = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
         }
         if (granted) {
             Preconditions2.queryAudio(getActivity(), items, "is_music != 0", null);

@@ -18,6 +18,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -318,10 +319,10 @@ public final class MenuActionListener implements View.OnClickListener {
             // API 33 and above checks the three media read permissions. Lower levels check read
             // and write external storage. Every check must return 0 for allCheck to be true.
             if (Build.VERSION.SDK_INT >= 33) {
-               if (ContextHelper.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextHelper.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0 && ContextHelper.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+               if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                   allCheck = true;
                }
-            } else if (ContextHelper.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextHelper.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                allCheck = true;
             }
 

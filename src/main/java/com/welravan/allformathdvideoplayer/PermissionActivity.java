@@ -23,6 +23,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.ads.OpenSplashAds;
 
@@ -58,7 +61,7 @@ public class PermissionActivity extends BaseActivity {
             getWindow().setStatusBarColor(0);
             getWindow().setNavigationBarColor(0);
             // If this resource lookup throws, the light-bar flags below are left unchanged.
-            getWindow().setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.main_bg));
+            getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_bg));
             View decorView = getWindow().getDecorView();
             // Clearing both light flags draws the bar icons in light colours over the background.
             getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -122,19 +125,19 @@ public class PermissionActivity extends BaseActivity {
     public final void requestStoragePermissions() {
         // The rationale checks do not change the outcome; the permissions are always requested
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_IMAGES)
-                    && PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_VIDEO)
-                    && PermissionHelper.shouldShowRequestPermissionRationale(this, READ_MEDIA_AUDIO)) {
-                PermissionHelper.shouldShowRequestPermissionRationale(this, POST_NOTIFICATIONS);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_MEDIA_IMAGES)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, READ_MEDIA_VIDEO)
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, READ_MEDIA_AUDIO)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, POST_NOTIFICATIONS);
             }
             // The order of this array fixes the grantResults indexes read in
             // onRequestPermissionsResult, and 1011 must match the code checked there.
-            PermissionHelper.requestPermissions(this, new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO, POST_NOTIFICATIONS}, 1011);
+            ActivityCompat.requestPermissions(this, new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO, POST_NOTIFICATIONS}, 1011);
         } else {
-            if (PermissionHelper.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
-                PermissionHelper.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE);
             }
-            PermissionHelper.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, 1011);
+            ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, 1011);
         }
     }
 
@@ -255,17 +258,17 @@ public class PermissionActivity extends BaseActivity {
      */
     public final boolean hasAllPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int imagePermission = ContextHelper.checkSelfPermission(this, READ_MEDIA_IMAGES);
-            int videoPermission = ContextHelper.checkSelfPermission(this, READ_MEDIA_VIDEO);
-            int audioPermission = ContextHelper.checkSelfPermission(this, READ_MEDIA_AUDIO);
-            int notificationPermission = ContextHelper.checkSelfPermission(this, POST_NOTIFICATIONS);
+            int imagePermission = ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES);
+            int videoPermission = ContextCompat.checkSelfPermission(this, READ_MEDIA_VIDEO);
+            int audioPermission = ContextCompat.checkSelfPermission(this, READ_MEDIA_AUDIO);
+            int notificationPermission = ContextCompat.checkSelfPermission(this, POST_NOTIFICATIONS);
             return imagePermission == PackageManager.PERMISSION_GRANTED
                     && videoPermission == PackageManager.PERMISSION_GRANTED
                     && audioPermission == PackageManager.PERMISSION_GRANTED
                     && notificationPermission == PackageManager.PERMISSION_GRANTED;
         } else {
-            int readPermission = ContextHelper.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
-            int writePermission = ContextHelper.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
             return readPermission == PackageManager.PERMISSION_GRANTED
                     && writePermission == PackageManager.PERMISSION_GRANTED;
         }

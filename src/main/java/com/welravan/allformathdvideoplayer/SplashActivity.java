@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -53,7 +54,7 @@ public class SplashActivity extends BaseActivity {
             w.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(Color.TRANSPARENT);
             w.setNavigationBarColor(Color.TRANSPARENT);
-            w.setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.main_bg));
+            w.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_bg));
             final View decorView1 = getWindow().getDecorView();
             decorView1.setSystemUiVisibility(decorView1.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             decorView1.setSystemUiVisibility(decorView1.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity {
         // API 33 and later need all four permissions, notifications included, before preloading; 0
         // is PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0 || ContextHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0 || ContextHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0 || ContextHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != 0) {
                 // Permissions missing: videos are not preloaded
             } else {
                 VideoLoadTask videoLoadTask = new VideoLoadTask(this);
@@ -111,7 +112,7 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             // Older releases check only the legacy read and write storage pair.
-            if (ContextHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                 // Permissions missing: videos are not preloaded
             } else {
                 VideoLoadTask videoLoadTask = new VideoLoadTask(this);

@@ -1,8 +1,10 @@
 package com.welravan.allformathdvideoplayer;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.welravan.allformathdvideoplayer.wp.StoryActivity;
 
-public final class StoryPageListener implements PageChangeListener {
+public final class StoryPageListener implements ViewPager.OnPageChangeListener {
     public final StoryActivity activity;
 
     public StoryPageListener(StoryActivity storyActivity) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -78,16 +79,16 @@ public class VideoListFragment extends Fragment {
         // On API 33 and later, all three media-read permissions are needed. Below that, both
         // external-storage read and write are needed. A result of 0 counts as granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            int imagesPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
-            int videoPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
-            int audioPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
+            int imagesPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_IMAGES");
+            int videoPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_VIDEO");
+            int audioPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_MEDIA_AUDIO");
             if (imagesPermission == 0 && videoPermission == 0 && audioPermission == 0) {
                 return true;
             }
             return false;
         }
-        int readPermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
-        int writePermission = ContextHelper.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
         if (readPermission == 0 && writePermission == 0) {
             return true;
         }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welravan.allformathdvideoplayer.R;
@@ -22,12 +23,10 @@ import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AdManager;
 import com.welravan.allformathdvideoplayer.AppUtils;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImageActionListener;
 import com.welravan.allformathdvideoplayer.ImageAdapter;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
 import com.welravan.allformathdvideoplayer.MediaRecord;
-import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.StatusImagesFragment;
 
 import java.io.File;
@@ -43,7 +42,7 @@ import java.util.Locale;
  * Pager over status images that tracks the shown item's name and path, and whether a copy of it
  * already exists in saveDir. The download icon is dimmed when the copy exists.
  */
-public class ImageActivity extends Activity implements PageChangeListener {
+public class ImageActivity extends Activity implements ViewPager.OnPageChangeListener {
     public ArrayList items;
     public String currentPath;
     public File savedFile;
@@ -137,7 +136,7 @@ public class ImageActivity extends Activity implements PageChangeListener {
         setContentView(R.layout.imagerecent_story_activity);
 
 
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
         // Clear the light navigation bar and light status bar flags
         View decorView = getWindow().getDecorView();
         // -17 is ~0x10, so the AND clears only bit 0x10 and keeps every other flag.
@@ -149,7 +148,7 @@ public class ImageActivity extends Activity implements PageChangeListener {
         shareWhatsAppButton = findViewById(R.id.img_share_wp);
         downloadIcon = findViewById(R.id.downloadicon);
         titleView = findViewById(R.id.title);
-        getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
 
         AdManager.showAd(this, "image_act_onCreat");

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -24,10 +25,8 @@ import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.ads.App;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AppUtils;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
 import com.welravan.allformathdvideoplayer.MediaRecord;
-import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.SelectedImageClickListener2;
 
 import java.io.File;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  * Pager over a list passed in as JSON in the "list_as_string" extra. Supports sharing and deleting
  * the shown image through the system consent dialog.
  */
-public class SelectedImageActivity extends Activity implements PageChangeListener {
+public class SelectedImageActivity extends Activity implements ViewPager.OnPageChangeListener {
     /**
      * Static, so the list outlives this screen and each new instance overwrites it.
      */
@@ -95,7 +94,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
         AppUtils.setAppLocale(this, AppUtils.getLanguage(this));
         setContentView(R.layout.image_activity);
         Window window = getWindow();
-        window.setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
         // Clear the light navigation bar and light status bar flags
         View decorView = getWindow().getDecorView();
@@ -105,7 +104,7 @@ public class SelectedImageActivity extends Activity implements PageChangeListene
         deleteButton = findViewById(R.id.img_delete);
         shareButton = findViewById(R.id.img_share);
         titleView = findViewById(R.id.title);
-        getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
 
         App.analytics.logEvent(new Bundle(), "select_img_act_onCreat");

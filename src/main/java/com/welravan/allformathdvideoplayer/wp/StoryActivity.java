@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,6 @@ import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.BaseActivity;
 import com.welravan.allformathdvideoplayer.ClickHandler;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.StoryPageListener;
 import com.welravan.allformathdvideoplayer.StoryPagerAdapter;
 import com.welravan.allformathdvideoplayer.WhatsAppLauncher;
@@ -80,7 +80,7 @@ public class StoryActivity extends BaseActivity {
             Window window3 = getWindow();
             window3.setNavigationBarColor(0);
             Window window4 = getWindow();
-            window4.setBackgroundDrawable(ContextHelper.getDrawable(this, R.drawable.main_bg));
+            window4.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.main_bg));
             // Clear the light navigation bar and light status bar flags
             View decorView = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +36,9 @@ import com.welravan.allformathdvideoplayer.StoragePermissionClickListener;
 import com.welravan.allformathdvideoplayer.VideoControlClickListener;
 import com.welravan.allformathdvideoplayer.VideoAdapter;
 import com.welravan.allformathdvideoplayer.ads.App;
-import com.welravan.allformathdvideoplayer.PermissionHelper;
 import com.welravan.allformathdvideoplayer.BaseActivity;
 import com.welravan.allformathdvideoplayer.AudioNoisyReceiver;
 import com.welravan.allformathdvideoplayer.NextVideoRunnable;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.DialogNegativeListener;
 import com.welravan.allformathdvideoplayer.ScrollHandler;
@@ -109,8 +109,8 @@ public class VideoActivitywp extends BaseActivity implements Player.Listener, Au
     }
 
     public final boolean hasStoragePermission() {
-        int permissionStorageRead = ContextHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionStorageWrite = ContextHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionStorageRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionStorageWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // 0 is PERMISSION_GRANTED. Both read and write must be granted for this to return true.
         return permissionStorageRead == 0 && permissionStorageWrite == 0;
     }
@@ -189,13 +189,13 @@ public class VideoActivitywp extends BaseActivity implements Player.Listener, Au
         getWindow().addFlags(128);
         setContentView(R.layout.activity_player);
 
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
         View decorView = getWindow().getDecorView();
         // Clears the light navigation and status bar flags so bar icons draw light over the black
         // bars. Each clear rereads the current flags, so the second clear keeps the first.
         getWindow().getDecorView().setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
         player = new SimpleExoPlayer.Builder(this).build();
 
@@ -327,11 +327,11 @@ public class VideoActivitywp extends BaseActivity implements Player.Listener, Au
     }
 
     public final void requestStoragePermission() {
-        if (PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         // Request code 1 is the one handled in onRequestPermissionsResult.
-        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
 
     @Override

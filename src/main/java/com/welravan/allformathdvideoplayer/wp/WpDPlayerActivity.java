@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -31,7 +32,6 @@ import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AppUtils;
 import com.welravan.allformathdvideoplayer.AudioNoisyReceiver;
 import com.welravan.allformathdvideoplayer.BaseActivity;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.MediaRecord;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.WpPlayerClickListener;
@@ -208,11 +208,11 @@ public class WpDPlayerActivity extends BaseActivity implements Player.Listener, 
         AppUtils.setAppLocale(this, currentTheme);
 
         setContentView(R.layout.dvideo_player_item);
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
         // Clearing the light-bar flags makes the system icons draw light on the black bars.
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
-        getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
         backButton = findViewById(R.id.backbtn);
         videoView = findViewById(R.id.videoview);

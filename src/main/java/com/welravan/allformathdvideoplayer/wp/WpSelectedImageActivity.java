@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -22,10 +23,8 @@ import com.google.gson.reflect.TypeToken;
 import com.welravan.allformathdvideoplayer.AdManager;
 import com.welravan.allformathdvideoplayer.AnalyticsLogger;
 import com.welravan.allformathdvideoplayer.AppUtils;
-import com.welravan.allformathdvideoplayer.ContextHelper;
 import com.welravan.allformathdvideoplayer.ImagePagerAdapter;
 import com.welravan.allformathdvideoplayer.MediaRecord;
-import com.welravan.allformathdvideoplayer.PageChangeListener;
 import com.welravan.allformathdvideoplayer.R;
 import com.welravan.allformathdvideoplayer.SelectedImageClickListener;
 import com.welravan.allformathdvideoplayer.ads.App;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  * Pages through images from a list passed in as JSON, skipping .mp4 entries. Deletion goes through
  * a system MediaStore request.
  */
-public class WpSelectedImageActivity extends Activity implements PageChangeListener {
+public class WpSelectedImageActivity extends Activity implements ViewPager.OnPageChangeListener {
     /**
      * This is static, so it is shared by all instances. Each onCreate with extras replaces it.
      * Without extras the previous list remains.
@@ -103,10 +102,10 @@ public class WpSelectedImageActivity extends Activity implements PageChangeListe
         // Set content view
         setContentView(R.layout.image_activity);
 
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
-        getWindow().setNavigationBarColor(ContextHelper.getColor(this, R.color.statusbar_color_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.statusbar_color_black));
 
         backButton = findViewById(R.id.backbtn);
         deleteButton = findViewById(R.id.img_delete);

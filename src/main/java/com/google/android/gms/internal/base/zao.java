@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.welravan.allformathdvideoplayer.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-public final class zao extends ContextHelper {
+public final class zao extends ContextCompat {
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // The flags overload is used only when zan.zaa() is true. Otherwise the two-argument
