@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -29,8 +30,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * One click handler for many PvideoActivity controls; actionId picks the action, and any id
  * outside 0 to 21 falls through to the shuffle and repeat cycle. Android constants appear as raw
- * numbers: visibility 0 is VISIBLE and 8 is GONE, gravity 17 is CENTER and 80 is BOTTOM, layout
- * -1/-2 is MATCH_PARENT/WRAP_CONTENT, and Toast duration 0 is LENGTH_SHORT.
+ * numbers: layout -1/-2 is MATCH_PARENT/WRAP_CONTENT, and Toast duration 0 is LENGTH_SHORT.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
     public final int actionId;
@@ -62,7 +62,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (pvideoActivity.sleepText.getVisibility() == View.VISIBLE) {
                         Dialog dialog = new Dialog(pvideoActivity);
                         dialog.setContentView(R.layout.sleep_dis_dialog);
-                        dialog.getWindow().setGravity(17);
+                        dialog.getWindow().setGravity(Gravity.CENTER);
                         dialog.getWindow().setLayout(-1, -2);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.setCancelable(true);
@@ -73,7 +73,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     Dialog timerDialog = new Dialog(pvideoActivity);
                     timerDialog.setContentView(R.layout.sleep_dialog);
-                    timerDialog.getWindow().setGravity(17);
+                    timerDialog.getWindow().setGravity(Gravity.CENTER);
                     timerDialog.getWindow().setLayout(-1, -2);
                     timerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     timerDialog.setCancelable(true);
@@ -101,7 +101,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3:
                 Dialog speedDialog = new Dialog(pvideoActivity);
                 speedDialog.setContentView(R.layout.playback_dialog);
-                speedDialog.getWindow().setGravity(80);
+                speedDialog.getWindow().setGravity(Gravity.BOTTOM);
                 speedDialog.getWindow().setLayout(-1, -2);
                 speedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 speedDialog.setCancelable(true);
@@ -125,7 +125,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 5:
                 pvideoActivity.brightnessDialog = new Dialog(pvideoActivity);
                 pvideoActivity.brightnessDialog.setContentView(R.layout.britness_dialog);
-                pvideoActivity.brightnessDialog.getWindow().setGravity(17);
+                pvideoActivity.brightnessDialog.getWindow().setGravity(Gravity.CENTER);
                 pvideoActivity.brightnessDialog.getWindow().setLayout(-1, -2);
                 pvideoActivity.brightnessDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 pvideoActivity.brightnessDialog.setCancelable(true);
@@ -297,7 +297,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 8:
                 pvideoActivity.volumeDialog = new Dialog(pvideoActivity);
                 pvideoActivity.volumeDialog.setContentView(R.layout.volume_dialog);
-                pvideoActivity.volumeDialog.getWindow().setGravity(17);
+                pvideoActivity.volumeDialog.getWindow().setGravity(Gravity.CENTER);
                 pvideoActivity.volumeDialog.getWindow().setLayout(-1, -2);
                 pvideoActivity.volumeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 pvideoActivity.volumeDialog.setCancelable(true);

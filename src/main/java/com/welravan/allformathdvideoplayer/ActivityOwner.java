@@ -17,6 +17,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -90,9 +91,9 @@ public final class ActivityOwner implements View.OnClickListener {
         Dialog equalizerDialog = new Dialog(activity);
         activity.optionsDialog = equalizerDialog;
         equalizerDialog.setContentView(R.layout.equalizer_dialog);
-        // Gravity 80 is bottom, and layout -1, -2 is full width with wrapped height. Together with
-        // the transparent background, this pins the dialog to the bottom edge.
-        activity.optionsDialog.getWindow().setGravity(80);
+        // Layout -1, -2 is full width with wrapped height. Together with the bottom gravity and the
+        // transparent background, this pins the dialog to the bottom edge.
+        activity.optionsDialog.getWindow().setGravity(Gravity.BOTTOM);
         activity.optionsDialog.getWindow().setLayout(-1, -2);
         activity.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.optionsDialog.setCancelable(true);
@@ -634,7 +635,7 @@ public final class ActivityOwner implements View.OnClickListener {
                 Dialog equalizerDialog = new Dialog(activity);
                 activity.optionsDialog = equalizerDialog;
                 equalizerDialog.setContentView(R.layout.equalizer_dialog);
-                activity.optionsDialog.getWindow().setGravity(80);
+                activity.optionsDialog.getWindow().setGravity(Gravity.BOTTOM);
                 activity.optionsDialog.getWindow().setLayout(-1, -2);
                 activity.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 activity.optionsDialog.setCancelable(true);

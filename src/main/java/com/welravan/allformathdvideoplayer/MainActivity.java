@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -786,7 +787,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         storagePermissionDialog.setCancelable(false);
         storagePermissionDialog.getWindow().setLayout(-1, -1);
         storagePermissionDialog.setCanceledOnTouchOutside(false);
-        storagePermissionDialog.getWindow().setGravity(17);
+        storagePermissionDialog.getWindow().setGravity(Gravity.CENTER);
         storagePermissionDialog.show();
         storagePermissionDialog.setOnDismissListener(new DismissListener(1));
         LinearLayout settingsButton = storagePermissionDialog.findViewById(R.id.lay_setting);
@@ -902,7 +903,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
     }
 
     /**
-     * Bottom-anchored (gravity 80) full-screen dialog that cannot be cancelled. Its cancel and
+     * Bottom-anchored full-screen dialog that cannot be cancelled. Its cancel and
      * continue buttons map to actions 18 and 19.
      */
     public final void showWpPermissionDialog() {
@@ -913,7 +914,7 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         wpPermissionDialog.setCancelable(false);
         wpPermissionDialog.getWindow().setLayout(-1, -1);
         wpPermissionDialog.setCanceledOnTouchOutside(false);
-        wpPermissionDialog.getWindow().setGravity(80);
+        wpPermissionDialog.getWindow().setGravity(Gravity.BOTTOM);
         wpPermissionDialog.show();
         LinearLayout cancelButton = wpPermissionDialog.findViewById(R.id.btnCancel);
         TextView okButton = wpPermissionDialog.findViewById(R.id.btn_contions);

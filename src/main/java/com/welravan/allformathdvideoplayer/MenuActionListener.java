@@ -133,10 +133,9 @@ public final class MenuActionListener implements View.OnClickListener {
             break;
          }
          case 7: {
-            // Opens the start drawer (8388611 is Gravity.START). openDrawer throws
-            // IllegalArgumentException instead of ignoring the click when the layout has no drawer
-            // at this gravity.
-            activity.drawerLayout.openDrawer(8388611);
+            // Opens the start drawer. openDrawer throws IllegalArgumentException instead of ignoring
+            // the click when the layout has no drawer at this gravity.
+            activity.drawerLayout.openDrawer(Gravity.START);
             break;
          }
          case 8: {
@@ -451,7 +450,7 @@ public final class MenuActionListener implements View.OnClickListener {
                if (AppUtils.selectedItems.size() > 0) {
                   Dialog dialog = new Dialog(activity);
                   dialog.setContentView(R.layout.add_play_dialog);
-                  dialog.getWindow().setGravity(17);
+                  dialog.getWindow().setGravity(Gravity.CENTER);
                   dialog.getWindow().setLayout(-1, -2);
                   dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                   dialog.setCancelable(false);

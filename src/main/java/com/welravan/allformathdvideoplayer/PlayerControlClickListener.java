@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public final class PlayerControlClickListener
           // A sleep timer is running: offer to disable it
           Dialog dialog = new Dialog(activity);
           dialog.setContentView(R.layout.sleep_dis_dialog);
-          dialog.getWindow().setGravity(17);
+          dialog.getWindow().setGravity(Gravity.CENTER);
           dialog.getWindow().setLayout(-1, -2);
           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           dialog.setCancelable(true);
@@ -70,7 +71,7 @@ public final class PlayerControlClickListener
         {
           Dialog dialog = new Dialog(activity);
           dialog.setContentView(R.layout.sleep_dialog);
-          dialog.getWindow().setGravity(17);
+          dialog.getWindow().setGravity(Gravity.CENTER);
           dialog.getWindow().setLayout(-1, -2);
           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           dialog.setCancelable(true);
@@ -96,7 +97,7 @@ public final class PlayerControlClickListener
       {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.playback_dialog);
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
@@ -121,7 +122,7 @@ public final class PlayerControlClickListener
       {
         activity.infoDialog = new Dialog(activity);
         activity.infoDialog.setContentView(R.layout.britness_dialog);
-        activity.infoDialog.getWindow().setGravity(17);
+        activity.infoDialog.getWindow().setGravity(Gravity.CENTER);
         activity.infoDialog.getWindow().setLayout(-1, -2);
         activity.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.infoDialog.setCancelable(true);
@@ -273,7 +274,7 @@ public final class PlayerControlClickListener
       {
         activity.volumeDialog = new Dialog(activity);
         activity.volumeDialog.setContentView(R.layout.volume_dialog);
-        activity.volumeDialog.getWindow().setGravity(17);
+        activity.volumeDialog.getWindow().setGravity(Gravity.CENTER);
         activity.volumeDialog.getWindow().setLayout(-1, -2);
         activity.volumeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.volumeDialog.setCancelable(true);

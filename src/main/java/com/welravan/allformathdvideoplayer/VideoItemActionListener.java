@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,9 +62,9 @@ public final class VideoItemActionListener implements View.OnClickListener {
                 this.bottomSheet.dismiss();
                 final Dialog dialog = new Dialog(((VideoRestoreAdapter) this.item.target).activity);
                 dialog.setContentView(R.layout.restore_file_dialog);
-                // 17 is Gravity.CENTER, -1/-2 are MATCH_PARENT width and WRAP_CONTENT height, and
-                // the transparent background lets the layout's own shape show.
-                dialog.getWindow().setGravity(17);
+                // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height, and the transparent
+                // background lets the layout's own shape show.
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.getWindow().setLayout(-1, -2);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Not cancelable, so only the d_cancle or d_ok buttons close it.
@@ -78,7 +79,7 @@ public final class VideoItemActionListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 30) {
                     final Dialog deleteDialog = new Dialog(((VideoRestoreAdapter) this.item.target).activity);
                     deleteDialog.setContentView(R.layout.r_delete_dialog);
-                    deleteDialog.getWindow().setGravity(17);
+                    deleteDialog.getWindow().setGravity(Gravity.CENTER);
                     deleteDialog.getWindow().setLayout(-1, -2);
                     deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     deleteDialog.setCancelable(false);
