@@ -933,11 +933,9 @@ public class MainActivity extends OverlayActivity implements AudioManager.OnAudi
         Uri videoUri = incomingIntent.getData();
         if (videoUri != null) {
             String inMediaExternal = String.valueOf(videoUri);
-            if (inMediaExternal.contains("content://") && inMediaExternal.contains(".mp4") && sdcardPathFor(inMediaExternal) != null) {
-                String[] pathParts = inMediaExternal.split("/", 5);
-                for (String part : pathParts) {
-                }
-                this.filePath = sdcardPathFor(inMediaExternal);
+            String sdcardPath = sdcardPathFor(inMediaExternal);
+            if (inMediaExternal.contains("content://") && inMediaExternal.contains(".mp4") && sdcardPath != null) {
+                this.filePath = sdcardPath;
             } else if (inMediaExternal.contains("content://")) {
                 Cursor cursor = null;
                 String[] projection = new String[]{"_data"};
