@@ -42,11 +42,10 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence == null || charSequence.toString().isEmpty()) {
+                } else {
                     filterResultstemp.values = adapter.videoList;
                     break;
                 }
-                break;
             }
             case 1: {
                 filterResultstemp = new FilterResults();
@@ -62,11 +61,10 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence == null || charSequence.toString().isEmpty()) {
+                } else {
                     filterResultstemp.values = adapter.videoList;
                     break;
                 }
-                break;
             }
             default: {
                 filterResultstemp = new FilterResults();
@@ -84,11 +82,10 @@ public final class ListFilter extends Filter {
                     }
                     filterResultstemp.values = newList;
                     break;
-                } else if (charSequence == null || charSequence.toString().isEmpty()) {
+                } else {
                     filterResultstemp.values = mediaAdapter.host;
                     break;
                 }
-                break;
             }
         }
 
