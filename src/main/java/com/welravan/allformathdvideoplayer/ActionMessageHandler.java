@@ -32,9 +32,9 @@ public final class ActionMessageHandler implements Handler.Callback {
                     AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) this.target;
                     ArrayList songs = albumDetailFragment.songs;
                     // pendingPosition must be a valid index into songs. -1 means there is nothing to
-                    // remove.
+                    // remove. The song also leaves the copy that the sort-by-date option restores.
                     if (songs != null && songs.size() > 0 && AppUtils.pendingPosition != -1) {
-                        albumDetailFragment.songs.remove(AppUtils.pendingPosition);
+                        albumDetailFragment.songsCopy.remove(albumDetailFragment.songs.remove(AppUtils.pendingPosition));
                         albumDetailFragment.adapter.notifyDataSetChanged();
                     }
                 }
@@ -45,7 +45,7 @@ public final class ActionMessageHandler implements Handler.Callback {
                     ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this.target;
                     ArrayList songs = artistDetailFragment.songs;
                     if (songs != null && songs.size() > 0 && AppUtils.pendingPosition != -1) {
-                        artistDetailFragment.songs.remove(AppUtils.pendingPosition);
+                        artistDetailFragment.songsCopy.remove(artistDetailFragment.songs.remove(AppUtils.pendingPosition));
                         artistDetailFragment.adapter.notifyDataSetChanged();
                     }
                 }

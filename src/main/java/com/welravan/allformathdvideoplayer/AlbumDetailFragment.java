@@ -22,6 +22,7 @@ import java.util.ArrayList;
 public class AlbumDetailFragment extends Fragment {
     public SongAdapter adapter;
     public ArrayList songs = new ArrayList();
+    public ArrayList songsCopy = new ArrayList();
     public static Handler handler = new Handler();
 
     public AlbumDetailFragment() {
@@ -50,6 +51,9 @@ public class AlbumDetailFragment extends Fragment {
         } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Preconditions2.queryAudio(getActivity(), this.songs, "is_music != 0 and album_id =?", new String[]{string});
         }
+        // Snapshot taken after loading. The sort-by-date option restores this order.
+        this.songsCopy = new ArrayList();
+        this.songsCopy.addAll(this.songs);
         ((TextView) inflate.findViewById(R.id.totalSongs)).setText("Total Songs : " + this.songs.size());
         MainActivity.dShortButton.setVisibility(View.VISIBLE);
         // The static handler is replaced on every view creation, so only the latest fragment is

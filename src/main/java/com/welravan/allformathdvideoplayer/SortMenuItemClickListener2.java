@@ -47,7 +47,9 @@ public final class SortMenuItemClickListener2 implements PopupMenu.OnMenuItemCli
             }
         } else if (menuItem.getItemId() == R.id.menu_sort_by_date) {
             if (sortMenuClickListener.fragment.songs != null && sortMenuClickListener.fragment.songs.size() > 0) {
-                // The date option does not sort. It rebinds the list in its current order.
+                // Refills a fresh list from songsCopy, the newest-first order as loaded.
+                sortMenuClickListener.fragment.songs = new ArrayList();
+                sortMenuClickListener.fragment.songs.addAll(sortMenuClickListener.fragment.songsCopy);
                 sortMenuClickListener.fragment.adapter = new SongAdapter(sortMenuClickListener.fragment.getActivity(), sortMenuClickListener.fragment.songs);
                 AppUtils.songAdapter = sortMenuClickListener.fragment.adapter;
                 sortMenuClickListener.recyclerView.setAdapter(sortMenuClickListener.fragment.adapter);

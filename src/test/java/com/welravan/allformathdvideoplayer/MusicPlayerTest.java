@@ -170,7 +170,8 @@ public class MusicPlayerTest {
         return new HashSet<>(Arrays.asList(texts));
     }
 
-    /** The tabs list the songs, the albums and the artists; albums and artists open their songs. */
+    /** The tabs list the songs, the albums and the artists; albums and artists open their songs,
+     *  which an album sorts. */
     @Test
     public void browseSongsAlbumsAndArtists() {
         openMusic();
@@ -180,7 +181,15 @@ public class MusicPlayerTest {
 
         tapRow(page(1), R.id.albumName, "First");
         assertEquals("Total Songs : 2", shown(R.id.totalSongs));
-        assertEquals(set("Morning", "Noon"), new HashSet<>(rowTexts((RecyclerView) host.find(R.id.recyclerView), R.id.songName)));
+        RecyclerView albumSongs = (RecyclerView) host.find(R.id.recyclerView);
+        assertEquals("newest first", Arrays.asList("Morning", "Noon"), rowTexts(albumSongs, R.id.songName));
+        // Z to A sorts the list in place; the date option brings back the newest-first order.
+        host.tap(R.id.d_short);
+        host.tapMenuItem(R.id.menu_sort_by_za);
+        assertEquals(Arrays.asList("Noon", "Morning"), rowTexts(albumSongs, R.id.songName));
+        host.tap(R.id.d_short);
+        host.tapMenuItem(R.id.menu_sort_by_date);
+        assertEquals(Arrays.asList("Morning", "Noon"), rowTexts(albumSongs, R.id.songName));
 
         host.back();
         tapRow(page(2), R.id.artistName, "Bob");
@@ -316,7 +325,7 @@ public class MusicPlayerTest {
         assertEquals(set("Morning", "Noon"), new HashSet<>(rowTexts(page(0), R.id.songName)));
     }
 
-    /** On an album page: the deleted song leaves that page's list. */
+    /** On an album page: the deleted song leaves that page's list, in every order. */
     @Test
     public void deleteSongFromAlbumPage() {
         openMusic();
@@ -328,6 +337,10 @@ public class MusicPlayerTest {
         store.confirmDelete();
         host.answerIntentSender(Activity.RESULT_OK);
         host.idle(1000);
+        assertEquals(Arrays.asList("Morning"), rowTexts(albumSongs, R.id.songName));
+        // The date order is restored without the deleted song.
+        host.tap(R.id.d_short);
+        host.tapMenuItem(R.id.menu_sort_by_date);
         assertEquals(Arrays.asList("Morning"), rowTexts(albumSongs, R.id.songName));
     }
 
