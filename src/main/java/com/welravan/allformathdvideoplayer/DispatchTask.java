@@ -203,8 +203,7 @@ public final class DispatchTask implements ListenerSet.Event, ListenerSet.Iterat
                             message = StreamConnection.readErrorMessage(connection.getErrorStream());
                         }
                         ErrorCode errorCode = ErrorCode.UNKNOWN;
-                        new ServerException(responseCode, message, 0);
-                        streamConnection.notifyError();
+                        streamConnection.notifyError(new ServerException(responseCode, message, 0));
                     } else {
                         // This is reached for retryable outcomes and for 200 once listening
                         // returns.
